@@ -1,0 +1,7 @@
+package androidx.camera.core.imagecapture;
+
+/**
+ * Declares no members.
+ */
+public interface g_2 {
+}

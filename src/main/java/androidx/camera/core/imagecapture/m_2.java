@@ -1,0 +1,7 @@
+package androidx.camera.core.imagecapture;
+
+/**
+ * Declares no members.
+ */
+interface m_2 {
+}

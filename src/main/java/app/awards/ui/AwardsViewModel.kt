@@ -1,0 +1,126 @@
+package app.awards.ui
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.viewModelScope
+import com.zalnelor.fireflybookdiary.data.awards.AwardsCatalog
+import com.zalnelor.fireflybookdiary.data.awards.AwardsRepository
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+class AwardsViewModel(application: Application) : AndroidViewModel(application) {
+    private val repository = AwardsRepository(application)
+    private val _uiState = MutableStateFlow(
+        AwardsUiState(
+            true, null, emptyList(), emptyMap(), emptyMap(), null, null, emptyList(), emptyList(), false, null,
+            false, false, null, "forming", emptyList(), emptyMap(), "all", null, null, 0, false, false, null,
+            emptyMap(), emptyMap(), null, null, null, null, null, null, false, false, false, "email", "", false,
+            false, false, false, null, null
+        )
+    )
+    val uiState: StateFlow<AwardsUiState> = _uiState.asStateFlow()
+
+    init {
+        loadAwards()
+    }
+
+    suspend fun applyCatalog(catalog: AwardsCatalog?, isArchive: Boolean) {
+        // Only catalog-derived fields are cleared; votes, eligibility, archive flags and raffle
+        // state keep their previous values.
+        if (catalog == null) {
+            _uiState.update {
+                it.copy(
+                    season = null,
+                    categories = emptyList(),
+                    nomineesByCategory = emptyMap(),
+                    resultsByNominee = emptyMap(),
+                    resultsSummary = null,
+                    publicRaffleResult = null,
+                    publicRafflePrizes = emptyList(),
+                    activeCategoryId = null
+                )
+            }
+            return
+        }
+        val firstCategoryId = catalog.categories.firstOrNull()?.id
+        val minAppVersionCode = catalog.season.minAppVersionCode
+        // The season needs a newer build than this one (version code 308).
+        val updateRequired = minAppVersionCode != null && 308L < minAppVersionCode
+        // Own votes are only fetched for a current season that has reached voting.
+        val me = if (
+            isArchive ||
+            catalog.season.status !in listOf("voting", "voting_closed", "published") ||
+            updateRequired
+        ) {
+            null
+        } else {
+            // A failed own-votes request is swallowed, so eligibility and votingOpen become null,
+            // the drafts are empty and no raffle status is fetched.
+            runCatching { repository.loadMyVotes(catalog.season.id) }.getOrNull()
+        }
+        // One entry per category; if a category appears twice, the later vote wins.
+        val myVotes = (me?.votes ?: emptyList()).associate { it.categoryId to it.nomineeId }
+        // Drafts and confirmed votes start out equal. When an update is required, eligibility is
+        // forced to false with reason "app_update_required", whatever the server reported.
+        _uiState.update {
+            it.copy(
+                season = catalog.season,
+                categories = catalog.categories,
+                nomineesByCategory = catalog.nomineesByCategory,
+                resultsByNominee = catalog.results.associateBy { result -> result.nomineeId },
+                resultsSummary = catalog.resultsSummary,
+                publicRaffleResult = catalog.publicRaffleResult,
+                publicRafflePrizes = catalog.publicRafflePrizes,
+                isArchiveView = isArchive,
+                archiveSeasonId = if (isArchive) catalog.season.id else null,
+                activeCategoryId = firstCategoryId,
+                draftVoteIds = myVotes,
+                confirmedVoteIds = myVotes,
+                eligibleToVote = if (updateRequired) false else me?.eligible,
+                eligibilityReason = if (updateRequired) "app_update_required" else me?.eligibilityReason,
+                votingOpen = me?.votingOpen
+            )
+        }
+        // Raffle status is only checked once the user has voted in the current season.
+        if (isArchive || myVotes.isEmpty()) return
+        loadRaffleStatus(catalog.season.id, false)
+    }
+
+    suspend fun loadRaffleStatus(seasonId: String, promptEntry: Boolean) {
+        _uiState.update { it.copy(isRaffleLoading = true, raffleError = null) }
+        runCatching { repository.loadRaffleStatus(seasonId) }
+            .onSuccess { status ->
+                _uiState.update {
+                    // The entry form opens only when asked for and no entry exists; contact input
+                    // is reset on every successful load.
+                    it.copy(
+                        raffleStatus = status,
+                        isRaffleLoading = false,
+                        showRaffleEntryForm = status?.entry == null && promptEntry,
+                        isRaffleSubmitting = false,
+                        raffleContactValue = "",
+                        raffleContactInvalid = false,
+                        raffleError = null
+                    )
+                }
+            }
+            .onFailure {
+                // On failure the previous raffleStatus stays in place.
+                _uiState.update { it.copy(isRaffleLoading = false, raffleError = RaffleError.LOAD_FAILED) }
+            }
+    }
+
+    fun loadAwards() {
+        viewModelScope.launch {
+            _uiState.update { it.copy(isLoading = true) }
+            // A failed catalog load yields null, which clears the season data.
+            val catalog = runCatching { repository.loadCatalog() }.getOrNull()
+            applyCatalog(catalog, false)
+            // Loading ends only after applyCatalog returns, including any raffle status fetch.
+            _uiState.update { it.copy(isLoading = false) }
+        }
+    }
+}

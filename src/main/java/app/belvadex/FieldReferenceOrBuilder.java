@@ -1,0 +1,4 @@
+package app.belvadex;
+
+public interface FieldReferenceOrBuilder extends
+    com.google.protobuf.MessageLiteOrBuilder {}

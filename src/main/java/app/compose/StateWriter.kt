@@ -1,0 +1,9 @@
+package app.compose
+
+interface StateWriter {
+    fun writeValue(value: Any?)
+
+    fun writeRecord(themeTypeRecord: TrackedRecord, value: Any?): WriteResult
+
+    fun finishWrite(effectName: TrackedRecord)
+}

@@ -1,0 +1,9 @@
+package app.export;
+
+/**
+ * Reordering these constants changes their ordinal() values and compareTo order.
+ */
+public enum ExportDestination {
+    HOME,
+    OTHER_EXPORTS
+}

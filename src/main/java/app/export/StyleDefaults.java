@@ -1,0 +1,48 @@
+package app.export;
+
+import text.TextAlignment;
+
+/**
+ * Pairs a text alignment with an accent style; the accent is kept in the field named frameStyle.
+ */
+public final class StyleDefaults {
+    public final AccentStyle frameStyle;
+    public final TextAlignment textAlignment;
+
+    public StyleDefaults(TextAlignment textAlignment, AccentStyle accentStyle) {
+        this.textAlignment = textAlignment;
+        this.frameStyle = accentStyle;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof StyleDefaults)) {
+            return false;
+        }
+        StyleDefaults styleDefaults = (StyleDefaults) obj;
+        // Both fields are compared with ==, so equality needs the very same alignment and style
+        // values.
+        if (this.textAlignment == styleDefaults.textAlignment && this.frameStyle == styleDefaults.frameStyle) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public int hashCode() {
+        // Mixes in CalendarTitleContent.CENTER and Alignment.RIGHT, which are the same for every
+        // instance, so equal objects still hash alike. A null field throws NullPointerException
+        // here.
+        return (((((this.textAlignment.hashCode() * 31) + CalendarTitleContent.CENTER.hashCode()) * 31) + this.frameStyle.hashCode()) * 31) + Alignment.RIGHT.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        // Prints the name QuoteStudioAdvancedDefaults with fixed textPosition and coverPosition
+        // values around the two stored fields.
+        return "QuoteStudioAdvancedDefaults(textAlignment=" + this.textAlignment + ", textPosition=" + CalendarTitleContent.CENTER + ", frameStyle=" + this.frameStyle + ", coverPosition=" + Alignment.RIGHT + ")";
+    }
+}

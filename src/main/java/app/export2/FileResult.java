@@ -1,0 +1,35 @@
+package app.export2;
+
+import java.io.File;
+
+/**
+ * Value holder whose equality and hash depend only on the wrapped file.
+ */
+public final class FileResult {
+
+    public final File file;
+
+    public FileResult(File file) {
+        this.file = file;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        // Identical references are equal; otherwise only another FileResult with an equal file is.
+        if (this != other) {
+            return (other instanceof FileResult) && this.file.equals(((FileResult) other).file);
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        int result = this.file.hashCode();
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        return "Result(file=" + this.file + ")";
+    }
+}

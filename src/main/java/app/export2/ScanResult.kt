@@ -1,0 +1,11 @@
+package app.export2
+
+import java.io.File
+
+/**
+ * Pairs a directory with an untyped list; callers must cast elements.
+ */
+data class Result(
+    val dir: File,
+    val files: List<*>,
+)

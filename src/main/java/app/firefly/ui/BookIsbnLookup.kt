@@ -1,0 +1,81 @@
+package app.firefly.ui
+
+import android.support.v4.media.session.MediaIcons
+import com.zalnelor.fireflybookdiary.network.OpenLibraryDoc
+import com.zalnelor.fireflybookdiary.network.RetrofitClient
+
+class BookIsbnLookup(
+    private val mode: Int,
+    private val isbn: String,
+) {
+    /**
+     * Any exception yields null, the same as no match.
+     */
+    suspend operator fun invoke(): Any? =
+        when (mode) {
+            0 -> {
+                try {
+                    searchGoogle()
+                } catch (_: Exception) {
+                    null
+                }
+            }
+
+            else -> {
+                try {
+                    searchOpenLibrary()
+                } catch (_: Exception) {
+                    null
+                }
+            }
+        }
+
+    private suspend fun searchGoogle(): Any? {
+        val apiKey =
+            "YOUR_GOOGLE_BOOKS_API_KEY".takeIf { it.isNotBlank() }
+        val googleApi = RetrofitClient.googleApi
+        // The first query is restricted to the "uk" language.
+        var books = googleApi.searchBooks("isbn:$isbn", apiKey, "uk")
+        var items = books.items
+        if (items.isNullOrEmpty()) {
+            // Retry without the language restriction
+            books = RetrofitClient.googleApi.searchBooks("isbn:$isbn", apiKey, null)
+            items = books.items
+        }
+        // Returns null when neither query produced an item.
+        return items?.firstOrNull()?.volumeInfo
+    }
+
+    private suspend fun searchOpenLibrary(): OpenLibraryDoc? {
+        val api = RetrofitClient.openLibraryApi
+        val docs = api.searchBook(isbn)
+        val first = docs.docs?.firstOrNull()
+        if (first != null) {
+            return first
+        }
+
+        // The detail endpoint answers with a map keyed by this same "ISBN:" string.
+        val key = "ISBN:$isbn"
+        val detailApi = RetrofitClient.openLibraryApi
+        val responses = detailApi.getBookData(key)
+        val entry = responses[key] ?: return null
+        // Name lists that become empty after dropping null names are stored as null. The year
+        // takes the first four characters of publish_date and becomes null unless they parse as a
+        // number. The cover prefers large, then medium, then small.
+        return OpenLibraryDoc(
+            entry.title,
+            entry.authors
+                ?.mapNotNull { it.name }
+                ?.takeIf { it.isNotEmpty() },
+            MediaIcons.isbnVariants(isbn),
+            null,
+            entry.number_of_pages,
+            entry.publishers
+                ?.mapNotNull { it.name }
+                ?.takeIf { it.isNotEmpty() },
+            entry.publish_date?.take(4)?.toIntOrNull(),
+            null,
+            entry.cover?.large ?: entry.cover?.medium ?: entry.cover?.small,
+        )
+    }
+}

@@ -1,0 +1,29 @@
+package app.firefly.ui
+
+import android.content.Context
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import com.zalnelor.fireflybookdiary.data.BookDatabase
+import com.zalnelor.fireflybookdiary.data.cards.PlayerProfile
+
+/** Grants a challenge's combination reward and records the challenge as rewarded. */
+private class GrantRewardsJob(
+    private val context: Context,
+    private val challenge: WeeklyChallengeUiModel,
+    private val rewardedChallengeIds: SnapshotStateList<String>,
+) {
+    suspend fun run() {
+        val challengeKey = challenge.challengeId
+        val db = BookDatabase.getDatabase(context)
+        // Runs before the grant so a player profile exists when the tickets are granted.
+        db.playerProfileDao().insertIfAbsent(PlayerProfile())
+        db.playerProfileDao().grantCombinationReward(
+            challenge.saveTickets,
+            challenge.poseTickets
+        )
+        // The contains check keeps each challenge id in the list once. The grant above runs on
+        // every call.
+        if (!rewardedChallengeIds.contains(challengeKey)) {
+            rewardedChallengeIds.add(challengeKey)
+        }
+    }
+}

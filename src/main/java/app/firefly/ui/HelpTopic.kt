@@ -1,0 +1,12 @@
+package app.firefly.ui
+
+import app.icons.IconResource
+
+/**
+ * One help entry: an icon with its title and body text.
+ */
+data class HelpTopic(
+    val icon: IconResource,
+    val title: String,
+    val text: String
+)

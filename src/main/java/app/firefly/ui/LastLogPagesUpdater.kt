@@ -1,0 +1,25 @@
+package app.firefly.ui
+
+import com.zalnelor.fireflybookdiary.data.BookDao
+import com.zalnelor.fireflybookdiary.data.ReadingLog
+
+class LastLogPagesUpdater(
+    private val viewModel: BookViewModel,
+    private val bookId: Int,
+    private val pageCount: Int,
+    private val pagesRead: Int,
+) {
+    suspend fun updateLastLogPages() {
+        try {
+            val lastLog: ReadingLog? = viewModel.bookDao.getLastLogForBook(bookId)
+            // If the book has no log, nothing is written and refresh is skipped.
+            if (lastLog != null) {
+                val remaining = pageCount - pagesRead
+                val dao: BookDao = viewModel.bookDao
+                // Clamped at zero: 300 pages with 320 read stores 0, not -20.
+                dao.updateLogPages(lastLog.id, if (remaining < 0) 0 else remaining)
+                viewModel.refresh()
+            }
+        } catch (e: Exception) { e.printStackTrace() }
+    }
+}

@@ -1,0 +1,135 @@
+package app.firefly.ui
+
+import android.util.Log
+import com.zalnelor.fireflybookdiary.data.ReadingLog
+import com.zalnelor.fireflybookdiary.data.ReadingProgressKind
+import com.zalnelor.fireflybookdiary.data.ReadingSession
+import com.zalnelor.fireflybookdiary.data.importer.LibraryCsvImporter
+import com.zalnelor.fireflybookdiary.data.importer.LibraryImportDataPolicy
+import com.zalnelor.fireflybookdiary.data.importer.LibraryImportSelection
+import com.zalnelor.fireflybookdiary.data.importer.LibraryImportState
+import kotlin.math.round
+
+/** Runs a library (CSV) import and publishes its progress. */
+class LibraryImportJob(
+    private val importSelection: LibraryImportSelection,
+    private val candidateList: List<LibraryCsvImporter.ImportCandidate>,
+    private val savedViewModel: BookViewModel,
+) {
+    suspend fun run() {
+        // Duplicates are counted as skipped only when they are filtered out. When they are
+        // imported as separate books, this is 0.
+        val duplicates = if (!importSelection.importDuplicatesAsSeparate) candidateList.count { it.isDuplicate } else 0
+        val candidates = if (!importSelection.importDuplicatesAsSeparate) candidateList.filter { !it.isDuplicate } else candidateList
+        val total = candidates.size
+        savedViewModel.importState.value = LibraryImportState.Importing(0, total)
+        var imported = 0; var failed = 0; var sessionsImported = 0; val firstErrs = mutableListOf<String>()
+        for (c in candidates) {
+            // Cancellation is checked only between books, so a book already being inserted
+            // finishes, and books imported before the stop are kept.
+            if (savedViewModel.importCancelled) break
+            val prepared = LibraryImportDataPolicy.prepare(c, importSelection)
+            val cc = prepared.candidate
+            val book = LibraryCsvImporter.toBook(cc)
+            // Declared outside runCatching so the failure handler can see whether a row was
+            // already inserted and must be removed.
+            var insertedId = 0L
+            var sessionCount = 0
+            val result = runCatching {
+                insertedId = savedViewModel.bookDao.insertBook(book)
+                // A non-positive row id counts as a failed insert. Throwing inside runCatching
+                // sends it through the same rollback and failure counting.
+                if (insertedId <= 0L) throw IllegalStateException("import_book_insert_failed")
+                val bookId = insertedId.toInt()
+                if (prepared.readingHistory.isNotEmpty()) {
+                    // One ReadingSession per historical reading event.
+                    val sessions = prepared.readingHistory.map { event ->
+                        val kind = ReadingProgressKind.from(event.progressKind)
+                        val startValue = event.startProgressValue ?: event.startPage.toDouble()
+                        val endValue = event.endProgressValue ?: event.endPage.toDouble()
+                        val pageStart = if (kind == ReadingProgressKind.PAGE)
+                            startValue.toInt().coerceAtLeast(0) else 0
+                        val pageEnd = if (kind == ReadingProgressKind.PAGE)
+                            // Page ranges never run backwards. A start of 120 with an end of 100
+                            // is stored as 120 to 120. Non-page kinds store 0 for both.
+                            endValue.toInt().coerceAtLeast(pageStart) else 0
+                        ReadingSession(
+                            bookId = bookId,
+                            startTimestamp = event.startedAtMillis,
+                            endTimestamp = event.startedAtMillis + event.durationSeconds * 1000L,
+                            startPage = pageStart,
+                            endPage = pageEnd,
+                            bookType = event.bookFormat ?: cc.bookType,
+                            progressKind = kind.name,
+                            startProgressValue = startValue,
+                            endProgressValue = endValue,
+                            durationSeconds = event.durationSeconds,
+                            workId = event.workId ?: cc.workId,
+                            editionId = event.editionId ?: cc.editionId,
+                            statusId = "FINISHED",
+                            createdAt = event.startedAtMillis,
+                            updatedAt = event.startedAtMillis + event.durationSeconds * 1000L,
+                        )
+                    }
+                    // One ReadingLog per historical reading event, stamped at the end of the event.
+                    val logs = prepared.readingHistory.map { event ->
+                        val kind = ReadingProgressKind.from(event.progressKind)
+                        val startValue = event.startProgressValue ?: event.startPage.toDouble()
+                        val endValue = event.endProgressValue ?: event.endPage.toDouble()
+                        val pagesRead = if (kind == ReadingProgressKind.PAGE)
+                            // The value difference is rounded and floored at zero. A start of 10.4
+                            // and an end of 20.6 gives 10 pages.
+                            round(endValue - startValue).toInt().coerceAtLeast(0) else 0
+                        ReadingLog(
+                            bookId = bookId,
+                            timestamp = event.startedAtMillis + event.durationSeconds * 1000L,
+                            pagesRead = pagesRead,
+                            durationSeconds = event.durationSeconds,
+                            bookType = event.bookFormat ?: cc.bookType,
+                            progressKind = kind.name,
+                            startProgressValue = startValue,
+                            endProgressValue = endValue,
+                            sessionNote = event.sessionNote,
+                            sessionMood = event.sessionMood,
+                            sessionTimeOfDay = event.sessionTimeOfDay,
+                            sessionPlace = event.sessionPlace,
+                            sessionRemembered = event.sessionRemembered,
+                            sessionFavoriteMoment = event.sessionFavoriteMoment,
+                            workId = event.workId ?: cc.workId,
+                            editionId = event.editionId ?: cc.editionId,
+                        )
+                    }
+                    if (sessions.isNotEmpty()) savedViewModel.bookDao.insertReadingSessions(sessions)
+                    if (logs.isNotEmpty()) savedViewModel.bookDao.insertLogs(logs)
+                    // This is set only after both inserts return, so a failure never adds sessions
+                    // to the imported total.
+                    sessionCount = sessions.size
+                }
+                savedViewModel.refreshImportedBook(book.copy(id = bookId))
+            }
+            result.exceptionOrNull()?.let { t ->
+                // Roll back a book that was inserted before the failure.
+                if (insertedId > 0L) {
+                    // Wrapped in its own runCatching so a failing delete cannot replace the
+                    // original error being logged.
+                    runCatching { savedViewModel.bookDao.deleteBook(book.copy(id = insertedId.toInt())) }
+                }
+                Log.e("BookViewModel", "Library import failed for ${c.title}", t)
+            }
+            if (result.isSuccess) {
+                imported++; sessionsImported += sessionCount
+            } else {
+                failed++; firstErrs += c.title
+            }
+            val onFire = imported + failed
+            // Progress is published every fifth book and on the last one. With 12 candidates the
+            // updates show 5, 10 and 12.
+            if (onFire % 5 == 0 || onFire == total) {
+                savedViewModel.importState.value = LibraryImportState.Importing(onFire, total)
+            }
+        }
+        // The summary keeps at most the first 20 failed titles.
+        savedViewModel.importState.value = LibraryImportState.Done(imported, 0, duplicates, failed, sessionsImported, firstErrs.take(20), savedViewModel.importCancelled)
+        savedViewModel.importJob = null
+    }
+}

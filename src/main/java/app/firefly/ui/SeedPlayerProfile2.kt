@@ -1,0 +1,23 @@
+package app.firefly.ui
+
+import android.content.Context
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import com.zalnelor.fireflybookdiary.data.BookDatabase
+import com.zalnelor.fireflybookdiary.data.cards.PlayerProfile
+
+class SeedPlayerProfile2 (private val context: Context, private val request: WeeklyChallengeUiModel, private val seenKeys: SnapshotStateList<String>) {
+    suspend fun run() {
+        val id = request.challengeId
+
+            // The profile row is inserted first so the reward has a profile to update.
+            val db = BookDatabase.getDatabase(context)
+            // Гарантируем наличие профиля
+            db.playerProfileDao().insertIfAbsent(PlayerProfile())
+            // Начисляем награды сразу за комбинацию
+            db.playerProfileDao().grantCombinationReward(request.xpReward, request.dustReward)
+            // The reward is granted on every call, and seenKeys only keeps the id from being added
+            // twice.
+            if (!seenKeys.contains(id)) {seenKeys.add(id)}
+
+    }
+}

@@ -1,0 +1,41 @@
+package app.firefly.ui;
+
+import app.compose.MutableStateValue;
+import app.functions.Function0;
+import app.results.Unit;
+import com.zalnelor.fireflybookdiary.data.ManualShelf;
+
+/**
+ * Writes the shelf captured at construction into state, whatever the type. Repeated calls write
+ * the same shelf again.
+ */
+public final class ShelfSelectAction implements Function0 {
+    public final int type;
+    public final ManualShelf selectedShelf;
+    public final MutableStateValue state;
+
+    public ShelfSelectAction(ManualShelf shelf, MutableStateValue state, int i) {
+        this.type = i;
+        this.selectedShelf = shelf;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.type) {
+            case 0:
+                {
+                    ManualShelf shelf = this.selectedShelf;
+                    this.state.setValue(shelf);
+                    break;
+                }
+            default:
+                {
+                    ManualShelf shelf = this.selectedShelf;
+                    this.state.setValue(shelf);
+                    break;
+                }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,13 @@
+package app.firefly.ui;
+
+/**
+ * Sort choices. Reordering the constants changes their ordinal() values.
+ */
+public enum SortMode {
+    NEWEST,
+    OLDEST,
+    BOOK;
+
+    SortMode() {
+    }
+}

@@ -1,0 +1,68 @@
+package app.firefly.ui
+
+/**
+ * Submits a book review to the reader server and stores the resulting publish state for the book.
+ */
+internal class SubmitReviewCoroutine private constructor() {
+    suspend operator fun invoke(
+        viewModel: BookViewModel,
+        isbn: String,
+        title: String,
+        review: String,
+        rating: Int,
+        bookId: Int,
+        current: BookCommunityPublishState,
+    ) {
+        // The time is taken before the network call, so startedAtMs includes the submit's own
+        // duration.
+        val startedAt = System.currentTimeMillis()
+        // A rating of zero or below is sent as null, meaning no rating.
+        val success = viewModel.readerRepo.submitReview(
+            isbn,
+            title,
+            review,
+            viewModel.readerToken(),
+            if (rating > 0) rating else null,
+            true,
+            null,
+        )
+        if (success) {
+            val curState = viewModel.communityPublishByBook.value
+            // A new map is assigned rather than the old one being mutated, so observers of the
+            // state see a change.
+            viewModel.communityPublishByBook.value = curState.toMutableMap().also {
+                // The publishedReviewId is carried over from current, and any earlier error is
+                // cleared.
+                it[bookId] = BookCommunityPublishState(
+                    isPublishing = true,
+                    startedAtMs = startedAt,
+                    publishedReviewId = current.publishedReviewId,
+                    errorMessage = null,
+                )
+            }
+            viewModel.handleReviewSubmitted(title, bookId, isbn, true)
+        } else {
+            val curState = viewModel.communityPublishByBook.value
+            viewModel.communityPublishByBook.value = curState.toMutableMap().also {
+                // On failure every other field of current is kept, and the "publish_failed" key is
+                // stored as the error.
+                it[bookId] = current.copy(
+                    isPublishing = false,
+                    errorMessage = "publish_failed",
+                )
+            }
+        }
+    }
+
+    companion object {
+        suspend operator fun invoke(
+            viewModel: BookViewModel,
+            isbn: String,
+            title: String,
+            review: String,
+            rating: Int,
+            bookId: Int,
+            reviewState: BookCommunityPublishState,
+        ) = SubmitReviewCoroutine()(viewModel, isbn, title, review, rating, bookId, reviewState)
+    }
+}

@@ -1,0 +1,6 @@
+package app.firefly.ui;
+
+/**
+ * Declares no members; subclasses share only this type.
+ */
+public abstract class UiStateBase {}

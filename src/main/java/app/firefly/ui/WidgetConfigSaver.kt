@@ -1,0 +1,17 @@
+package app.firefly.ui
+
+import com.zalnelor.fireflybookdiary.data.DashboardWidgetConfig
+
+class WidgetConfigSaver(
+    private val mode: Int,
+    private val repository: BookViewModel,
+    private val widgetConfig: ArrayList<DashboardWidgetConfig>,
+) {
+    /**
+     * The whole list is written in one call; mode is never read.
+     */
+    suspend fun run() {
+        // Every mode saves the same configuration.
+        repository.userPreferences.saveDashboardWidgetConfig(widgetConfig)
+    }
+}

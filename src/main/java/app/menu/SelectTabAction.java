@@ -1,0 +1,40 @@
+package app.menu;
+
+import app.compose.MutableStateValue;
+
+import app.core.Unit;
+
+import app.functions.Function0;
+
+import app.theme.ThemeStyle;
+
+public final class SelectTabAction implements Function0 {
+    public final int kind;
+    public final ThemeStyle tab;
+    public final MutableStateValue state;
+
+    /**
+     * kind comes last in the arguments.
+     */
+    public SelectTabAction(ThemeStyle themeStyle, MutableStateValue mutableStateValue, int kind) {
+        this.kind = kind;
+        this.tab = themeStyle;
+        this.state = mutableStateValue;
+    }
+
+    @Override // app.functions.Function0
+    public final Object invoke() {
+        // Both kinds write the same tab to the state, so kind has no effect on the outcome.
+        switch (this.kind) {
+            case 0:
+                ThemeStyle themeStyle = this.tab;
+                this.state.setValue(themeStyle);
+                break;
+            default:
+                ThemeStyle themeStyle2 = this.tab;
+                this.state.setValue(themeStyle2);
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

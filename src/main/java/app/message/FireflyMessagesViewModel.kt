@@ -1,0 +1,138 @@
+package app.message
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.viewModelScope
+import com.zalnelor.fireflybookdiary.data.messages.FireflyMessagesRepository
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import java.util.Locale
+
+class FireflyMessagesViewModel(application: Application) : AndroidViewModel(application) {
+    private val repository = FireflyMessagesRepository(application)
+
+    /**
+     * Stored id sets are read once at construction; messages stay empty until loadMessages
+     * succeeds.
+     */
+    private val state = MutableStateFlow(
+        FireflyMessagesUiState(
+            isLoading = false,
+            messages = emptyList(),
+            readIds = repository.readIds(),
+            archivedIds = repository.archivedIds(),
+            deletedIds = repository.deletedIds(),
+            dismissedDialogIds = repository.dismissedDialogIds(),
+            homeDismissedUntil = emptyMap(),
+            error = false,
+            loadedForCalendarPro = null,
+            loadedLocaleTag = null
+        )
+    )
+    val uiState: StateFlow<FireflyMessagesUiState> = state.asStateFlow()
+
+    fun loadMessages(forCalendarPro: Boolean, force: Boolean) {
+        val current = state.value
+        val localeTag = Locale.getDefault().toLanguageTag()
+        // A load already running wins; this call is dropped, even when force is set.
+        if (current.isLoading) return
+        // A cached list is reused only for the same flavor and locale; an empty list always
+        // refetches.
+        if (!force &&
+            current.loadedForCalendarPro == forCalendarPro &&
+            current.loadedLocaleTag == localeTag &&
+            current.messages.isNotEmpty()
+        ) return
+
+        viewModelScope.launch {
+            state.update {
+                it.copy(
+                    isLoading = true,
+                    error = false
+                )
+            }
+            runCatching {
+                repository.loadMessages(localeTag = localeTag, forCalendarPro = forCalendarPro)
+            }.onSuccess { messages ->
+                state.update {
+                    it.copy(
+                        isLoading = false,
+                        messages = messages,
+                        error = false,
+                        loadedForCalendarPro = forCalendarPro,
+                        loadedLocaleTag = localeTag
+                    )
+                }
+            }.onFailure {
+                state.update {
+                    it.copy(
+                        isLoading = false,
+                        error = true,
+                        loadedForCalendarPro = forCalendarPro,
+                        loadedLocaleTag = localeTag
+                    )
+                }
+            }
+        }
+    }
+
+    fun markRead(id: Long) {
+        repository.markRead(id)
+        state.update { current -> current.copy(readIds = current.readIds + id) }
+    }
+
+    fun markUnread(id: Long) {
+        repository.markUnread(id)
+        state.update { current -> current.copy(readIds = current.readIds - id) }
+    }
+
+    fun archiveMessage(id: Long) {
+        // An id missing from the loaded list is still archived; only a known non-archivable
+        // message is refused.
+        val message = state.value.messages.firstOrNull { it.id == id }
+        if (message != null && !message.archivable) return
+        repository.archive(id)
+        // Archiving also counts as reading, so unreadCount drops.
+        state.update { current ->
+            current.copy(
+                archivedIds = current.archivedIds + id,
+                readIds = current.readIds + id
+            )
+        }
+    }
+
+    fun restoreMessage(id: Long) {
+        repository.restore(id)
+        state.update { current -> current.copy(archivedIds = current.archivedIds - id) }
+    }
+
+    /**
+     * Deletion takes the id out of archivedIds, so it won't linger in the archive view.
+     */
+    fun deleteMessage(id: Long) {
+        repository.delete(id)
+        state.update { current ->
+            current.copy(
+                archivedIds = current.archivedIds - id,
+                deletedIds = current.deletedIds + id
+            )
+        }
+    }
+
+    /**
+     * Dismissal is stored as read too, in the repository and in state, so the badge updates.
+     */
+    fun dismissDialogMessage(id: Long) {
+        repository.dismissDialog(id)
+        repository.markRead(id)
+        state.update { current ->
+            current.copy(
+                dismissedDialogIds = current.dismissedDialogIds + id,
+                readIds = current.readIds + id
+            )
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.stats.ui
+
+/**
+ * Localized text for statistics exports. Formats and book progress are labelled per item through
+ * these functions.
+ */
+data class Labels(
+    val overviewSection: String,
+    val activitySection: String,
+    val genresSection: String,
+    val authorsSection: String,
+    val formatsSection: String,
+    val booksSection: String,
+    val completedBooks: String,
+    val readingProgress: String,
+    val readingTime: String,
+    val activeDays: String,
+    val sessions: String,
+    val averageRating: String,
+    val currentStreak: String,
+    val bestStreak: String,
+    val books: String,
+    val minutes: String,
+    val unknown: String,
+    val formatName: (BookFormat) -> String,
+    val progressText: (StatisticsExportBook) -> String,
+)

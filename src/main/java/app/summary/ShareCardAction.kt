@@ -1,0 +1,70 @@
+package app.summary
+
+import android.content.Context
+import androidx.compose.runtime.MutableState
+import com.zalnelor.fireflybookdiary.data.pro.ShareExportCapability
+import com.zalnelor.fireflybookdiary.data.pro.ShareExportEntitlementState
+import com.zalnelor.fireflybookdiary.data.summary.ReadingSummaryPeriod
+import com.zalnelor.fireflybookdiary.shareengine.export.ExportFileStore
+import com.zalnelor.fireflybookdiary.shareengine.export.SystemShareGateway
+import com.zalnelor.fireflybookdiary.shareengine.model.ShareComposition
+import com.zalnelor.fireflybookdiary.shareengine.renderer.ShareRenderPipeline
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * Click handler for the monthly share button. It implements () -> Unit so it can be passed
+ * straight to onClick.
+ */
+class ShareCardAction(
+
+    val entitlementState: ShareExportEntitlementState,
+
+    val scope: CoroutineScope,
+
+    val proDialogShown: MutableState<Boolean>,
+
+    val exportRunning: MutableState<Boolean>,
+
+    val renderPipeline: ShareRenderPipeline,
+
+    val composition: ShareComposition,
+
+    val exportStore: ExportFileStore,
+
+    val month: ReadingSummaryPeriod.Month,
+
+    val context: Context,
+
+    val systemShareGateway: SystemShareGateway,
+
+    val shareText: String,
+
+    ) : () -> Unit {
+    override fun invoke() {
+        // When the entitlement is missing, a click only raises the pro dialog and never starts an
+        // export.
+        if (!this.entitlementState.canUse(ShareExportCapability.MONTHLY_SUMMARY_IMAGE)) {
+            this.proDialogShown.value = true
+        } else if (!this.exportRunning.value) {
+            val mutableStateValue =
+                this.exportRunning
+            // The flag is set before launching, so a second click that arrives before the
+            // coroutine starts is ignored. The coroutine receives this same state holder.
+            mutableStateValue.value = true
+            this.scope.launch(
+                block = ShareSummaryCoroutine(
+                    this.renderPipeline,
+                    this.composition,
+                    this.exportStore,
+                    this.month,
+                    this.context,
+                    this.systemShareGateway,
+                    this.shareText,
+                    mutableStateValue,
+                ),
+                )
+        }
+    }
+
+}

@@ -1,0 +1,36 @@
+package app.summary;
+
+import com.zalnelor.fireflybookdiary.data.summary.ReadingSummaryPeriod;
+
+import app.core.Unit;
+import app.functions.Function0;
+import app.functions.Function1;
+
+/**
+ * Variant 0 requests the previous year and every other variant the next one, so 2024 becomes 2023
+ * or 2025. The new year is passed on without range limiting.
+ */
+public final class YearStepAction implements Function0 {
+    public final int variant;
+    public final Function1 onYearChange;
+    public final ReadingSummaryPeriod.Year year;
+
+    public YearStepAction(Function1 function1, ReadingSummaryPeriod.Year year, int i) {
+        this.variant = i;
+        this.onYearChange = function1;
+        this.year = year;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.variant) {
+            case 0:
+                this.onYearChange.invoke(Integer.valueOf(this.year.getYear() - 1));
+                break;
+            default:
+                this.onYearChange.invoke(Integer.valueOf(this.year.getYear() + 1));
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,73 @@
+package app.summary
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.widget.Toast
+import androidx.compose.runtime.MutableState
+import com.zalnelor.fireflybookdiary.R
+import com.zalnelor.fireflybookdiary.data.summary.ReadingSummaryPeriod
+import com.zalnelor.fireflybookdiary.shareengine.export.ExportCategory
+import com.zalnelor.fireflybookdiary.shareengine.export.ExportFileStore
+import com.zalnelor.fireflybookdiary.shareengine.export.ExportOutcomeSuccess
+import com.zalnelor.fireflybookdiary.shareengine.export.ExportRequest
+import com.zalnelor.fireflybookdiary.shareengine.export.ImageFormat
+import com.zalnelor.fireflybookdiary.shareengine.export.ShareFailure
+import com.zalnelor.fireflybookdiary.shareengine.export.SystemShareGateway
+import com.zalnelor.fireflybookdiary.shareengine.model.ShareComposition
+import com.zalnelor.fireflybookdiary.shareengine.renderer.ShareRenderPipeline
+
+/**
+ * Renders the composition, writes it as a PNG export and passes the first written file to the
+ * system share sheet. Every failure path ends in the same toast.
+ */
+class YearlyShareCoroutine(
+    private val bitmapRenderer: ShareRenderPipeline,
+    private val document: ShareComposition,
+    private val fileStore: ExportFileStore,
+    private val year: ReadingSummaryPeriod.Year,
+    private val context: Context,
+    private val shareGateway: SystemShareGateway,
+    private val shareInProgress: MutableState<Boolean>,
+) {
+    suspend operator fun invoke() {
+        // Declared outside the try so the finally can recycle it even when writing or sharing
+        // throws.
+        var bitmap: Bitmap? = null
+        try {
+            bitmap = bitmapRenderer.render(document)
+            // The base file name takes the year number as a suffix. Year 7 gives "firefly_year_7"
+            // before the store adds its own extension.
+            val outcome = fileStore.write(
+                request = ExportRequest(
+                    category = ExportCategory.STATISTICS,
+                    format = ImageFormat.PNG,
+                    baseFileName = "firefly_year_${year.year}",
+                ),
+                bitmap = bitmap,
+                quality = 100,
+            )
+            // Only the first file of a successful outcome is shared. Any other outcome, or an
+            // empty file list, leaves file null.
+            val file = (outcome as? ExportOutcomeSuccess)?.files?.firstOrNull()
+            val result = file?.let {
+                shareGateway.share(
+                    uri = it.uri,
+                    mimeType = it.mimeType,
+                    chooserTitle = context.getString(R.string.yearly_summary_share_chooser),
+                    plainText = context.getString(R.string.yearly_summary_share_caption, year.year),
+                )
+            }
+            when {
+                file == null -> Toast.makeText(context, R.string.yearly_summary_share_failed, Toast.LENGTH_SHORT).show()
+                result is ShareFailure -> Toast.makeText(context, R.string.yearly_summary_share_failed, Toast.LENGTH_SHORT).show()
+            }
+        } catch (e: Exception) {
+            Toast.makeText(context, R.string.yearly_summary_share_failed, Toast.LENGTH_SHORT).show()
+        } finally {
+            // Runs on success, failure and exception alike. This frees the pixels and re-enables
+            // the share action.
+            bitmap?.takeIf { !it.isRecycled }?.recycle()
+            shareInProgress.value = false
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * Mutable box; value stays null until assigned.
+ */
+public final class IntHolder {
+    public Integer value;
+}

@@ -1,0 +1,7 @@
+package auth;
+
+/**
+ * Empty intermediate type; ProviderCredential extends it rather than AuthCredential directly.
+ */
+public abstract class AbstractCredential extends AuthCredential {
+}

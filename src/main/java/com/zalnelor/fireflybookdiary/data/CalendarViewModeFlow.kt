@@ -1,0 +1,17 @@
+package com.zalnelor.fireflybookdiary.data
+
+import androidx.datastore.preferences.core.Preferences
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Emits one calendar view mode string for each upstream preferences snapshot.
+ */
+internal class CalendarViewModeFlow(
+    private val upstream: Flow<Preferences>,
+) : Flow<String> {
+    override suspend fun collect(collector: FlowCollector<String>) {
+        upstream.collect(CalendarViewModeCollector(collector))
+    }
+}

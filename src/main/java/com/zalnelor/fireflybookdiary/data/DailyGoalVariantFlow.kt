@@ -1,0 +1,21 @@
+package com.zalnelor.fireflybookdiary.data
+
+import androidx.datastore.preferences.core.Preferences
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class DailyGoalVariantFlow(
+	private val upstream: Flow<Preferences>,
+) : Flow<DashboardDailyGoalVariant> {
+	/**
+	 * Each collect starts a fresh upstream collection and emits one variant per preferences
+	 * emission, even when unchanged.
+	 */
+	override suspend fun collect(collector: FlowCollector<DashboardDailyGoalVariant>) {
+		upstream.collect(
+			DailyGoalVariantCollector(
+				collector = collector,
+			),
+		)
+	}
+}

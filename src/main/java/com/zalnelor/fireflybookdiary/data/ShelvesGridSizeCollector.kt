@@ -1,0 +1,20 @@
+package com.zalnelor.fireflybookdiary.data
+
+import androidx.datastore.preferences.core.Preferences
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Collector that maps shelves grid size from preferences and emits it.
+ */
+class ShelvesGridSizeCollector(
+    private val emit: FlowCollector<FireflyGridSize>,
+) : FlowCollector<Preferences> {
+    /**
+     * Stored is null until the key is first written, and every preferences change re-emits, even
+     * unchanged values.
+     */
+    override suspend fun emit(preferences: Preferences) {
+        val stored = preferences[UserPreferences.SHELVES_GRID_SIZE]
+        emit.emit(FireflyGridSize.fromStorageKey(stored))
+    }
+}

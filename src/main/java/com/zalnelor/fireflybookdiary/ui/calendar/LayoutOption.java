@@ -1,0 +1,34 @@
+package com.zalnelor.fireflybookdiary.ui.calendar;
+
+import com.zalnelor.fireflybookdiary.data.CommonHelpers;
+
+/**
+ * Selects a layout by key. Equality and hash use only the key, so options with the same key are
+ * interchangeable.
+ */
+public final class LayoutOption implements CalendarMarker {
+    public final String key;
+
+    public LayoutOption(String key) {
+        this.key = key;
+    }
+
+    public final String getKey() {
+        return this.key;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        return (obj instanceof LayoutOption) && this.key.equals(((LayoutOption) obj).key);
+    }
+
+    public final int hashCode() {
+        return this.key.hashCode();
+    }
+
+    public final String toString() {
+        return CommonHelpers.concat3("SelectLayout(key=", this.key, ")");
+    }
+}

@@ -1,0 +1,1 @@
+package com.zalnelor.fireflybookdiary.ui.calendar

@@ -1,0 +1,7 @@
+package http.core;
+
+/**
+ * Adds no members; close comes from CloseableResource through Closeable.
+ */
+public interface CloseableHolder extends CloseableResource {
+}

@@ -1,0 +1,11 @@
+package http.core;
+
+import java.util.Iterator;
+
+/**
+ * Elements are typed as Object, so callers cast each one.
+ */
+public interface HeaderIterator
+        extends Iterator<Object> {
+
+}// interface HeaderIterator

@@ -1,0 +1,8 @@
+package http.core;
+
+/**
+ * A generic HTTP message.
+ */
+public interface HttpMessage extends HeaderContainer {
+
+}// interface HttpMessage

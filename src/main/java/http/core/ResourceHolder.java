@@ -1,0 +1,7 @@
+package http.core;
+
+/**
+ * Defines a holder typed by a closeable resource.
+ */
+public interface ResourceHolder<T extends CloseableResource> {
+}

@@ -1,0 +1,10 @@
+package http.core;
+
+import java.util.Iterator;
+
+/**
+ * Elements are typed as Object, so callers cast each one.
+ */
+public interface TokenIterator extends Iterator<Object> {
+
+}// interface TokenIterator

@@ -1,0 +1,9 @@
+package http.marker;
+
+import http.core.HeaderContainer;
+
+/**
+ * Marker with no members; T is bounded by HeaderContainer.
+ */
+public interface MessageWriter<T extends HeaderContainer> {
+}

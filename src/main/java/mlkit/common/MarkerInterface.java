@@ -1,0 +1,7 @@
+package mlkit.common;
+
+import app.marker.StabilityMarker;
+
+@StabilityMarker
+public interface MarkerInterface {
+}

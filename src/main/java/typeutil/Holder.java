@@ -1,0 +1,7 @@
+package typeutil;
+
+/**
+ * Declares no members; T is not used here.
+ */
+public interface Holder<T> {
+}

@@ -1,0 +1,7 @@
+package typeutil;
+
+/**
+ * Declares nothing new beyond the inherited close().
+ */
+public interface ManagedCloseable extends LegacyCloseable {
+}
