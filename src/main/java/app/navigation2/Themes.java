@@ -6,5 +6,5 @@ public abstract class Themes {
     /**
      * Seven built-in theme names, starting with Default.
      */
-    public static final List DEFAULT_THEMES = android.support.v4.media.session.h_2.J(new String[]{"Default", "Easter", "BookDay", "Vyshyvanka", "Independence", "Autumn", "Christmas"});
+    public static final List DEFAULT_THEMES = kotlin.collections.CollectionsKt.listOf(new String[]{"Default", "Easter", "BookDay", "Vyshyvanka", "Independence", "Autumn", "Christmas"});
 }

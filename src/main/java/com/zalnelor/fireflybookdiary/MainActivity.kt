@@ -35,8 +35,8 @@ import app.awards.ui.AwardsViewModel
 
 import bookdao.BookDaoViewModel
 
-import books.BookViewModel
-import books.BookViewModelFactory
+import app.firefly.ui.BookViewModel
+import app.firefly.ui.BookViewModelFactory
 
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
@@ -51,7 +51,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
-import main.ALL_ICON_ALIASES
+import app.navigation2.Themes.DEFAULT_THEMES as ALL_ICON_ALIASES
 
 import shared.SharedViewModel
 
