@@ -1,7 +1,6 @@
 package app.firefly.ui
 
 import androidx.lifecycle.viewModelScope
-import app.material.ResumableTask
 import com.zalnelor.fireflybookdiary.data.Book
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -25,7 +24,7 @@ private suspend fun BookViewModel.refreshAwardsFor(
         put(bookId, (current ?: BookAwardContenderState()).copyWithLoadingAndError(isLoading = true, errorMessage = null))
     }
     viewModelScope.launch(Dispatchers.IO) {
-        val result = runCatching { repository.fetchBookAwards(workId) }
+        val result = runCatching { repository.loadContenderMatches(workId).matches }
         awardsState.value = awardsState.value.toMutableMap().apply {
             // Re-read the map inside the coroutine because other books' entries may have changed
             // while the fetch ran.
@@ -47,13 +46,13 @@ private suspend fun BookViewModel.reloadBookAction(
     book: Book,
 ) = reloadBook(book)
 
-private suspend fun BookViewModel.deleteBookAction(
+internal suspend fun BookViewModel.deleteBookAction(
     book: Book,
 ) {
     bookDao.deleteBook(book)
 }
 
-private suspend fun BookViewModel.saveBookAction(
+internal suspend fun BookViewModel.saveBookAction(
     book: Book,
 ) {
     val publicResult = readerServerRepository.postPublic(book)
@@ -73,7 +72,7 @@ private suspend fun BookViewModel.saveBookAction(
     refreshAfterChange(book, "saveBook")
 }
 
-private suspend fun BookViewModel.updateBookAction(
+internal suspend fun BookViewModel.updateBookAction(
     book: Book,
 ) {
     val publicResult = readerServerRepository.postPublic(book)
@@ -95,14 +94,14 @@ private suspend fun BookViewModel.postPublicAction(
     readerServerRepository.postPublic(book, null)
 }
 
-private suspend fun BookViewModel.updateBookOnly(
+internal suspend fun BookViewModel.updateBookOnly(
     book: Book,
 ) {
     bookDao.updateBook(book)
     onBookUpdated(book)
 }
 
-private suspend fun BookViewModel.cacheCoverAction(
+internal suspend fun BookViewModel.cacheCoverAction(
     book: Book,
 ) {
     val coverUrl = book.coverUrl
@@ -117,14 +116,9 @@ private suspend fun BookViewModel.cacheCoverAction(
     }
 
     val context = appContext ?: return
-    val cachedPath = withContext(
-        Dispatchers.IO,
-        ResumableTask(
-            context = context,
-            bookId = book.id,
-            imageUrl = coverUrl,
-        ),
-    ) ?: return
+    val cachedPath = withContext(Dispatchers.IO) {
+        BookCoverCache.downloadCover(context, book.id, coverUrl)
+    } ?: return
 
     bookDao.updateBookLocalCoverPath(
         bookId = book.id,

@@ -11,4 +11,10 @@ data class BookAwardContenderState(
     val matches: List<AwardContenderDto> = emptyList(),
     val generatedAt: String? = null,
     val errorMessage: String? = null,
-)
+) {
+    fun copyWithLoadingAndError(isLoading: Boolean, errorMessage: String?) =
+        copy(isLoading = isLoading, errorMessage = errorMessage)
+
+    fun copyWithResult(matches: List<AwardContenderDto>, isLoading: Boolean, errorMessage: String?) =
+        copy(matches = matches, isLoading = isLoading, errorMessage = errorMessage)
+}

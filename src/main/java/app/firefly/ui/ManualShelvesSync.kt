@@ -12,7 +12,7 @@ class ManualShelvesSync(
         val now = System.currentTimeMillis()
         // Names match ignoring case, so every matching shelf gets the same flag and time; the list
         // is saved even when none match.
-        val shelves = viewModel.parseManualShelves(viewModel.userPreferences.getManualShelvesJson().first())
+        val shelves = viewModel.parseManualShelves(viewModel.userPreferences.manualShelvesJson.first())
         viewModel.saveManualShelves(
             shelves.map { shelf: ManualShelf ->
                 if (shelf.name.equals(shelfName, ignoreCase = true)) {

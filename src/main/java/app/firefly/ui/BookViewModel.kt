@@ -1,0 +1,527 @@
+package app.firefly.ui
+
+import android.content.Context
+import android.util.Log
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.zalnelor.fireflybookdiary.data.Book
+import com.zalnelor.fireflybookdiary.data.BookDao
+import com.zalnelor.fireflybookdiary.data.BookDatabase
+import com.zalnelor.fireflybookdiary.data.EventQueueRepository
+import com.zalnelor.fireflybookdiary.data.FireflyGridSize
+import com.zalnelor.fireflybookdiary.data.FireflyViewMode
+import com.zalnelor.fireflybookdiary.data.LogWithBookTitle
+import com.zalnelor.fireflybookdiary.data.ManualShelf
+import com.zalnelor.fireflybookdiary.data.ReaderServerRepository
+import com.zalnelor.fireflybookdiary.data.ReadingLog
+import com.zalnelor.fireflybookdiary.data.ScrapedBookCacheDao
+import com.zalnelor.fireflybookdiary.data.UserPreferences
+import com.zalnelor.fireflybookdiary.data.awards.AwardsRepository
+import com.zalnelor.fireflybookdiary.network.RetrofitClient
+import java.net.URLEncoder
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+
+/**
+ * The app's main view model: the library and its filters, shelves, reading logs and the session
+ * timer, and the settings the screens change. BookViewModelFactory builds it; the extension
+ * functions beside it (BookActionCoroutine.kt, DeleteCollection.kt, ...) hold more of its jobs.
+ */
+class BookViewModel(
+    val bookDao: BookDao,
+    val scrapedBookCacheDao: ScrapedBookCacheDao,
+    val userPreferences: UserPreferences,
+    val savedState: SavedStateHandle,
+    val readerServerRepository: ReaderServerRepository,
+    val eventQueueRepository: EventQueueRepository,
+    val context: Context,
+) : ViewModel() {
+
+    // The names under which the extension functions and jobs reach the same dependencies.
+    val preferences: UserPreferences get() = userPreferences
+    val settings: UserPreferences get() = userPreferences
+    val appContext: Context? get() = context
+    val repository: ReaderServerRepository get() = readerServerRepository
+    val gson = Gson()
+
+    // ---- account and subscription ------------------------------------------------------------
+
+    /** Signed in while an account id is stored (saveAccountSession writes it, sign-out clears it). */
+    val isLoggedIn: StateFlow<Boolean> = userPreferences.googleAccountId
+        .map { !it.isNullOrBlank() }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    private val _subscriptionStatus = MutableStateFlow(false)
+    val subscriptionStatus: StateFlow<Boolean> = _subscriptionStatus.asStateFlow()
+
+    /** Reads the Firefly Pro entitlement again after repairing the stored entitlement flags. */
+    fun refreshSubscriptionStatusFromFirestore(): Job = viewModelScope.launch {
+        runCatching { userPreferences.repairEntitlementSeparationLocally() }
+            .onFailure { Log.w(TAG, "entitlement repair failed: ${it.message}") }
+        _subscriptionStatus.value = userPreferences.isFireflyPro.first()
+    }
+
+    /** Leaving the foreground sends the queued reader events. */
+    fun onAppBackgrounded(): Job = viewModelScope.launch { flushEventQueue() }
+
+    /** Coming back re-reads the subscription and publishes the library again. */
+    fun onAppForegrounded(): Job = viewModelScope.launch {
+        _subscriptionStatus.value = userPreferences.isFireflyPro.first()
+        refreshDashboard()
+    }
+
+    /**
+     * Sends every queued event to the reader server. When nothing is accepted the events go back
+     * into the queue, so an offline start loses none of them.
+     */
+    suspend fun flushEventQueue(): Int {
+        val pending = eventQueueRepository.drainAll()
+        if (pending.isEmpty()) return 0
+        val deviceId = userPreferences.googleAccountId.first()?.takeIf { it.isNotBlank() } ?: "device"
+        val sent = runCatching { readerServerRepository.sendEvents(deviceId, pending) }.getOrDefault(0)
+        if (sent == 0) {
+            pending.forEach { event ->
+                eventQueueRepository.enqueue(event["isbn"] as String, event["eventType"] as String)
+            }
+        }
+        return sent
+    }
+
+    // ---- books -------------------------------------------------------------------------------
+
+    val allBooks: StateFlow<List<Book>> = bookDao.getAllBooks()
+        .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
+    /** The book being read now (the newest one with status READING). */
+    val currentBook: StateFlow<Book?> = bookDao.getCurrentReadingBook()
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    /** The book in the add/edit form; null while adding a new one. */
+    val mutableEditingBook = MutableStateFlow<Book?>(null)
+    val editingBook: StateFlow<Book?> = mutableEditingBook.asStateFlow()
+    val formError = MutableStateFlow<String?>(null)
+    val isSaving = MutableStateFlow(false)
+    val savedMessage = MutableStateFlow<String?>(null)
+
+    fun clearFormMessages() {
+        formError.value = null
+        savedMessage.value = null
+    }
+
+    /** Inserts a new book (id 0) and returns it with its new id. */
+    suspend fun insertBook(book: Book): Book {
+        val id = bookDao.insertBook(book.copy(id = 0)).toInt()
+        return book.copy(id = id)
+    }
+
+    /**
+     * Saves the form's book: a new one (id 0) is inserted, an existing one updated; then it is
+     * posted to the reader server and its cover cached (saveBookAction).
+     */
+    fun saveBook(book: Book): Job = viewModelScope.launch {
+        isSaving.value = true
+        formError.value = null
+        try {
+            val saved = if (book.id > 0) {
+                bookDao.updateBook(book)
+                book
+            } else {
+                insertBook(book)
+            }
+            mutableEditingBook.value = null
+            savedMessage.value = saved.title
+            saveBookAction(saved)
+        } catch (e: Exception) {
+            formError.value = e.message
+        } finally {
+            isSaving.value = false
+        }
+    }
+
+    fun updateBook(book: Book): Job = viewModelScope.launch {
+        updateBookOnly(book)
+        updateBookAction(book)
+    }
+
+    fun deleteBook(book: Book): Job = viewModelScope.launch {
+        deleteBookAction(book)
+        selectedBookIds.value = selectedBookIds.value - book.id
+        if (mutableEditingBook.value?.id == book.id) mutableEditingBook.value = null
+    }
+
+    /** Reads a book again from the database and hands it to [reloadBook]. */
+    fun refreshBook(bookId: Int): Job = viewModelScope.launch {
+        bookDao.getBookByIdOnce(bookId)?.let { reloadBook(it) }
+    }
+
+    /** An open editor keeps showing the stored row after a change made elsewhere. */
+    fun reloadBook(book: Book) {
+        if (mutableEditingBook.value?.id == book.id) mutableEditingBook.value = book
+    }
+
+    fun onBookUpdated(book: Book) {
+        reloadBook(book)
+        refreshDashboard()
+    }
+
+    /** Caches the book's cover after a save or an update, then publishes the new counts. */
+    suspend fun refreshAfterChange(book: Book, tag: String) {
+        Log.d(TAG, "$tag: book ${book.id}")
+        runCatching { cacheCoverAction(book) }
+        refreshDashboard()
+    }
+
+    /** Award contenders found per book id, filled by refreshAwardsFor. */
+    val awardsState = MutableStateFlow<Map<Int, BookAwardContenderState>>(emptyMap())
+    val awardsRepository: Lazy<AwardsRepository?> = lazy { AwardsRepository(context) }
+
+    /** Queues a reader event for the book's ISBN; the queue is sent by [flushEventQueue]. */
+    fun recordIsbnStatus(isbn: String?, status: String) {
+        val clean = isbn?.trim()?.takeIf { it.isNotEmpty() } ?: return
+        eventQueueRepository.enqueue(clean, status)
+    }
+
+    // ---- filters and sort ----------------------------------------------------------------------
+
+    val searchQuery = MutableStateFlow("")
+    private val _statusFilter = MutableStateFlow(BookFilter.ALL)
+    val statusFilter: StateFlow<BookFilter> = _statusFilter.asStateFlow()
+    private val _languageFilter = MutableStateFlow(LanguageFilter.ALL)
+    val languageFilter: StateFlow<LanguageFilter> = _languageFilter.asStateFlow()
+    private val _sortOrder = MutableStateFlow(SortOrder3.DEFAULT_STATUS)
+    val sortOrder: StateFlow<SortOrder3> = _sortOrder.asStateFlow()
+    val genreFilter = MutableStateFlow<String?>(null)
+    val minRating = MutableStateFlow(0)
+
+    /** The manual shelf (collection) the library is narrowed to, or null. */
+    val selectedCollection = MutableStateFlow<String?>(null)
+    val _selectedShelf = MutableStateFlow<String?>(null)
+
+    fun setBookFilter(filter: BookFilter) { _statusFilter.value = filter }
+    fun setLanguageFilter(filter: LanguageFilter) { _languageFilter.value = filter }
+    fun setSortOrder(order: SortOrder3) { _sortOrder.value = order }
+    fun selectCollection(name: String?) { selectedCollection.value = name?.takeIf { it.isNotBlank() } }
+
+    /** The library as shown: [allBooks] through the status, language, genre, rating, shelf and search filters, sorted. */
+    val books: StateFlow<List<Book>> = combine(
+        allBooks,
+        combine(_statusFilter, _languageFilter, _sortOrder) { s, l, o -> Triple(s, l, o) },
+        combine(genreFilter, minRating, selectedCollection) { g, r, c -> Triple(g, r, c) },
+        searchQuery,
+    ) { list, (status, language, order), (genre, rating, collection), query ->
+        sortBooks(filterBooks(list, status, language, genre, rating, collection, query), order)
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
+    val isSelectionMode = MutableStateFlow(false)
+    val selectedBookIds = MutableStateFlow<Set<Int>>(emptySet())
+
+    fun updateBookSelection(id: Int, selected: Boolean) {
+        selectedBookIds.value = if (selected) selectedBookIds.value + id else selectedBookIds.value - id
+        isSelectionMode.value = selectedBookIds.value.isNotEmpty()
+    }
+
+    fun closeSelection() {
+        selectedBookIds.value = emptySet()
+        isSelectionMode.value = false
+    }
+
+    // ---- shelves -------------------------------------------------------------------------------
+
+    val manualShelves: StateFlow<List<ManualShelf>> = userPreferences.manualShelvesJson
+        .map { parseManualShelves(it) }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
+    /** Book ids per shelf key, in the order the reader arranged them. */
+    val manualBookOrder: StateFlow<Map<String, List<Int>>> = userPreferences.manualShelfBookOrderJson
+        .map { it.parseBookOrder() }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, emptyMap())
+
+    /** Unreadable or missing JSON gives no shelves. */
+    fun parseManualShelves(json: String?): List<ManualShelf> {
+        if (json.isNullOrBlank()) return emptyList()
+        return runCatching {
+            gson.fromJson<List<ManualShelf>>(json, object : TypeToken<List<ManualShelf>>() {}.type)
+        }.getOrNull().orEmpty()
+    }
+
+    @JvmName("parseManualShelvesJson")
+    fun String?.parseManualShelves(): List<ManualShelf> = parseManualShelves(this)
+
+    suspend fun saveManualShelves(shelves: List<ManualShelf>) {
+        userPreferences.saveManualShelvesJson(gson.toJson(shelves))
+    }
+
+    fun String?.parseBookOrder(): Map<String, List<Int>> {
+        if (isNullOrBlank()) return emptyMap()
+        return runCatching {
+            gson.fromJson<Map<String, List<Int>>>(this, object : TypeToken<Map<String, List<Int>>>() {}.type)
+        }.getOrNull().orEmpty()
+    }
+
+    suspend fun saveBookOrder(order: Map<String, List<Int>>) {
+        userPreferences.saveManualShelfBookOrderJson(gson.toJson(order))
+    }
+
+    /** Drops a deleted shelf's saved book order. */
+    suspend fun removeCollectionFromShelves(name: String) {
+        val key = shelfKey(name) ?: return
+        val order = userPreferences.manualShelfBookOrderJson.first().parseBookOrder()
+        if (key in order) saveBookOrder(order - key)
+        if (selectedCollection.value.equals(name, ignoreCase = true)) selectedCollection.value = null
+    }
+
+    /** Moves a renamed shelf's saved book order to its new key, and its selection. */
+    suspend fun renameCollection(oldName: String, newName: String) {
+        val oldKey = shelfKey(oldName) ?: return
+        val newKey = shelfKey(newName) ?: return
+        val order = userPreferences.manualShelfBookOrderJson.first().parseBookOrder()
+        order[oldKey]?.let { ids -> saveBookOrder(order - oldKey + (newKey to ids)) }
+        if (selectedCollection.value.equals(oldName, ignoreCase = true)) selectedCollection.value = newName
+    }
+
+    fun normalizeTags(tags: List<String>): List<String> = BookHelpers.normalizeTags(tags)
+
+    suspend fun setShelfPinned(shelfName: String, pinned: Boolean) = ManualShelvesSync(this, shelfName, pinned).run()
+
+    fun deleteShelf(shelf: ManualShelf): Job = viewModelScope.launch { deleteCollection(shelf.name) }
+
+
+    // ---- reading logs and the session timer ------------------------------------------------------
+
+    val readingLogs: StateFlow<List<ReadingLog>> = bookDao.getAllLogs()
+        .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
+    /** The ten newest logs. */
+    val recentLogs: StateFlow<List<ReadingLog>> = readingLogs
+        .map { logs -> logs.sortedByDescending { it.date }.take(10) }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
+    /** Logs with their book titles, grouped by local day ("yyyy-MM-dd"). */
+    val logsByDate: StateFlow<Map<String, List<LogWithBookTitle>>> = bookDao.getAllLogsWithTitles()
+        .map { logs -> logs.groupBy { dayKey(it.log.date) } }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, emptyMap())
+
+    /** Adds a log for a day the reader missed, dated at noon of that day. */
+    fun addMissedLog(bookId: Int, day: String, pages: Int, minutes: Int): Job = viewModelScope.launch {
+        val date = runCatching { dayFormat().parse(day) }.getOrNull() ?: return@launch
+        val noon = Calendar.getInstance().apply {
+            time = date
+            set(Calendar.HOUR_OF_DAY, 12)
+        }.timeInMillis
+        bookDao.insertLog(
+            ReadingLog(
+                bookId = bookId,
+                date = noon,
+                pagesRead = pages.coerceAtLeast(0),
+                durationSeconds = minutes.coerceAtLeast(0) * 60L,
+            )
+        )
+        onLogsChanged()
+    }
+
+    fun updateLog(log: ReadingLog, pages: Int, minutes: Int): Job = viewModelScope.launch {
+        updateReadingLog(log.id, pages, minutes * 60L)
+    }
+
+    fun deleteLog(log: ReadingLog): Job = viewModelScope.launch {
+        try {
+            // Read first: its book id is needed after the row is gone.
+            val stored = bookDao.getLogByIdOnce(log.id)
+            bookDao.deleteLogById(log.id)
+            stored?.let { syncBookAfterLogChange(it.bookId) }
+            onLogsChanged()
+        } catch (e: Exception) {
+            Log.w(TAG, "deleteLog: ${e.message}")
+        }
+    }
+
+    /** After a log changes the book's open editor shows the stored row again. */
+    suspend fun syncBookAfterLogChange(bookId: Int) {
+        bookDao.getBookByIdOnce(bookId)?.let { reloadBook(it) }
+    }
+
+    fun onLogsChanged() = refreshDashboard()
+
+    val timerBookId: StateFlow<Int> = userPreferences.sessionActiveBookId
+        .map { it ?: 0 }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, 0)
+    val timerStartedAt: StateFlow<Long> = userPreferences.sessionStartTime
+        .stateIn(viewModelScope, SharingStarted.Eagerly, 0L)
+    val timerAccumulatedSeconds: StateFlow<Long> = userPreferences.sessionAccumulatedSeconds
+        .stateIn(viewModelScope, SharingStarted.Eagerly, 0L)
+    val timerPaused: StateFlow<Boolean> = userPreferences.sessionIsPaused
+        .stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    fun startTimer(bookId: Int): Job = viewModelScope.launch {
+        userPreferences.startSessionIfNeeded(bookId, System.currentTimeMillis())
+    }
+
+    fun pauseTimer(): Job = viewModelScope.launch { userPreferences.pauseSession(System.currentTimeMillis()) }
+
+    fun resumeTimer(): Job = viewModelScope.launch { userPreferences.resumeSession(System.currentTimeMillis()) }
+
+    fun stopSessionTimer(): Job = viewModelScope.launch { userPreferences.clearSessionAll() }
+
+    // ---- counts for the library header and the dashboard -------------------------------------------
+
+    val statsYear = MutableStateFlow(Calendar.getInstance().get(Calendar.YEAR))
+    val finishedCount = MutableStateFlow(0)
+    val readingCount = MutableStateFlow(0)
+    val plannedCount = MutableStateFlow(0)
+    val finishedPages = MutableStateFlow(0)
+    val readingPages = MutableStateFlow(0)
+    val plannedPages = MutableStateFlow(0)
+
+    /**
+     * Counts the books finished in [statsYear], and those being read and planned, with their
+     * pages: finished books count their page count, books being read the pages read so far.
+     */
+    fun refreshDashboard(): Job = viewModelScope.launch {
+        val list = bookDao.getAllBooksOnce()
+        val year = statsYear.value
+        val finished = list.filter { it.status == "COMPLETED" && yearOf(it.finishDate) == year }
+        val reading = list.filter { it.status == "READING" }
+        val planned = list.filter { it.status == "PLANNING" }
+        finishedCount.value = finished.size
+        finishedPages.value = finished.sumOf { it.pageCount }
+        readingCount.value = reading.size
+        readingPages.value = reading.sumOf { (it.currentPage - it.startPage).coerceAtLeast(0) }
+        plannedCount.value = planned.size
+        plannedPages.value = planned.sumOf { it.pageCount }
+    }
+
+    // ---- settings the screens change -------------------------------------------------------------
+
+    val profileName: StateFlow<String> = userPreferences.userName
+        .map { it ?: "" }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, "")
+
+    fun setLibraryGridSize(size: FireflyGridSize): Job = viewModelScope.launch { GridSizeSaver(this@BookViewModel, size, 0).invoke(this) }
+    fun setShelfBooksGridSize(size: FireflyGridSize): Job = viewModelScope.launch { GridSizeSaver(this@BookViewModel, size, 1).invoke(this) }
+    fun setShelvesGridSize(size: FireflyGridSize): Job = viewModelScope.launch { GridSizeSaver(this@BookViewModel, size, 2).invoke(this) }
+    fun setLibraryViewMode(mode: FireflyViewMode): Job = viewModelScope.launch { userPreferences.saveLibraryViewMode(mode) }
+    fun setShelfBooksViewMode(mode: FireflyViewMode): Job = viewModelScope.launch { userPreferences.saveShelfBooksViewMode(mode) }
+    fun setShelvesViewMode(mode: FireflyViewMode): Job = viewModelScope.launch { userPreferences.saveShelvesViewMode(mode) }
+    fun setAppLanguageCode(code: String?): Job = viewModelScope.launch { userPreferences.setAppLanguageCode(code) }
+
+    init {
+        viewModelScope.launch { _subscriptionStatus.value = userPreferences.isFireflyPro.first() }
+        viewModelScope.launch { allBooks.collect { refreshDashboard() } }
+        viewModelScope.launch { statsYear.collect { refreshDashboard() } }
+    }
+
+    companion object {
+        private const val TAG = "BookViewModel"
+
+        /** The key a shelf's saved order is stored under: its trimmed, lower-case name; null for a blank name. */
+        @JvmStatic
+        fun shelfKey(name: String?): String? = name?.trim()?.takeIf { it.isNotEmpty() }?.lowercase(Locale.ROOT)
+
+        @JvmStatic
+        fun encodeQuery(query: String): String = URLEncoder.encode(query.trim().lowercase(Locale.ROOT), "UTF-8")
+
+        /**
+         * For a signed-in reader, posts every book that the reader server has not yet received
+         * (no serverSyncedAt) and stamps it with the time and the work and edition ids returned.
+         * Returns how many books were sent.
+         */
+        @JvmStatic
+        suspend fun syncUnassignedBooksForAuthenticatedUser(context: Context): Int {
+            val appContext = context.applicationContext
+            if (UserPreferences(appContext).googleAccountId.first().isNullOrBlank()) return 0
+            val dao = BookDatabase.getDatabase(appContext).bookDao()
+            val server = ReaderServerRepository(RetrofitClient.readerApi)
+            var sent = 0
+            for (book in dao.getAllBooksOnce().filter { it.serverSyncedAt == null }) {
+                val result = runCatching { server.postPublic(book) }.getOrNull()
+                if (result?.ok != true) continue
+                if (!result.workId.isNullOrBlank() || !result.editionId.isNullOrBlank()) {
+                    dao.updateBookWorkEditionIds(book.id, result.workId ?: book.workId, result.editionId ?: book.editionId)
+                }
+                dao.updateBookServerSyncedAt(book.id, System.currentTimeMillis())
+                sent++
+            }
+            return sent
+        }
+
+        private fun dayFormat() = SimpleDateFormat("yyyy-MM-dd", Locale.US)
+
+        private fun dayKey(millis: Long): String = dayFormat().format(Date(millis))
+
+        private fun yearOf(millis: Long?): Int? =
+            millis?.let { Calendar.getInstance().apply { timeInMillis = it }.get(Calendar.YEAR) }
+
+        /** Filter rules of the library list; a blank query, genre or shelf and a rating of 0 let every book through. */
+        internal fun filterBooks(
+            list: List<Book>,
+            status: BookFilter,
+            language: LanguageFilter,
+            genre: String?,
+            minRating: Int,
+            collection: String?,
+            query: String,
+        ): List<Book> = list.filter { b ->
+            val statusOk = when (status) {
+                BookFilter.ALL -> true
+                BookFilter.LIBRARY -> b.status == "LIBRARY"
+                BookFilter.READING -> b.status == "READING"
+                BookFilter.COMPLETED -> b.status == "COMPLETED"
+                BookFilter.PLANNING -> b.status == "PLANNING"
+            }
+            val languageOk = when (language) {
+                LanguageFilter.ALL -> true
+                LanguageFilter.UKRAINIAN -> b.languageCode == "uk"
+                // Books with no language code only match UNSET.
+                LanguageFilter.FOREIGN -> b.languageCode != null && b.languageCode != "uk"
+                LanguageFilter.UNSET -> b.languageCode == null
+            }
+            statusOk && languageOk &&
+                (genre.isNullOrBlank() || b.genre.equals(genre.trim(), ignoreCase = true)) &&
+                b.rating >= minRating &&
+                (collection.isNullOrBlank() || b.collections.any { it.equals(collection, ignoreCase = true) }) &&
+                (query.isBlank() || matchesQuery(b, query.trim()))
+        }
+
+        private fun matchesQuery(b: Book, q: String): Boolean =
+            b.title.contains(q, ignoreCase = true) || b.author.contains(q, ignoreCase = true) ||
+                b.publisher?.contains(q, ignoreCase = true) == true || b.isbn?.contains(q, ignoreCase = true) == true ||
+                b.isbn10?.contains(q, ignoreCase = true) == true ||
+                b.tags.any { it.contains(q, ignoreCase = true) } || b.collections.any { it.contains(q, ignoreCase = true) }
+
+        /** Sort rules of the library list; every order is stable, so ties keep the filtered order. */
+        internal fun sortBooks(list: List<Book>, order: SortOrder3): List<Book> = when (order) {
+            // Reading first, then planned, finished, library, paused, dropped; by title within a status.
+            SortOrder3.DEFAULT_STATUS -> list.sortedWith(compareBy<Book> { statusRank(it.status) }.thenBy { it.title.lowercase(Locale.ROOT) })
+            SortOrder3.DATE_DESC -> list.sortedByDescending { it.dateAdded }
+            SortOrder3.DATE_ASC -> list.sortedBy { it.dateAdded }
+            SortOrder3.RATING_DESC -> list.sortedByDescending { it.rating }
+            SortOrder3.TITLE_ASC -> list.sortedBy { it.title.lowercase(Locale.ROOT) }
+        }
+
+        /** READING 0, PLANNING 1, COMPLETED 2, LIBRARY 3, PAUSED 4, DROPPED or ABANDONED 5, any other 6 (as BookSortComparator mode 11). */
+        private fun statusRank(status: String): Int = when (status.uppercase(Locale.ROOT)) {
+            "READING" -> 0
+            "PLANNING" -> 1
+            "COMPLETED" -> 2
+            "LIBRARY" -> 3
+            "PAUSED" -> 4
+            "DROPPED", "ABANDONED" -> 5
+            else -> 6
+        }
+    }
+}
