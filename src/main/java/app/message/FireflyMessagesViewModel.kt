@@ -1,6 +1,7 @@
 package app.message
 
 import android.app.Application
+import androidx.core.content.pm.PackageInfoCompat
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import com.zalnelor.fireflybookdiary.data.messages.FireflyMessagesRepository
@@ -34,6 +35,11 @@ class FireflyMessagesViewModel(application: Application) : AndroidViewModel(appl
     )
     val uiState: StateFlow<FireflyMessagesUiState> = state.asStateFlow()
 
+    private fun appVersionCode(): Int = runCatching {
+        val app = getApplication<Application>()
+        PackageInfoCompat.getLongVersionCode(app.packageManager.getPackageInfo(app.packageName, 0)).toInt()
+    }.getOrDefault(0)
+
     fun loadMessages(forCalendarPro: Boolean, force: Boolean) {
         val current = state.value
         val localeTag = Locale.getDefault().toLanguageTag()
@@ -55,7 +61,7 @@ class FireflyMessagesViewModel(application: Application) : AndroidViewModel(appl
                 )
             }
             runCatching {
-                repository.loadMessages(localeTag = localeTag, forCalendarPro = forCalendarPro)
+                repository.loadMessages(locale = localeTag, versionCode = appVersionCode(), calendarPro = forCalendarPro).messages
             }.onSuccess { messages ->
                 state.update {
                     it.copy(

@@ -122,7 +122,7 @@ internal suspend fun BookViewModel.cacheCoverAction(
 
     bookDao.updateBookLocalCoverPath(
         bookId = book.id,
-        localCoverPath = cachedPath,
+        path = cachedPath,
     )
 }
 

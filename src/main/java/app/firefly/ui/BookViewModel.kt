@@ -294,11 +294,7 @@ class BookViewModel(
         if (selectedCollection.value.equals(oldName, ignoreCase = true)) selectedCollection.value = newName
     }
 
-    fun normalizeTags(tags: List<String>): List<String> = BookHelpers.normalizeTags(tags)
-
     suspend fun setShelfPinned(shelfName: String, pinned: Boolean) = ManualShelvesSync(this, shelfName, pinned).run()
-
-    fun deleteShelf(shelf: ManualShelf): Job = viewModelScope.launch { deleteCollection(shelf.name) }
 
 
     // ---- reading logs and the session timer ------------------------------------------------------

@@ -7,8 +7,6 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import app.ui.premium.CoroutineErrors;
-
 import com.zalnelor.fireflybookdiary.data.BookDao;
 import com.zalnelor.fireflybookdiary.data.EventQueueRepository;
 import com.zalnelor.fireflybookdiary.data.ReaderServerRepository;
@@ -52,8 +50,7 @@ public final class BookViewModelFactory implements ViewModelProvider.Factory {
     public final ViewModel create(Class modelClass, CreationExtras extras) {
         // This passes for BookViewModel and for any of its supertypes, such as ViewModel itself.
         if (!modelClass.isAssignableFrom(BookViewModel.class)) {
-            CoroutineErrors.fail("Unknown ViewModel class");
-            return null;
+            throw new IllegalArgumentException("Unknown ViewModel class");
         }
         // The SavedStateHandle comes from the extras. Each view model gets a new
         // EventQueueRepository and the application context rather than the stored context.
