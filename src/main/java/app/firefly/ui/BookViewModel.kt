@@ -10,6 +10,11 @@ import com.google.gson.reflect.TypeToken
 import com.zalnelor.fireflybookdiary.data.Book
 import com.zalnelor.fireflybookdiary.data.BookDao
 import com.zalnelor.fireflybookdiary.data.BookDatabase
+import com.zalnelor.fireflybookdiary.data.DashboardCurrentReadingMode
+import com.zalnelor.fireflybookdiary.data.DashboardDailyGoalVariant
+import com.zalnelor.fireflybookdiary.data.DashboardMiniStatsVariant
+import com.zalnelor.fireflybookdiary.data.DashboardShelvesVariant
+import com.zalnelor.fireflybookdiary.data.DashboardTodayVariant
 import com.zalnelor.fireflybookdiary.data.EventQueueRepository
 import com.zalnelor.fireflybookdiary.data.FireflyGridSize
 import com.zalnelor.fireflybookdiary.data.FireflyViewMode
@@ -27,6 +32,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -401,11 +407,38 @@ class BookViewModel(
         plannedPages.value = planned.sumOf { it.pageCount }
     }
 
+    /** Lifetime totals for the statistics screen. */
+    val booksReadCount: Flow<Int> = bookDao.getCompletedBooksCount()
+    val pagesReadCount: Flow<Int> = bookDao.getSafeTotalPagesRead().map { it ?: 0 }
+    val averageRating: Flow<Double> = bookDao.getAverageRating().map { it.toDouble() }
+
     // ---- settings the screens change -------------------------------------------------------------
 
     val profileName: StateFlow<String> = userPreferences.userName
         .map { it ?: "" }
         .stateIn(viewModelScope, SharingStarted.Eagerly, "")
+
+    val currentReadingMode: StateFlow<DashboardCurrentReadingMode> = userPreferences.dashboardCurrentReadingMode
+        .stateIn(viewModelScope, SharingStarted.Eagerly, DashboardCurrentReadingMode.fromStorageKey(null))
+    val dailyGoalVariant: StateFlow<DashboardDailyGoalVariant> = userPreferences.dashboardDailyGoalVariant
+        .stateIn(viewModelScope, SharingStarted.Eagerly, DashboardDailyGoalVariant.fromStorageKey(null))
+    val todayVariant: StateFlow<DashboardTodayVariant> = userPreferences.dashboardTodayVariant
+        .stateIn(viewModelScope, SharingStarted.Eagerly, DashboardTodayVariant.fromStorageKey(null))
+    val shelvesVariant: StateFlow<DashboardShelvesVariant> = userPreferences.dashboardShelvesVariant
+        .stateIn(viewModelScope, SharingStarted.Eagerly, DashboardShelvesVariant.fromStorageKey(null))
+    val miniStatsVariant: StateFlow<DashboardMiniStatsVariant> = userPreferences.dashboardMiniStatsVariant
+        .stateIn(viewModelScope, SharingStarted.Eagerly, DashboardMiniStatsVariant.fromStorageKey(null))
+
+    fun setDashboardCurrentReadingMode(mode: DashboardCurrentReadingMode): Job =
+        viewModelScope.launch { userPreferences.saveDashboardCurrentReadingMode(mode) }
+    fun setDashboardDailyGoalVariant(variant: DashboardDailyGoalVariant): Job =
+        viewModelScope.launch { userPreferences.saveDashboardDailyGoalVariant(variant) }
+    fun setDashboardTodayVariant(variant: DashboardTodayVariant): Job =
+        viewModelScope.launch { userPreferences.saveDashboardTodayVariant(variant) }
+    fun setDashboardShelvesVariant(variant: DashboardShelvesVariant): Job =
+        viewModelScope.launch { userPreferences.saveDashboardShelvesVariant(variant) }
+    fun setDashboardMiniStatsVariant(variant: DashboardMiniStatsVariant): Job =
+        viewModelScope.launch { userPreferences.saveDashboardMiniStatsVariant(variant) }
 
     fun setLibraryGridSize(size: FireflyGridSize): Job = viewModelScope.launch { GridSizeSaver(this@BookViewModel, size, 0).invoke(this) }
     fun setShelfBooksGridSize(size: FireflyGridSize): Job = viewModelScope.launch { GridSizeSaver(this@BookViewModel, size, 1).invoke(this) }
