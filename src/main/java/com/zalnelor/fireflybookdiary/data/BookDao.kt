@@ -686,4 +686,8 @@ ORDER BY lastUsedAt DESC
 
     @Insert
     suspend fun insertReadingSessions(sessions: List<ReadingSession>)
+
+    /** Books with neither a cover URL nor a local cover, as (book id, year) rows. */
+    @Query("SELECT id, year FROM books WHERE COALESCE(coverUrl, '') = '' AND COALESCE(localCoverPath, '') = '' ORDER BY id")
+    suspend fun getUnavailableBookCoverYearsWithCoordinates(): List<UnavailableCoverYearRow>
 }

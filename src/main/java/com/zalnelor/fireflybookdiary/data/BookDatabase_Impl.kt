@@ -1,22 +1,21 @@
 package com.zalnelor.fireflybookdiary.data
 
-import android.support.v4.media.session.h_2
-import androidx.camera.core.impl.utils.executor.i_2
 import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import androidx.room.util.TableInfo
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.execSQL
 import com.zalnelor.fireflybookdiary.data.cards.PlayerProfileDao
 import com.zalnelor.fireflybookdiary.data.cards.PlayerProfileDao_Impl
-import util.EmptyStateIcons
 
 /**
  * Room-generated implementation of [BookDatabase].
  */
 @Suppress("unchecked_cast")
-class BookDatabase_Impl : BookDatabase {
+class BookDatabase_Impl : BookDatabase() {
     /**
      * Kotlin's default lazy is synchronized, so each DAO is built at most once per database
      * instance, even if two threads ask for it at the same time. The same holds for the four DAO
@@ -86,86 +85,86 @@ class BookDatabase_Impl : BookDatabase {
                 // freshly created database. Several list-like columns (tags, collections,
                 // altIsbns, userEditedFields, translators) are NOT NULL with the two-character
                 // text '[]' as default. A row inserted without them never reads back as null.
-                i_2.l("CREATE TABLE IF NOT EXISTS `books` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `title` TEXT NOT NULL, `author` TEXT NOT NULL, `description` TEXT, `review` TEXT, `rating` INTEGER NOT NULL, `startPage` INTEGER NOT NULL, `pageCount` INTEGER NOT NULL, `currentPage` INTEGER NOT NULL, `genre` TEXT, `publisher` TEXT, `year` INTEGER, `startDate` INTEGER, `finishDate` INTEGER, `status` TEXT NOT NULL, `isbn` TEXT, `isbn10` TEXT DEFAULT NULL, `udc` TEXT DEFAULT NULL, `coverUrl` TEXT, `languageCode` TEXT, `tags` TEXT NOT NULL DEFAULT '[]', `collections` TEXT NOT NULL DEFAULT '[]', `dateAdded` INTEGER NOT NULL, `bookType` TEXT, `ebookProgressPercent` REAL DEFAULT NULL, `audioCurrentMinute` INTEGER NOT NULL DEFAULT 0, `audioTotalMinutes` INTEGER NOT NULL DEFAULT 0, `altIsbns` TEXT NOT NULL DEFAULT '[]', `serverSyncedAt` INTEGER, `localCoverPath` TEXT DEFAULT NULL, `userEditedFields` TEXT NOT NULL DEFAULT '[]', `series` TEXT DEFAULT NULL, `seriesNumber` INTEGER DEFAULT NULL, `seriesNumberText` TEXT DEFAULT NULL, `seriesId` TEXT DEFAULT NULL, `workId` TEXT DEFAULT NULL, `editionId` TEXT DEFAULT NULL, `avgRating` REAL DEFAULT NULL, `ratingsCount` INTEGER NOT NULL DEFAULT 0, `readersCount` INTEGER NOT NULL DEFAULT 0, `ageMin` INTEGER DEFAULT NULL, `translators` TEXT NOT NULL DEFAULT '[]', `coverType` TEXT DEFAULT NULL, `completionDatePrecision` TEXT NOT NULL DEFAULT 'EXACT')", connection)
+                connection.execSQL("CREATE TABLE IF NOT EXISTS `books` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `title` TEXT NOT NULL, `author` TEXT NOT NULL, `description` TEXT, `review` TEXT, `rating` INTEGER NOT NULL, `startPage` INTEGER NOT NULL, `pageCount` INTEGER NOT NULL, `currentPage` INTEGER NOT NULL, `genre` TEXT, `publisher` TEXT, `year` INTEGER, `startDate` INTEGER, `finishDate` INTEGER, `status` TEXT NOT NULL, `isbn` TEXT, `isbn10` TEXT DEFAULT NULL, `udc` TEXT DEFAULT NULL, `coverUrl` TEXT, `languageCode` TEXT, `tags` TEXT NOT NULL DEFAULT '[]', `collections` TEXT NOT NULL DEFAULT '[]', `dateAdded` INTEGER NOT NULL, `bookType` TEXT, `ebookProgressPercent` REAL DEFAULT NULL, `audioCurrentMinute` INTEGER NOT NULL DEFAULT 0, `audioTotalMinutes` INTEGER NOT NULL DEFAULT 0, `altIsbns` TEXT NOT NULL DEFAULT '[]', `serverSyncedAt` INTEGER, `localCoverPath` TEXT DEFAULT NULL, `userEditedFields` TEXT NOT NULL DEFAULT '[]', `series` TEXT DEFAULT NULL, `seriesNumber` INTEGER DEFAULT NULL, `seriesNumberText` TEXT DEFAULT NULL, `seriesId` TEXT DEFAULT NULL, `workId` TEXT DEFAULT NULL, `editionId` TEXT DEFAULT NULL, `avgRating` REAL DEFAULT NULL, `ratingsCount` INTEGER NOT NULL DEFAULT 0, `readersCount` INTEGER NOT NULL DEFAULT 0, `ageMin` INTEGER DEFAULT NULL, `translators` TEXT NOT NULL DEFAULT '[]', `coverType` TEXT DEFAULT NULL, `completionDatePrecision` TEXT NOT NULL DEFAULT 'EXACT')")
                 // The sessionId foreign key points at reading_sessions, which is created further
                 // down. SQLite does not require the parent table to exist at CREATE time; it
                 // checks references only when rows change. That is why this order is accepted.
-                i_2.l("CREATE TABLE IF NOT EXISTS `quotes` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `bookId` INTEGER NOT NULL, `sessionId` INTEGER, `text` TEXT NOT NULL, `page` INTEGER, `note` TEXT, `isFavorite` INTEGER NOT NULL, `dateAdded` INTEGER NOT NULL, FOREIGN KEY(`bookId`) REFERENCES `books`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE , FOREIGN KEY(`sessionId`) REFERENCES `reading_sessions`(`id`) ON UPDATE NO ACTION ON DELETE SET NULL )", connection)
+                connection.execSQL("CREATE TABLE IF NOT EXISTS `quotes` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `bookId` INTEGER NOT NULL, `sessionId` INTEGER, `text` TEXT NOT NULL, `page` INTEGER, `note` TEXT, `isFavorite` INTEGER NOT NULL, `dateAdded` INTEGER NOT NULL, FOREIGN KEY(`bookId`) REFERENCES `books`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE , FOREIGN KEY(`sessionId`) REFERENCES `reading_sessions`(`id`) ON UPDATE NO ACTION ON DELETE SET NULL )")
                 // Each foreign-key column gets its own index. Without one, a cascade or SET NULL
                 // from the parent would scan the whole child table for every deleted parent row.
-                i_2.l("CREATE INDEX IF NOT EXISTS `index_quotes_bookId` ON `quotes` (`bookId`)", connection)
-                i_2.l("CREATE INDEX IF NOT EXISTS `index_quotes_sessionId` ON `quotes` (`sessionId`)", connection)
+                connection.execSQL("CREATE INDEX IF NOT EXISTS `index_quotes_bookId` ON `quotes` (`bookId`)")
+                connection.execSQL("CREATE INDEX IF NOT EXISTS `index_quotes_sessionId` ON `quotes` (`sessionId`)")
                 // Deleting a book cascades to its reading_logs rows. reading_logs has no foreign
                 // key to reading_sessions, so sessions and logs are linked only by workId or
                 // editionId values, not by a constraint.
-                i_2.l("CREATE TABLE IF NOT EXISTS `reading_logs` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `bookId` INTEGER NOT NULL, `date` INTEGER NOT NULL, `pagesRead` INTEGER NOT NULL, `durationSeconds` INTEGER NOT NULL, `bookFormat` TEXT DEFAULT NULL, `progressKind` TEXT NOT NULL DEFAULT 'PAGE', `startProgressValue` REAL DEFAULT NULL, `endProgressValue` REAL DEFAULT NULL, `sessionNote` TEXT, `sessionMood` TEXT, `sessionTimeOfDay` TEXT, `sessionPlace` TEXT, `sessionRemembered` TEXT, `sessionFavoriteMoment` TEXT, `workId` TEXT DEFAULT NULL, `editionId` TEXT DEFAULT NULL, FOREIGN KEY(`bookId`) REFERENCES `books`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )", connection)
-                i_2.l("CREATE INDEX IF NOT EXISTS `index_reading_logs_bookId` ON `reading_logs` (`bookId`)", connection)
-                i_2.l("CREATE INDEX IF NOT EXISTS `index_reading_logs_workId` ON `reading_logs` (`workId`)", connection)
-                i_2.l("CREATE INDEX IF NOT EXISTS `index_reading_logs_editionId` ON `reading_logs` (`editionId`)", connection)
-                i_2.l("CREATE TABLE IF NOT EXISTS `voice_notes` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `bookId` INTEGER NOT NULL, `filePath` TEXT NOT NULL, `durationSeconds` INTEGER NOT NULL, `dateAdded` INTEGER NOT NULL, FOREIGN KEY(`bookId`) REFERENCES `books`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )", connection)
-                i_2.l("CREATE INDEX IF NOT EXISTS `index_voice_notes_bookId` ON `voice_notes` (`bookId`)", connection)
+                connection.execSQL("CREATE TABLE IF NOT EXISTS `reading_logs` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `bookId` INTEGER NOT NULL, `date` INTEGER NOT NULL, `pagesRead` INTEGER NOT NULL, `durationSeconds` INTEGER NOT NULL, `bookFormat` TEXT DEFAULT NULL, `progressKind` TEXT NOT NULL DEFAULT 'PAGE', `startProgressValue` REAL DEFAULT NULL, `endProgressValue` REAL DEFAULT NULL, `sessionNote` TEXT, `sessionMood` TEXT, `sessionTimeOfDay` TEXT, `sessionPlace` TEXT, `sessionRemembered` TEXT, `sessionFavoriteMoment` TEXT, `workId` TEXT DEFAULT NULL, `editionId` TEXT DEFAULT NULL, FOREIGN KEY(`bookId`) REFERENCES `books`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+                connection.execSQL("CREATE INDEX IF NOT EXISTS `index_reading_logs_bookId` ON `reading_logs` (`bookId`)")
+                connection.execSQL("CREATE INDEX IF NOT EXISTS `index_reading_logs_workId` ON `reading_logs` (`workId`)")
+                connection.execSQL("CREATE INDEX IF NOT EXISTS `index_reading_logs_editionId` ON `reading_logs` (`editionId`)")
+                connection.execSQL("CREATE TABLE IF NOT EXISTS `voice_notes` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `bookId` INTEGER NOT NULL, `filePath` TEXT NOT NULL, `durationSeconds` INTEGER NOT NULL, `dateAdded` INTEGER NOT NULL, FOREIGN KEY(`bookId`) REFERENCES `books`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+                connection.execSQL("CREATE INDEX IF NOT EXISTS `index_voice_notes_bookId` ON `voice_notes` (`bookId`)")
                 // id is the primary key without AUTOINCREMENT, so the caller chooses the id.
                 // Writing the same id again conflicts instead of adding a row.
-                i_2.l("CREATE TABLE IF NOT EXISTS `motivation_state` (`id` INTEGER NOT NULL, `lastInAppShownAt` INTEGER, `lastPushSentAt` INTEGER, `lastMotivationTypeSent` TEXT, `lastQuoteIdUsed` INTEGER, `pushCountDate` TEXT, `pushCountToday` INTEGER NOT NULL, PRIMARY KEY(`id`))", connection)
+                connection.execSQL("CREATE TABLE IF NOT EXISTS `motivation_state` (`id` INTEGER NOT NULL, `lastInAppShownAt` INTEGER, `lastPushSentAt` INTEGER, `lastMotivationTypeSent` TEXT, `lastQuoteIdUsed` INTEGER, `pushCountDate` TEXT, `pushCountToday` INTEGER NOT NULL, PRIMARY KEY(`id`))")
                 // bookId and quoteId are plain integers with no foreign key. Deleting a book or
                 // quote leaves these history rows pointing at a missing id.
-                i_2.l("CREATE TABLE IF NOT EXISTS `motivation_history` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `createdAt` INTEGER NOT NULL, `channel` TEXT NOT NULL, `type` TEXT NOT NULL, `quoteId` INTEGER, `bookId` INTEGER, `meta` TEXT)", connection)
-                i_2.l("CREATE INDEX IF NOT EXISTS `index_motivation_history_createdAt` ON `motivation_history` (`createdAt`)", connection)
-                i_2.l("CREATE INDEX IF NOT EXISTS `index_motivation_history_channel` ON `motivation_history` (`channel`)", connection)
-                i_2.l("CREATE INDEX IF NOT EXISTS `index_motivation_history_type` ON `motivation_history` (`type`)", connection)
-                i_2.l("CREATE TABLE IF NOT EXISTS `motivation_type_state` (`key` TEXT NOT NULL, `lastShownAt` INTEGER, PRIMARY KEY(`key`))", connection)
-                i_2.l("CREATE TABLE IF NOT EXISTS `quote_usage` (`quoteId` INTEGER NOT NULL, `lastUsedAt` INTEGER, `usedCount` INTEGER NOT NULL, PRIMARY KEY(`quoteId`))", connection)
+                connection.execSQL("CREATE TABLE IF NOT EXISTS `motivation_history` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `createdAt` INTEGER NOT NULL, `channel` TEXT NOT NULL, `type` TEXT NOT NULL, `quoteId` INTEGER, `bookId` INTEGER, `meta` TEXT)")
+                connection.execSQL("CREATE INDEX IF NOT EXISTS `index_motivation_history_createdAt` ON `motivation_history` (`createdAt`)")
+                connection.execSQL("CREATE INDEX IF NOT EXISTS `index_motivation_history_channel` ON `motivation_history` (`channel`)")
+                connection.execSQL("CREATE INDEX IF NOT EXISTS `index_motivation_history_type` ON `motivation_history` (`type`)")
+                connection.execSQL("CREATE TABLE IF NOT EXISTS `motivation_type_state` (`key` TEXT NOT NULL, `lastShownAt` INTEGER, PRIMARY KEY(`key`))")
+                connection.execSQL("CREATE TABLE IF NOT EXISTS `quote_usage` (`quoteId` INTEGER NOT NULL, `lastUsedAt` INTEGER, `usedCount` INTEGER NOT NULL, PRIMARY KEY(`quoteId`))")
                 // isbn is the primary key, so the cache holds at most one row per ISBN string.
                 // year is NOT NULL here, unlike books.year, so a cache row cannot be stored
                 // without a year.
-                i_2.l("CREATE TABLE IF NOT EXISTS `scraped_books_cache` (`isbn` TEXT NOT NULL, `title` TEXT NOT NULL, `author` TEXT NOT NULL, `description` TEXT, `coverUrl` TEXT, `pageCount` INTEGER NOT NULL, `publisher` TEXT, `year` INTEGER NOT NULL, `source` TEXT NOT NULL, `timestamp` INTEGER NOT NULL, PRIMARY KEY(`isbn`))", connection)
+                connection.execSQL("CREATE TABLE IF NOT EXISTS `scraped_books_cache` (`isbn` TEXT NOT NULL, `title` TEXT NOT NULL, `author` TEXT NOT NULL, `description` TEXT, `coverUrl` TEXT, `pageCount` INTEGER NOT NULL, `publisher` TEXT, `year` INTEGER NOT NULL, `source` TEXT NOT NULL, `timestamp` INTEGER NOT NULL, PRIMARY KEY(`isbn`))")
                 // Rows get an autoincrement id, but the unique index on cardId below still allows
                 // only one row per card. duplicateCount therefore has to be updated on the
                 // existing row rather than added as a second row.
-                i_2.l("CREATE TABLE IF NOT EXISTS `owned_cards` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `cardId` TEXT NOT NULL, `obtainedAt` INTEGER NOT NULL, `sourceType` TEXT NOT NULL, `sourceRef` TEXT, `isNew` INTEGER NOT NULL, `duplicateCount` INTEGER NOT NULL)", connection)
+                connection.execSQL("CREATE TABLE IF NOT EXISTS `owned_cards` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `cardId` TEXT NOT NULL, `obtainedAt` INTEGER NOT NULL, `sourceType` TEXT NOT NULL, `sourceRef` TEXT, `isNew` INTEGER NOT NULL, `duplicateCount` INTEGER NOT NULL)")
                 // A UNIQUE index, so inserting an existing cardId fails unless the statement names
                 // a conflict clause. onValidateSchema expects this index to be unique, so a plain
                 // index here would fail validation.
-                i_2.l("CREATE UNIQUE INDEX IF NOT EXISTS `index_owned_cards_cardId` ON `owned_cards` (`cardId`)", connection)
-                i_2.l("CREATE TABLE IF NOT EXISTS `inventory_packs` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `packType` TEXT NOT NULL, `sourceType` TEXT NOT NULL, `sourceRef` TEXT, `grantedAt` INTEGER NOT NULL, `openedAt` INTEGER)", connection)
-                i_2.l("CREATE INDEX IF NOT EXISTS `index_inventory_packs_packType` ON `inventory_packs` (`packType`)", connection)
-                i_2.l("CREATE INDEX IF NOT EXISTS `index_inventory_packs_openedAt` ON `inventory_packs` (`openedAt`)", connection)
-                i_2.l("CREATE TABLE IF NOT EXISTS `reward_events` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `type` TEXT NOT NULL, `payloadJson` TEXT NOT NULL, `createdAt` INTEGER NOT NULL, `presentedAt` INTEGER)", connection)
-                i_2.l("CREATE INDEX IF NOT EXISTS `index_reward_events_type` ON `reward_events` (`type`)", connection)
-                i_2.l("CREATE INDEX IF NOT EXISTS `index_reward_events_presentedAt` ON `reward_events` (`presentedAt`)", connection)
+                connection.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_owned_cards_cardId` ON `owned_cards` (`cardId`)")
+                connection.execSQL("CREATE TABLE IF NOT EXISTS `inventory_packs` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `packType` TEXT NOT NULL, `sourceType` TEXT NOT NULL, `sourceRef` TEXT, `grantedAt` INTEGER NOT NULL, `openedAt` INTEGER)")
+                connection.execSQL("CREATE INDEX IF NOT EXISTS `index_inventory_packs_packType` ON `inventory_packs` (`packType`)")
+                connection.execSQL("CREATE INDEX IF NOT EXISTS `index_inventory_packs_openedAt` ON `inventory_packs` (`openedAt`)")
+                connection.execSQL("CREATE TABLE IF NOT EXISTS `reward_events` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `type` TEXT NOT NULL, `payloadJson` TEXT NOT NULL, `createdAt` INTEGER NOT NULL, `presentedAt` INTEGER)")
+                connection.execSQL("CREATE INDEX IF NOT EXISTS `index_reward_events_type` ON `reward_events` (`type`)")
+                connection.execSQL("CREATE INDEX IF NOT EXISTS `index_reward_events_presentedAt` ON `reward_events` (`presentedAt`)")
                 // status and startedAt are indexed on their own, not as a pair. A query filtering
                 // on both uses at most one of them.
-                i_2.l("CREATE TABLE IF NOT EXISTS `reading_sessions` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `bookId` INTEGER NOT NULL, `startedAt` INTEGER NOT NULL, `endedAt` INTEGER, `startPage` INTEGER NOT NULL, `endPage` INTEGER, `bookFormat` TEXT DEFAULT NULL, `progressKind` TEXT NOT NULL DEFAULT 'PAGE', `startProgressValue` REAL DEFAULT NULL, `endProgressValue` REAL DEFAULT NULL, `durationSeconds` INTEGER NOT NULL, `pauseCount` INTEGER NOT NULL, `workId` TEXT DEFAULT NULL, `editionId` TEXT DEFAULT NULL, `status` TEXT NOT NULL, `createdAt` INTEGER NOT NULL, `updatedAt` INTEGER NOT NULL, FOREIGN KEY(`bookId`) REFERENCES `books`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )", connection)
-                i_2.l("CREATE INDEX IF NOT EXISTS `index_reading_sessions_bookId` ON `reading_sessions` (`bookId`)", connection)
-                i_2.l("CREATE INDEX IF NOT EXISTS `index_reading_sessions_status` ON `reading_sessions` (`status`)", connection)
-                i_2.l("CREATE INDEX IF NOT EXISTS `index_reading_sessions_startedAt` ON `reading_sessions` (`startedAt`)", connection)
-                i_2.l("CREATE INDEX IF NOT EXISTS `index_reading_sessions_workId` ON `reading_sessions` (`workId`)", connection)
-                i_2.l("CREATE INDEX IF NOT EXISTS `index_reading_sessions_editionId` ON `reading_sessions` (`editionId`)", connection)
-                i_2.l("CREATE TABLE IF NOT EXISTS `book_notes` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `bookId` INTEGER NOT NULL, `title` TEXT NOT NULL, `text` TEXT NOT NULL, `createdAt` INTEGER NOT NULL, `updatedAt` INTEGER NOT NULL, FOREIGN KEY(`bookId`) REFERENCES `books`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )", connection)
-                i_2.l("CREATE INDEX IF NOT EXISTS `index_book_notes_bookId` ON `book_notes` (`bookId`)", connection)
+                connection.execSQL("CREATE TABLE IF NOT EXISTS `reading_sessions` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `bookId` INTEGER NOT NULL, `startedAt` INTEGER NOT NULL, `endedAt` INTEGER, `startPage` INTEGER NOT NULL, `endPage` INTEGER, `bookFormat` TEXT DEFAULT NULL, `progressKind` TEXT NOT NULL DEFAULT 'PAGE', `startProgressValue` REAL DEFAULT NULL, `endProgressValue` REAL DEFAULT NULL, `durationSeconds` INTEGER NOT NULL, `pauseCount` INTEGER NOT NULL, `workId` TEXT DEFAULT NULL, `editionId` TEXT DEFAULT NULL, `status` TEXT NOT NULL, `createdAt` INTEGER NOT NULL, `updatedAt` INTEGER NOT NULL, FOREIGN KEY(`bookId`) REFERENCES `books`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+                connection.execSQL("CREATE INDEX IF NOT EXISTS `index_reading_sessions_bookId` ON `reading_sessions` (`bookId`)")
+                connection.execSQL("CREATE INDEX IF NOT EXISTS `index_reading_sessions_status` ON `reading_sessions` (`status`)")
+                connection.execSQL("CREATE INDEX IF NOT EXISTS `index_reading_sessions_startedAt` ON `reading_sessions` (`startedAt`)")
+                connection.execSQL("CREATE INDEX IF NOT EXISTS `index_reading_sessions_workId` ON `reading_sessions` (`workId`)")
+                connection.execSQL("CREATE INDEX IF NOT EXISTS `index_reading_sessions_editionId` ON `reading_sessions` (`editionId`)")
+                connection.execSQL("CREATE TABLE IF NOT EXISTS `book_notes` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `bookId` INTEGER NOT NULL, `title` TEXT NOT NULL, `text` TEXT NOT NULL, `createdAt` INTEGER NOT NULL, `updatedAt` INTEGER NOT NULL, FOREIGN KEY(`bookId`) REFERENCES `books`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+                connection.execSQL("CREATE INDEX IF NOT EXISTS `index_book_notes_bookId` ON `book_notes` (`bookId`)")
                 // The defaults mark a card inserted without these columns as new (isNew = 1) and
                 // pending sync (pendingServerSync = 1), with serverSyncedAt at 0 rather than null.
-                i_2.l("CREATE TABLE IF NOT EXISTS `unlocked_cards` (`cardId` TEXT NOT NULL, `name` TEXT NOT NULL, `type` TEXT NOT NULL, `rarity` TEXT NOT NULL, `setId` TEXT NOT NULL, `description` TEXT, `flavorText` TEXT, `imageUrl` TEXT, `bookIsbn` TEXT, `bookTitle` TEXT, `unlockedAt` INTEGER NOT NULL, `isNew` INTEGER NOT NULL DEFAULT 1, `pendingServerSync` INTEGER NOT NULL DEFAULT 1, `serverSyncedAt` INTEGER NOT NULL DEFAULT 0, PRIMARY KEY(`cardId`))", connection)
+                connection.execSQL("CREATE TABLE IF NOT EXISTS `unlocked_cards` (`cardId` TEXT NOT NULL, `name` TEXT NOT NULL, `type` TEXT NOT NULL, `rarity` TEXT NOT NULL, `setId` TEXT NOT NULL, `description` TEXT, `flavorText` TEXT, `imageUrl` TEXT, `bookIsbn` TEXT, `bookTitle` TEXT, `unlockedAt` INTEGER NOT NULL, `isNew` INTEGER NOT NULL DEFAULT 1, `pendingServerSync` INTEGER NOT NULL DEFAULT 1, `serverSyncedAt` INTEGER NOT NULL DEFAULT 0, PRIMARY KEY(`cardId`))")
                 // As with motivation_state, id has no AUTOINCREMENT and is supplied by the caller.
-                i_2.l("CREATE TABLE IF NOT EXISTS `player_profile` (`id` INTEGER NOT NULL, `xp` INTEGER NOT NULL, `dust` INTEGER NOT NULL, `packs` INTEGER NOT NULL, `totalBooksRead` INTEGER NOT NULL, `updatedAt` INTEGER NOT NULL, PRIMARY KEY(`id`))", connection)
+                connection.execSQL("CREATE TABLE IF NOT EXISTS `player_profile` (`id` INTEGER NOT NULL, `xp` INTEGER NOT NULL, `dust` INTEGER NOT NULL, `packs` INTEGER NOT NULL, `totalBooksRead` INTEGER NOT NULL, `updatedAt` INTEGER NOT NULL, PRIMARY KEY(`id`))")
                 // createdAt and updatedAt are TEXT here, while cachedAt and the timestamps in
                 // other tables are INTEGER. The updatedAt index therefore orders values as text,
                 // not as numbers.
-                i_2.l("CREATE TABLE IF NOT EXISTS `book_editions` (`editionId` TEXT NOT NULL, `workId` TEXT NOT NULL, `isbn13` TEXT, `isbn10` TEXT, `publisher` TEXT, `publicationYear` INTEGER, `pageCount` INTEGER, `bookType` TEXT, `binding` TEXT, `coverUrl` TEXT, `coverThumb` TEXT, `languageCode` TEXT, `translator` TEXT, `translators` TEXT NOT NULL DEFAULT '[]', `ageMin` INTEGER, `udc` TEXT, `source` TEXT, `isPrimary` INTEGER NOT NULL DEFAULT 0, `createdAt` TEXT, `updatedAt` TEXT, `cachedAt` INTEGER NOT NULL DEFAULT 0, PRIMARY KEY(`editionId`))", connection)
-                i_2.l("CREATE INDEX IF NOT EXISTS `index_book_editions_workId` ON `book_editions` (`workId`)", connection)
-                i_2.l("CREATE INDEX IF NOT EXISTS `index_book_editions_isbn13` ON `book_editions` (`isbn13`)", connection)
-                i_2.l("CREATE INDEX IF NOT EXISTS `index_book_editions_isbn10` ON `book_editions` (`isbn10`)", connection)
-                i_2.l("CREATE INDEX IF NOT EXISTS `index_book_editions_udc` ON `book_editions` (`udc`)", connection)
-                i_2.l("CREATE INDEX IF NOT EXISTS `index_book_editions_isPrimary` ON `book_editions` (`isPrimary`)", connection)
-                i_2.l("CREATE INDEX IF NOT EXISTS `index_book_editions_updatedAt` ON `book_editions` (`updatedAt`)", connection)
+                connection.execSQL("CREATE TABLE IF NOT EXISTS `book_editions` (`editionId` TEXT NOT NULL, `workId` TEXT NOT NULL, `isbn13` TEXT, `isbn10` TEXT, `publisher` TEXT, `publicationYear` INTEGER, `pageCount` INTEGER, `bookType` TEXT, `binding` TEXT, `coverUrl` TEXT, `coverThumb` TEXT, `languageCode` TEXT, `translator` TEXT, `translators` TEXT NOT NULL DEFAULT '[]', `ageMin` INTEGER, `udc` TEXT, `source` TEXT, `isPrimary` INTEGER NOT NULL DEFAULT 0, `createdAt` TEXT, `updatedAt` TEXT, `cachedAt` INTEGER NOT NULL DEFAULT 0, PRIMARY KEY(`editionId`))")
+                connection.execSQL("CREATE INDEX IF NOT EXISTS `index_book_editions_workId` ON `book_editions` (`workId`)")
+                connection.execSQL("CREATE INDEX IF NOT EXISTS `index_book_editions_isbn13` ON `book_editions` (`isbn13`)")
+                connection.execSQL("CREATE INDEX IF NOT EXISTS `index_book_editions_isbn10` ON `book_editions` (`isbn10`)")
+                connection.execSQL("CREATE INDEX IF NOT EXISTS `index_book_editions_udc` ON `book_editions` (`udc`)")
+                connection.execSQL("CREATE INDEX IF NOT EXISTS `index_book_editions_isPrimary` ON `book_editions` (`isPrimary`)")
+                connection.execSQL("CREATE INDEX IF NOT EXISTS `index_book_editions_updatedAt` ON `book_editions` (`updatedAt`)")
                 // room_master_table is not one of the entity tables. It is never dropped by
                 // dropAllTables, never cleared by clearAllTables and never listed in the
                 // invalidation tracker.
-                i_2.l("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)", connection)
+                connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
                 // The identity hash written here must equal the first hash passed to
                 // RoomOpenDelegate above. INSERT OR REPLACE with a fixed id keeps a single row in
                 // the table no matter how often this runs.
-                i_2.l("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'd37bffed13da52c2e3a1563853d2b679')", connection)
+                connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'd37bffed13da52c2e3a1563853d2b679')")
             }
 
             // IF EXISTS lets this run on a database where only some tables were ever created. The
@@ -174,23 +173,23 @@ class BookDatabase_Impl : BookDatabase {
             public override fun dropAllTables(connection: SQLiteConnection) {
                 // In SQLite, dropping a parent table while foreign keys are on first deletes its
                 // rows, which fires the cascades into the child tables that are dropped next.
-                i_2.l("DROP TABLE IF EXISTS `books`", connection)
-                i_2.l("DROP TABLE IF EXISTS `quotes`", connection)
-                i_2.l("DROP TABLE IF EXISTS `reading_logs`", connection)
-                i_2.l("DROP TABLE IF EXISTS `voice_notes`", connection)
-                i_2.l("DROP TABLE IF EXISTS `motivation_state`", connection)
-                i_2.l("DROP TABLE IF EXISTS `motivation_history`", connection)
-                i_2.l("DROP TABLE IF EXISTS `motivation_type_state`", connection)
-                i_2.l("DROP TABLE IF EXISTS `quote_usage`", connection)
-                i_2.l("DROP TABLE IF EXISTS `scraped_books_cache`", connection)
-                i_2.l("DROP TABLE IF EXISTS `owned_cards`", connection)
-                i_2.l("DROP TABLE IF EXISTS `inventory_packs`", connection)
-                i_2.l("DROP TABLE IF EXISTS `reward_events`", connection)
-                i_2.l("DROP TABLE IF EXISTS `reading_sessions`", connection)
-                i_2.l("DROP TABLE IF EXISTS `book_notes`", connection)
-                i_2.l("DROP TABLE IF EXISTS `unlocked_cards`", connection)
-                i_2.l("DROP TABLE IF EXISTS `player_profile`", connection)
-                i_2.l("DROP TABLE IF EXISTS `book_editions`", connection)
+                connection.execSQL("DROP TABLE IF EXISTS `books`")
+                connection.execSQL("DROP TABLE IF EXISTS `quotes`")
+                connection.execSQL("DROP TABLE IF EXISTS `reading_logs`")
+                connection.execSQL("DROP TABLE IF EXISTS `voice_notes`")
+                connection.execSQL("DROP TABLE IF EXISTS `motivation_state`")
+                connection.execSQL("DROP TABLE IF EXISTS `motivation_history`")
+                connection.execSQL("DROP TABLE IF EXISTS `motivation_type_state`")
+                connection.execSQL("DROP TABLE IF EXISTS `quote_usage`")
+                connection.execSQL("DROP TABLE IF EXISTS `scraped_books_cache`")
+                connection.execSQL("DROP TABLE IF EXISTS `owned_cards`")
+                connection.execSQL("DROP TABLE IF EXISTS `inventory_packs`")
+                connection.execSQL("DROP TABLE IF EXISTS `reward_events`")
+                connection.execSQL("DROP TABLE IF EXISTS `reading_sessions`")
+                connection.execSQL("DROP TABLE IF EXISTS `book_notes`")
+                connection.execSQL("DROP TABLE IF EXISTS `unlocked_cards`")
+                connection.execSQL("DROP TABLE IF EXISTS `player_profile`")
+                connection.execSQL("DROP TABLE IF EXISTS `book_editions`")
             }
 
             // Left empty on purpose; nothing beyond the statements in createAllTables runs when a
@@ -203,7 +202,7 @@ class BookDatabase_Impl : BookDatabase {
             public override fun onPreMigrate(connection: SQLiteConnection) {
                 // This is the only app-specific code in the delegate that runs during migration.
                 // Because it takes the raw connection, whatever it does happens outside the DAOs.
-                EmptyStateIcons.clearLegacyState(connection)
+                dropFtsSyncTriggers(connection)
             }
 
             public override fun onPostMigrate(connection: SQLiteConnection) {
@@ -212,7 +211,7 @@ class BookDatabase_Impl : BookDatabase {
             // Runs on every open, including after create or migrate. Per-connection settings
             // therefore belong here rather than in onCreate.
             public override fun onOpen(connection: SQLiteConnection) {
-                i_2.l("PRAGMA foreign_keys = ON", connection)
+                connection.execSQL("PRAGMA foreign_keys = ON")
                 internalInitInvalidationTracker(connection)
             }
 
@@ -276,7 +275,7 @@ class BookDatabase_Impl : BookDatabase {
                 val _foreignKeysBooks: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
                 val _indicesBooks: MutableSet<TableInfo.Index> = mutableSetOf()
                 val _infoBooks: TableInfo = TableInfo("books", _columnsBooks, _foreignKeysBooks, _indicesBooks)
-                val _existingBooks: TableInfo = h_2.O("books", connection)
+                val _existingBooks: TableInfo = TableInfo.read(connection, "books")
                 // Checks stop at the first table that differs. A database with several mismatched
                 // tables reports only the earliest one in this order.
                 if (!_infoBooks.equals(_existingBooks)) {
@@ -298,18 +297,18 @@ class BookDatabase_Impl : BookDatabase {
                 // The arguments are the parent table, the ON DELETE action, the ON UPDATE action,
                 // the child columns and the parent columns. They mirror FOREIGN KEY(`bookId`)
                 // REFERENCES `books`(`id`) ON DELETE CASCADE in createAllTables.
-                _foreignKeysQuotes.add(TableInfo.ForeignKey("books", "CASCADE", "NO ACTION", h_2.I("bookId"), h_2.I("id")))
+                _foreignKeysQuotes.add(TableInfo.ForeignKey("books", "CASCADE", "NO ACTION", listOf("bookId"), listOf("id")))
                 // SET NULL on delete is only possible because quotes.sessionId is nullable. If
                 // sessionId became NOT NULL, deleting a session that a quote refers to would fail
                 // the constraint instead.
-                _foreignKeysQuotes.add(TableInfo.ForeignKey("reading_sessions", "SET NULL", "NO ACTION", h_2.I("sessionId"), h_2.I("id")))
+                _foreignKeysQuotes.add(TableInfo.ForeignKey("reading_sessions", "SET NULL", "NO ACTION", listOf("sessionId"), listOf("id")))
                 val _indicesQuotes: MutableSet<TableInfo.Index> = mutableSetOf()
                 // The false marks a non-unique index. "ASC" is the sort order of its single
                 // column, matching the plain column list in CREATE INDEX.
-                _indicesQuotes.add(TableInfo.Index("index_quotes_bookId", false, h_2.I("bookId"), h_2.I("ASC")))
-                _indicesQuotes.add(TableInfo.Index("index_quotes_sessionId", false, h_2.I("sessionId"), h_2.I("ASC")))
+                _indicesQuotes.add(TableInfo.Index("index_quotes_bookId", false, listOf("bookId"), listOf("ASC")))
+                _indicesQuotes.add(TableInfo.Index("index_quotes_sessionId", false, listOf("sessionId"), listOf("ASC")))
                 val _infoQuotes: TableInfo = TableInfo("quotes", _columnsQuotes, _foreignKeysQuotes, _indicesQuotes)
-                val _existingQuotes: TableInfo = h_2.O("quotes", connection)
+                val _existingQuotes: TableInfo = TableInfo.read(connection, "quotes")
                 if (!_infoQuotes.equals(_existingQuotes)) {
                     return RoomOpenDelegate.ValidationResult(false, "quotes(com.zalnelor.fireflybookdiary.data.Quote).\n Expected:\n${_infoQuotes}\n Found:\n${_existingQuotes}")
                 }
@@ -332,13 +331,13 @@ class BookDatabase_Impl : BookDatabase {
                 _columnsReadingLogs.put("workId", TableInfo.Column("workId", "TEXT", false, 0, "NULL", TableInfo.CREATED_FROM_ENTITY))
                 _columnsReadingLogs.put("editionId", TableInfo.Column("editionId", "TEXT", false, 0, "NULL", TableInfo.CREATED_FROM_ENTITY))
                 val _foreignKeysReadingLogs: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
-                _foreignKeysReadingLogs.add(TableInfo.ForeignKey("books", "CASCADE", "NO ACTION", h_2.I("bookId"), h_2.I("id")))
+                _foreignKeysReadingLogs.add(TableInfo.ForeignKey("books", "CASCADE", "NO ACTION", listOf("bookId"), listOf("id")))
                 val _indicesReadingLogs: MutableSet<TableInfo.Index> = mutableSetOf()
-                _indicesReadingLogs.add(TableInfo.Index("index_reading_logs_bookId", false, h_2.I("bookId"), h_2.I("ASC")))
-                _indicesReadingLogs.add(TableInfo.Index("index_reading_logs_workId", false, h_2.I("workId"), h_2.I("ASC")))
-                _indicesReadingLogs.add(TableInfo.Index("index_reading_logs_editionId", false, h_2.I("editionId"), h_2.I("ASC")))
+                _indicesReadingLogs.add(TableInfo.Index("index_reading_logs_bookId", false, listOf("bookId"), listOf("ASC")))
+                _indicesReadingLogs.add(TableInfo.Index("index_reading_logs_workId", false, listOf("workId"), listOf("ASC")))
+                _indicesReadingLogs.add(TableInfo.Index("index_reading_logs_editionId", false, listOf("editionId"), listOf("ASC")))
                 val _infoReadingLogs: TableInfo = TableInfo("reading_logs", _columnsReadingLogs, _foreignKeysReadingLogs, _indicesReadingLogs)
-                val _existingReadingLogs: TableInfo = h_2.O("reading_logs", connection)
+                val _existingReadingLogs: TableInfo = TableInfo.read(connection, "reading_logs")
                 if (!_infoReadingLogs.equals(_existingReadingLogs)) {
                     return RoomOpenDelegate.ValidationResult(false, "reading_logs(com.zalnelor.fireflybookdiary.data.ReadingLog).\n Expected:\n${_infoReadingLogs}\n Found:\n${_existingReadingLogs}")
                 }
@@ -349,11 +348,11 @@ class BookDatabase_Impl : BookDatabase {
                 _columnsVoiceNotes.put("durationSeconds", TableInfo.Column("durationSeconds", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
                 _columnsVoiceNotes.put("dateAdded", TableInfo.Column("dateAdded", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
                 val _foreignKeysVoiceNotes: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
-                _foreignKeysVoiceNotes.add(TableInfo.ForeignKey("books", "CASCADE", "NO ACTION", h_2.I("bookId"), h_2.I("id")))
+                _foreignKeysVoiceNotes.add(TableInfo.ForeignKey("books", "CASCADE", "NO ACTION", listOf("bookId"), listOf("id")))
                 val _indicesVoiceNotes: MutableSet<TableInfo.Index> = mutableSetOf()
-                _indicesVoiceNotes.add(TableInfo.Index("index_voice_notes_bookId", false, h_2.I("bookId"), h_2.I("ASC")))
+                _indicesVoiceNotes.add(TableInfo.Index("index_voice_notes_bookId", false, listOf("bookId"), listOf("ASC")))
                 val _infoVoiceNotes: TableInfo = TableInfo("voice_notes", _columnsVoiceNotes, _foreignKeysVoiceNotes, _indicesVoiceNotes)
-                val _existingVoiceNotes: TableInfo = h_2.O("voice_notes", connection)
+                val _existingVoiceNotes: TableInfo = TableInfo.read(connection, "voice_notes")
                 if (!_infoVoiceNotes.equals(_existingVoiceNotes)) {
                     return RoomOpenDelegate.ValidationResult(false, "voice_notes(com.zalnelor.fireflybookdiary.data.VoiceNote).\n Expected:\n${_infoVoiceNotes}\n Found:\n${_existingVoiceNotes}")
                 }
@@ -371,7 +370,7 @@ class BookDatabase_Impl : BookDatabase {
                 val _foreignKeysMotivationState: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
                 val _indicesMotivationState: MutableSet<TableInfo.Index> = mutableSetOf()
                 val _infoMotivationState: TableInfo = TableInfo("motivation_state", _columnsMotivationState, _foreignKeysMotivationState, _indicesMotivationState)
-                val _existingMotivationState: TableInfo = h_2.O("motivation_state", connection)
+                val _existingMotivationState: TableInfo = TableInfo.read(connection, "motivation_state")
                 if (!_infoMotivationState.equals(_existingMotivationState)) {
                     return RoomOpenDelegate.ValidationResult(false, "motivation_state(com.zalnelor.fireflybookdiary.data.MotivationState).\n Expected:\n${_infoMotivationState}\n Found:\n${_existingMotivationState}")
                 }
@@ -385,11 +384,11 @@ class BookDatabase_Impl : BookDatabase {
                 _columnsMotivationHistory.put("meta", TableInfo.Column("meta", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
                 val _foreignKeysMotivationHistory: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
                 val _indicesMotivationHistory: MutableSet<TableInfo.Index> = mutableSetOf()
-                _indicesMotivationHistory.add(TableInfo.Index("index_motivation_history_createdAt", false, h_2.I("createdAt"), h_2.I("ASC")))
-                _indicesMotivationHistory.add(TableInfo.Index("index_motivation_history_channel", false, h_2.I("channel"), h_2.I("ASC")))
-                _indicesMotivationHistory.add(TableInfo.Index("index_motivation_history_type", false, h_2.I("type"), h_2.I("ASC")))
+                _indicesMotivationHistory.add(TableInfo.Index("index_motivation_history_createdAt", false, listOf("createdAt"), listOf("ASC")))
+                _indicesMotivationHistory.add(TableInfo.Index("index_motivation_history_channel", false, listOf("channel"), listOf("ASC")))
+                _indicesMotivationHistory.add(TableInfo.Index("index_motivation_history_type", false, listOf("type"), listOf("ASC")))
                 val _infoMotivationHistory: TableInfo = TableInfo("motivation_history", _columnsMotivationHistory, _foreignKeysMotivationHistory, _indicesMotivationHistory)
-                val _existingMotivationHistory: TableInfo = h_2.O("motivation_history", connection)
+                val _existingMotivationHistory: TableInfo = TableInfo.read(connection, "motivation_history")
                 if (!_infoMotivationHistory.equals(_existingMotivationHistory)) {
                     return RoomOpenDelegate.ValidationResult(false, "motivation_history(com.zalnelor.fireflybookdiary.data.MotivationHistory).\n Expected:\n${_infoMotivationHistory}\n Found:\n${_existingMotivationHistory}")
                 }
@@ -401,7 +400,7 @@ class BookDatabase_Impl : BookDatabase {
                 val _foreignKeysMotivationTypeState: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
                 val _indicesMotivationTypeState: MutableSet<TableInfo.Index> = mutableSetOf()
                 val _infoMotivationTypeState: TableInfo = TableInfo("motivation_type_state", _columnsMotivationTypeState, _foreignKeysMotivationTypeState, _indicesMotivationTypeState)
-                val _existingMotivationTypeState: TableInfo = h_2.O("motivation_type_state", connection)
+                val _existingMotivationTypeState: TableInfo = TableInfo.read(connection, "motivation_type_state")
                 if (!_infoMotivationTypeState.equals(_existingMotivationTypeState)) {
                     return RoomOpenDelegate.ValidationResult(false, "motivation_type_state(com.zalnelor.fireflybookdiary.data.MotivationTypeState).\n Expected:\n${_infoMotivationTypeState}\n Found:\n${_existingMotivationTypeState}")
                 }
@@ -412,7 +411,7 @@ class BookDatabase_Impl : BookDatabase {
                 val _foreignKeysQuoteUsage: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
                 val _indicesQuoteUsage: MutableSet<TableInfo.Index> = mutableSetOf()
                 val _infoQuoteUsage: TableInfo = TableInfo("quote_usage", _columnsQuoteUsage, _foreignKeysQuoteUsage, _indicesQuoteUsage)
-                val _existingQuoteUsage: TableInfo = h_2.O("quote_usage", connection)
+                val _existingQuoteUsage: TableInfo = TableInfo.read(connection, "quote_usage")
                 if (!_infoQuoteUsage.equals(_existingQuoteUsage)) {
                     return RoomOpenDelegate.ValidationResult(false, "quote_usage(com.zalnelor.fireflybookdiary.data.QuoteUsage).\n Expected:\n${_infoQuoteUsage}\n Found:\n${_existingQuoteUsage}")
                 }
@@ -430,7 +429,7 @@ class BookDatabase_Impl : BookDatabase {
                 val _foreignKeysScrapedBooksCache: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
                 val _indicesScrapedBooksCache: MutableSet<TableInfo.Index> = mutableSetOf()
                 val _infoScrapedBooksCache: TableInfo = TableInfo("scraped_books_cache", _columnsScrapedBooksCache, _foreignKeysScrapedBooksCache, _indicesScrapedBooksCache)
-                val _existingScrapedBooksCache: TableInfo = h_2.O("scraped_books_cache", connection)
+                val _existingScrapedBooksCache: TableInfo = TableInfo.read(connection, "scraped_books_cache")
                 if (!_infoScrapedBooksCache.equals(_existingScrapedBooksCache)) {
                     return RoomOpenDelegate.ValidationResult(false, "scraped_books_cache(com.zalnelor.fireflybookdiary.data.ScrapedBookCache).\n Expected:\n${_infoScrapedBooksCache}\n Found:\n${_existingScrapedBooksCache}")
                 }
@@ -446,9 +445,9 @@ class BookDatabase_Impl : BookDatabase {
                 val _indicesOwnedCards: MutableSet<TableInfo.Index> = mutableSetOf()
                 // true here is what separates this index from the others. It must match the UNIQUE
                 // in createAllTables.
-                _indicesOwnedCards.add(TableInfo.Index("index_owned_cards_cardId", true, h_2.I("cardId"), h_2.I("ASC")))
+                _indicesOwnedCards.add(TableInfo.Index("index_owned_cards_cardId", true, listOf("cardId"), listOf("ASC")))
                 val _infoOwnedCards: TableInfo = TableInfo("owned_cards", _columnsOwnedCards, _foreignKeysOwnedCards, _indicesOwnedCards)
-                val _existingOwnedCards: TableInfo = h_2.O("owned_cards", connection)
+                val _existingOwnedCards: TableInfo = TableInfo.read(connection, "owned_cards")
                 if (!_infoOwnedCards.equals(_existingOwnedCards)) {
                     return RoomOpenDelegate.ValidationResult(false, "owned_cards(com.zalnelor.fireflybookdiary.data.cards.OwnedCard).\n Expected:\n${_infoOwnedCards}\n Found:\n${_existingOwnedCards}")
                 }
@@ -461,10 +460,10 @@ class BookDatabase_Impl : BookDatabase {
                 _columnsInventoryPacks.put("openedAt", TableInfo.Column("openedAt", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
                 val _foreignKeysInventoryPacks: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
                 val _indicesInventoryPacks: MutableSet<TableInfo.Index> = mutableSetOf()
-                _indicesInventoryPacks.add(TableInfo.Index("index_inventory_packs_packType", false, h_2.I("packType"), h_2.I("ASC")))
-                _indicesInventoryPacks.add(TableInfo.Index("index_inventory_packs_openedAt", false, h_2.I("openedAt"), h_2.I("ASC")))
+                _indicesInventoryPacks.add(TableInfo.Index("index_inventory_packs_packType", false, listOf("packType"), listOf("ASC")))
+                _indicesInventoryPacks.add(TableInfo.Index("index_inventory_packs_openedAt", false, listOf("openedAt"), listOf("ASC")))
                 val _infoInventoryPacks: TableInfo = TableInfo("inventory_packs", _columnsInventoryPacks, _foreignKeysInventoryPacks, _indicesInventoryPacks)
-                val _existingInventoryPacks: TableInfo = h_2.O("inventory_packs", connection)
+                val _existingInventoryPacks: TableInfo = TableInfo.read(connection, "inventory_packs")
                 if (!_infoInventoryPacks.equals(_existingInventoryPacks)) {
                     return RoomOpenDelegate.ValidationResult(false, "inventory_packs(com.zalnelor.fireflybookdiary.data.cards.InventoryPack).\n Expected:\n${_infoInventoryPacks}\n Found:\n${_existingInventoryPacks}")
                 }
@@ -476,10 +475,10 @@ class BookDatabase_Impl : BookDatabase {
                 _columnsRewardEvents.put("presentedAt", TableInfo.Column("presentedAt", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
                 val _foreignKeysRewardEvents: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
                 val _indicesRewardEvents: MutableSet<TableInfo.Index> = mutableSetOf()
-                _indicesRewardEvents.add(TableInfo.Index("index_reward_events_type", false, h_2.I("type"), h_2.I("ASC")))
-                _indicesRewardEvents.add(TableInfo.Index("index_reward_events_presentedAt", false, h_2.I("presentedAt"), h_2.I("ASC")))
+                _indicesRewardEvents.add(TableInfo.Index("index_reward_events_type", false, listOf("type"), listOf("ASC")))
+                _indicesRewardEvents.add(TableInfo.Index("index_reward_events_presentedAt", false, listOf("presentedAt"), listOf("ASC")))
                 val _infoRewardEvents: TableInfo = TableInfo("reward_events", _columnsRewardEvents, _foreignKeysRewardEvents, _indicesRewardEvents)
-                val _existingRewardEvents: TableInfo = h_2.O("reward_events", connection)
+                val _existingRewardEvents: TableInfo = TableInfo.read(connection, "reward_events")
                 if (!_infoRewardEvents.equals(_existingRewardEvents)) {
                     return RoomOpenDelegate.ValidationResult(false, "reward_events(com.zalnelor.fireflybookdiary.data.cards.RewardEvent).\n Expected:\n${_infoRewardEvents}\n Found:\n${_existingRewardEvents}")
                 }
@@ -502,15 +501,15 @@ class BookDatabase_Impl : BookDatabase {
                 _columnsReadingSessions.put("createdAt", TableInfo.Column("createdAt", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
                 _columnsReadingSessions.put("updatedAt", TableInfo.Column("updatedAt", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
                 val _foreignKeysReadingSessions: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
-                _foreignKeysReadingSessions.add(TableInfo.ForeignKey("books", "CASCADE", "NO ACTION", h_2.I("bookId"), h_2.I("id")))
+                _foreignKeysReadingSessions.add(TableInfo.ForeignKey("books", "CASCADE", "NO ACTION", listOf("bookId"), listOf("id")))
                 val _indicesReadingSessions: MutableSet<TableInfo.Index> = mutableSetOf()
-                _indicesReadingSessions.add(TableInfo.Index("index_reading_sessions_bookId", false, h_2.I("bookId"), h_2.I("ASC")))
-                _indicesReadingSessions.add(TableInfo.Index("index_reading_sessions_status", false, h_2.I("status"), h_2.I("ASC")))
-                _indicesReadingSessions.add(TableInfo.Index("index_reading_sessions_startedAt", false, h_2.I("startedAt"), h_2.I("ASC")))
-                _indicesReadingSessions.add(TableInfo.Index("index_reading_sessions_workId", false, h_2.I("workId"), h_2.I("ASC")))
-                _indicesReadingSessions.add(TableInfo.Index("index_reading_sessions_editionId", false, h_2.I("editionId"), h_2.I("ASC")))
+                _indicesReadingSessions.add(TableInfo.Index("index_reading_sessions_bookId", false, listOf("bookId"), listOf("ASC")))
+                _indicesReadingSessions.add(TableInfo.Index("index_reading_sessions_status", false, listOf("status"), listOf("ASC")))
+                _indicesReadingSessions.add(TableInfo.Index("index_reading_sessions_startedAt", false, listOf("startedAt"), listOf("ASC")))
+                _indicesReadingSessions.add(TableInfo.Index("index_reading_sessions_workId", false, listOf("workId"), listOf("ASC")))
+                _indicesReadingSessions.add(TableInfo.Index("index_reading_sessions_editionId", false, listOf("editionId"), listOf("ASC")))
                 val _infoReadingSessions: TableInfo = TableInfo("reading_sessions", _columnsReadingSessions, _foreignKeysReadingSessions, _indicesReadingSessions)
-                val _existingReadingSessions: TableInfo = h_2.O("reading_sessions", connection)
+                val _existingReadingSessions: TableInfo = TableInfo.read(connection, "reading_sessions")
                 if (!_infoReadingSessions.equals(_existingReadingSessions)) {
                     return RoomOpenDelegate.ValidationResult(false, "reading_sessions(com.zalnelor.fireflybookdiary.data.ReadingSession).\n Expected:\n${_infoReadingSessions}\n Found:\n${_existingReadingSessions}")
                 }
@@ -522,11 +521,11 @@ class BookDatabase_Impl : BookDatabase {
                 _columnsBookNotes.put("createdAt", TableInfo.Column("createdAt", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
                 _columnsBookNotes.put("updatedAt", TableInfo.Column("updatedAt", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
                 val _foreignKeysBookNotes: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
-                _foreignKeysBookNotes.add(TableInfo.ForeignKey("books", "CASCADE", "NO ACTION", h_2.I("bookId"), h_2.I("id")))
+                _foreignKeysBookNotes.add(TableInfo.ForeignKey("books", "CASCADE", "NO ACTION", listOf("bookId"), listOf("id")))
                 val _indicesBookNotes: MutableSet<TableInfo.Index> = mutableSetOf()
-                _indicesBookNotes.add(TableInfo.Index("index_book_notes_bookId", false, h_2.I("bookId"), h_2.I("ASC")))
+                _indicesBookNotes.add(TableInfo.Index("index_book_notes_bookId", false, listOf("bookId"), listOf("ASC")))
                 val _infoBookNotes: TableInfo = TableInfo("book_notes", _columnsBookNotes, _foreignKeysBookNotes, _indicesBookNotes)
-                val _existingBookNotes: TableInfo = h_2.O("book_notes", connection)
+                val _existingBookNotes: TableInfo = TableInfo.read(connection, "book_notes")
                 if (!_infoBookNotes.equals(_existingBookNotes)) {
                     return RoomOpenDelegate.ValidationResult(false, "book_notes(com.zalnelor.fireflybookdiary.data.BookNote).\n Expected:\n${_infoBookNotes}\n Found:\n${_existingBookNotes}")
                 }
@@ -550,7 +549,7 @@ class BookDatabase_Impl : BookDatabase {
                 val _foreignKeysUnlockedCards: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
                 val _indicesUnlockedCards: MutableSet<TableInfo.Index> = mutableSetOf()
                 val _infoUnlockedCards: TableInfo = TableInfo("unlocked_cards", _columnsUnlockedCards, _foreignKeysUnlockedCards, _indicesUnlockedCards)
-                val _existingUnlockedCards: TableInfo = h_2.O("unlocked_cards", connection)
+                val _existingUnlockedCards: TableInfo = TableInfo.read(connection, "unlocked_cards")
                 if (!_infoUnlockedCards.equals(_existingUnlockedCards)) {
                     return RoomOpenDelegate.ValidationResult(false, "unlocked_cards(com.zalnelor.fireflybookdiary.data.UnlockedCard).\n Expected:\n${_infoUnlockedCards}\n Found:\n${_existingUnlockedCards}")
                 }
@@ -566,7 +565,7 @@ class BookDatabase_Impl : BookDatabase {
                 val _foreignKeysPlayerProfile: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
                 val _indicesPlayerProfile: MutableSet<TableInfo.Index> = mutableSetOf()
                 val _infoPlayerProfile: TableInfo = TableInfo("player_profile", _columnsPlayerProfile, _foreignKeysPlayerProfile, _indicesPlayerProfile)
-                val _existingPlayerProfile: TableInfo = h_2.O("player_profile", connection)
+                val _existingPlayerProfile: TableInfo = TableInfo.read(connection, "player_profile")
                 if (!_infoPlayerProfile.equals(_existingPlayerProfile)) {
                     return RoomOpenDelegate.ValidationResult(false, "player_profile(com.zalnelor.fireflybookdiary.data.cards.PlayerProfile).\n Expected:\n${_infoPlayerProfile}\n Found:\n${_existingPlayerProfile}")
                 }
@@ -598,14 +597,14 @@ class BookDatabase_Impl : BookDatabase {
                 _columnsBookEditions.put("cachedAt", TableInfo.Column("cachedAt", "INTEGER", true, 0, "0", TableInfo.CREATED_FROM_ENTITY))
                 val _foreignKeysBookEditions: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
                 val _indicesBookEditions: MutableSet<TableInfo.Index> = mutableSetOf()
-                _indicesBookEditions.add(TableInfo.Index("index_book_editions_workId", false, h_2.I("workId"), h_2.I("ASC")))
-                _indicesBookEditions.add(TableInfo.Index("index_book_editions_isbn13", false, h_2.I("isbn13"), h_2.I("ASC")))
-                _indicesBookEditions.add(TableInfo.Index("index_book_editions_isbn10", false, h_2.I("isbn10"), h_2.I("ASC")))
-                _indicesBookEditions.add(TableInfo.Index("index_book_editions_udc", false, h_2.I("udc"), h_2.I("ASC")))
-                _indicesBookEditions.add(TableInfo.Index("index_book_editions_isPrimary", false, h_2.I("isPrimary"), h_2.I("ASC")))
-                _indicesBookEditions.add(TableInfo.Index("index_book_editions_updatedAt", false, h_2.I("updatedAt"), h_2.I("ASC")))
+                _indicesBookEditions.add(TableInfo.Index("index_book_editions_workId", false, listOf("workId"), listOf("ASC")))
+                _indicesBookEditions.add(TableInfo.Index("index_book_editions_isbn13", false, listOf("isbn13"), listOf("ASC")))
+                _indicesBookEditions.add(TableInfo.Index("index_book_editions_isbn10", false, listOf("isbn10"), listOf("ASC")))
+                _indicesBookEditions.add(TableInfo.Index("index_book_editions_udc", false, listOf("udc"), listOf("ASC")))
+                _indicesBookEditions.add(TableInfo.Index("index_book_editions_isPrimary", false, listOf("isPrimary"), listOf("ASC")))
+                _indicesBookEditions.add(TableInfo.Index("index_book_editions_updatedAt", false, listOf("updatedAt"), listOf("ASC")))
                 val _infoBookEditions: TableInfo = TableInfo("book_editions", _columnsBookEditions, _foreignKeysBookEditions, _indicesBookEditions)
-                val _existingBookEditions: TableInfo = h_2.O("book_editions", connection)
+                val _existingBookEditions: TableInfo = TableInfo.read(connection, "book_editions")
                 if (!_infoBookEditions.equals(_existingBookEditions)) {
                     return RoomOpenDelegate.ValidationResult(false, "book_editions(com.zalnelor.fireflybookdiary.data.BookEdition).\n Expected:\n${_infoBookEditions}\n Found:\n${_existingBookEditions}")
                 }
@@ -661,7 +660,7 @@ class BookDatabase_Impl : BookDatabase {
     public override fun getRequiredTypeConverterClasses(): Map<kotlin.reflect.KClass<out Any>, List<kotlin.reflect.KClass<out Any>>> {
         val _typeConvertersMap: MutableMap<kotlin.reflect.KClass<out Any>, List<kotlin.reflect.KClass<out Any>>> = mutableMapOf()
         _typeConvertersMap.put(BookDao::class, BookDao_Impl.getRequiredConverters())
-        _typeConvertersMap.put(MotivationDao::class, MotivationDao_Impl.getRequiredConverters())
+        _typeConvertersMap.put(MotivationDao::class, MotivationDao_Impl.requiredConverters)
         _typeConvertersMap.put(ScrapedBookCacheDao::class, ScrapedBookCacheDao_Impl.getRequiredConverters())
         _typeConvertersMap.put(UnlockedCardDao::class, UnlockedCardDao_Impl.getRequiredConverters())
         _typeConvertersMap.put(PlayerProfileDao::class, PlayerProfileDao_Impl.getRequiredConverters())

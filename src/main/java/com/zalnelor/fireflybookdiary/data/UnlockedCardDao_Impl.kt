@@ -1,8 +1,8 @@
 package com.zalnelor.fireflybookdiary.data
 
-import androidx.camera.core.impl.utils.f_2
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
+import androidx.room.coroutines.createFlow
 import androidx.room.util.appendPlaceholders
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.getTotalChangedRows
@@ -33,8 +33,113 @@ public class UnlockedCardDao_Impl(
   private val __insertAdapterOfUnlockedCard_1: EntityInsertAdapter<UnlockedCard>
   init {
     this.__db = __db
-    this.__insertAdapterOfUnlockedCard = UnlockedCardInsertAdapter()
-    this.__insertAdapterOfUnlockedCard_1 = UnlockedCardReplaceAdapter()
+    this.__insertAdapterOfUnlockedCard =
+        object : EntityInsertAdapter<UnlockedCard>() {
+            protected override fun createQuery(): String =
+                "INSERT OR IGNORE INTO `unlocked_cards` (`cardId`,`name`,`type`,`rarity`,`setId`,`description`,`flavorText`,`imageUrl`,`bookIsbn`,`bookTitle`,`unlockedAt`,`isNew`,`pendingServerSync`,`serverSyncedAt`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+
+            /**
+             * Indexes 1 to 14 follow the column list in createQuery. Null optional fields bind NULL.
+             */
+            protected override fun bind(statement: SQLiteStatement, entity: UnlockedCard) {
+              statement.bindText(1, entity.cardId)
+              statement.bindText(2, entity.name)
+              statement.bindText(3, entity.type)
+              statement.bindText(4, entity.rarity)
+              statement.bindText(5, entity.setId)
+              val _tmpDescription: String? = entity.description
+              if (_tmpDescription == null) {
+                statement.bindNull(6)
+              } else {
+                statement.bindText(6, _tmpDescription)
+              }
+              val _tmpFlavorText: String? = entity.flavorText
+              if (_tmpFlavorText == null) {
+                statement.bindNull(7)
+              } else {
+                statement.bindText(7, _tmpFlavorText)
+              }
+              val _tmpImageUrl: String? = entity.imageUrl
+              if (_tmpImageUrl == null) {
+                statement.bindNull(8)
+              } else {
+                statement.bindText(8, _tmpImageUrl)
+              }
+              val _tmpBookIsbn: String? = entity.bookIsbn
+              if (_tmpBookIsbn == null) {
+                statement.bindNull(9)
+              } else {
+                statement.bindText(9, _tmpBookIsbn)
+              }
+              val _tmpBookTitle: String? = entity.bookTitle
+              if (_tmpBookTitle == null) {
+                statement.bindNull(10)
+              } else {
+                statement.bindText(10, _tmpBookTitle)
+              }
+              statement.bindLong(11, entity.unlockedAt)
+              // Booleans are written as 1 or 0, the only values the DAO's = 1 filters and its != 0 read
+              // expect.
+              val _tmp: Int = if (entity.isNew) 1 else 0
+              statement.bindLong(12, _tmp.toLong())
+              val _tmp_1: Int = if (entity.pendingServerSync) 1 else 0
+              statement.bindLong(13, _tmp_1.toLong())
+              statement.bindLong(14, entity.serverSyncedAt)
+            }
+        }
+    this.__insertAdapterOfUnlockedCard_1 =
+        object : EntityInsertAdapter<UnlockedCard>() {
+            protected override fun createQuery(): String =
+                "INSERT OR REPLACE INTO `unlocked_cards` (`cardId`,`name`,`type`,`rarity`,`setId`,`description`,`flavorText`,`imageUrl`,`bookIsbn`,`bookTitle`,`unlockedAt`,`isNew`,`pendingServerSync`,`serverSyncedAt`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+
+            /**
+             * Indexes 1 to 14 must follow the column order in createQuery.
+             */
+            protected override fun bind(statement: SQLiteStatement, entity: UnlockedCard) {
+              statement.bindText(1, entity.cardId)
+              statement.bindText(2, entity.name)
+              statement.bindText(3, entity.type)
+              statement.bindText(4, entity.rarity)
+              statement.bindText(5, entity.setId)
+              val _tmpDescription: String? = entity.description
+              if (_tmpDescription == null) {
+                statement.bindNull(6)
+              } else {
+                statement.bindText(6, _tmpDescription)
+              }
+              val _tmpFlavorText: String? = entity.flavorText
+              if (_tmpFlavorText == null) {
+                statement.bindNull(7)
+              } else {
+                statement.bindText(7, _tmpFlavorText)
+              }
+              val _tmpImageUrl: String? = entity.imageUrl
+              if (_tmpImageUrl == null) {
+                statement.bindNull(8)
+              } else {
+                statement.bindText(8, _tmpImageUrl)
+              }
+              val _tmpBookIsbn: String? = entity.bookIsbn
+              if (_tmpBookIsbn == null) {
+                statement.bindNull(9)
+              } else {
+                statement.bindText(9, _tmpBookIsbn)
+              }
+              val _tmpBookTitle: String? = entity.bookTitle
+              if (_tmpBookTitle == null) {
+                statement.bindNull(10)
+              } else {
+                statement.bindText(10, _tmpBookTitle)
+              }
+              statement.bindLong(11, entity.unlockedAt)
+              // Written as 1 or 0, so the DAO's = 1 filters and its != 0 read agree.
+              val _tmp: Int = if (entity.isNew) 1 else 0
+              statement.bindLong(12, _tmp.toLong())
+              val _tmp_1: Int = if (entity.pendingServerSync) 1 else 0
+              statement.bindLong(13, _tmp_1.toLong())
+              statement.bindLong(14, entity.serverSyncedAt)
+            }
+        }
   }
 
   /**
@@ -42,7 +147,7 @@ public class UnlockedCardDao_Impl(
    */
   public override fun getAllFlow(): Flow<List<UnlockedCard>> {
     val _sql: String = "SELECT * FROM unlocked_cards ORDER BY unlockedAt DESC"
-    return f_2.p(__db, arrayOf("unlocked_cards")) {
+    return createFlow(__db, false, arrayOf("unlocked_cards")) {
       _connection ->
         val _stmt: SQLiteStatement = _connection.prepare(_sql)
         try {

@@ -5,7 +5,7 @@ import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.coroutines.createFlow
 import androidx.room.util.getColumnIndexOrThrow
-import androidx.room.util.getLastChangedRowCount
+import androidx.room.util.getTotalChangedRows
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
@@ -218,7 +218,7 @@ public class PlayerProfileDao_Impl(
         _stmt.step()
         // The count is read on the same connection before close. Example: with packs 1 the first
         // call returns 1 and leaves 0; the next call returns 0.
-        return getLastChangedRowCount(_connection)
+        return getTotalChangedRows(_connection)
       } finally {
         _stmt.close()
       }
@@ -297,7 +297,7 @@ public class PlayerProfileDao_Impl(
         _stmt.bindLong(_argIndex, cost.toLong())
         _stmt.step()
         // Returns 1 when dust covered the cost, or 0 when dust was short or the row was absent.
-        return getLastChangedRowCount(_connection)
+        return getTotalChangedRows(_connection)
       } finally {
         _stmt.close()
       }

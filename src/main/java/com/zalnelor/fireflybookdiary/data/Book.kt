@@ -1,0 +1,53 @@
+package com.zalnelor.fireflybookdiary.data
+
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+@Entity(tableName = "books")
+data class Book(
+    @PrimaryKey(autoGenerate = true) val id: Int = 0,
+    val title: String = "",
+    val author: String = "",
+    val description: String? = null,
+    val review: String? = null,
+    val rating: Int = 0,
+    val startPage: Int = 0,
+    val pageCount: Int = 0,
+    val currentPage: Int = 0,
+    val genre: String? = null,
+    val publisher: String? = null,
+    val year: Int? = null,
+    val startDate: Long? = null,
+    val finishDate: Long? = null,
+    val status: String = "PLANNING",
+    val isbn: String? = null,
+    @ColumnInfo(defaultValue = "NULL") val isbn10: String? = null,
+    @ColumnInfo(defaultValue = "NULL") val udc: String? = null,
+    val coverUrl: String? = null,
+    val languageCode: String? = null,
+    @ColumnInfo(defaultValue = "'[]'") val tags: List<String> = emptyList(),
+    @ColumnInfo(defaultValue = "'[]'") val collections: List<String> = emptyList(),
+    val dateAdded: Long = System.currentTimeMillis(),
+    val bookType: String? = null,
+    @ColumnInfo(defaultValue = "NULL") val ebookProgressPercent: Double? = null,
+    @ColumnInfo(defaultValue = "0") val audioCurrentMinute: Int = 0,
+    @ColumnInfo(defaultValue = "0") val audioTotalMinutes: Int = 0,
+    @ColumnInfo(defaultValue = "'[]'") val altIsbns: List<String> = emptyList(),
+    val serverSyncedAt: Long? = null,
+    @ColumnInfo(defaultValue = "NULL") val localCoverPath: String? = null,
+    @ColumnInfo(defaultValue = "'[]'") val userEditedFields: List<String> = emptyList(),
+    @ColumnInfo(defaultValue = "NULL") val series: String? = null,
+    @ColumnInfo(defaultValue = "NULL") val seriesNumber: Int? = null,
+    @ColumnInfo(defaultValue = "NULL") val seriesNumberText: String? = null,
+    @ColumnInfo(defaultValue = "NULL") val seriesId: String? = null,
+    @ColumnInfo(defaultValue = "NULL") val workId: String? = null,
+    @ColumnInfo(defaultValue = "NULL") val editionId: String? = null,
+    @ColumnInfo(defaultValue = "NULL") val avgRating: Double? = null,
+    @ColumnInfo(defaultValue = "0") val ratingsCount: Int = 0,
+    @ColumnInfo(defaultValue = "0") val readersCount: Int = 0,
+    @ColumnInfo(defaultValue = "NULL") val ageMin: Int? = null,
+    @ColumnInfo(defaultValue = "'[]'") val translators: List<String> = emptyList(),
+    @ColumnInfo(defaultValue = "NULL") val coverType: String? = null,
+    @ColumnInfo(defaultValue = "'EXACT'") val completionDatePrecision: String = "EXACT",
+)
