@@ -22,14 +22,13 @@ import kotlinx.coroutines.flow.Flow
 
 /**
  * Room data access implementation for books and related diary entities. It holds one prepared
- * adapter per entity and operation. The companion functions run single statements against a
+ * adapter per entity and operation. The private helper functions run single statements against a
  * connection they are given.
  */
 @Suppress("Unchecked type")
 public class BookDao_Impl(
   __db: RoomDatabase,
 ) : BookDao {
-  // ==== from BookDao_Impl.kt
   /**
    * One converter instance serves every adapter that stores a string list: tags, collections,
    * alternate ISBNs, edited fields and translators. All of these therefore share one text
@@ -1033,7 +1032,6 @@ public class BookDao_Impl(
         }
   }
 
-  // ==== from BookDao_Impl.13.kt
 
   public override fun getRecentlyFinishedBooks(sinceMs: Long, limit: Int): Flow<List<Book>> {
     val _sql: String =
@@ -1529,8 +1527,8 @@ public class BookDao_Impl(
     }
   }
 
-  // ==== overrides of the BookDao methods that no piece implemented; each runs the piece's query
-  // body above with SQL on the schema of BookDatabase_Impl.
+  // Each of the following runs a query body defined below with SQL on the schema of
+  // BookDatabase_Impl.
 
   public override suspend fun deleteAllInventoryPacks() {
     performSuspending(__db, false, true) { runDeleteAllInventoryPacks("DELETE FROM inventory_packs", it) }
@@ -1892,7 +1890,6 @@ public class BookDao_Impl(
     }
   }
 
-  // ==== from BookDao_Impl.12.kt
 
   override suspend fun updateBookNote(note: BookNote): Unit = performSuspending(__db, false, true) { _connection ->
     __updateAdapterOfBookNote.handle(_connection, note)
@@ -2166,7 +2163,7 @@ public class BookDao_Impl(
 
   /**
    * Every ACTIVE or PAUSED session of any book except bookId becomes CANCELLED. All of them get
-   * the same endTime and the same durationSeconds value, not a per-session figure. Sessions of
+   * the same endedAt and the same durationSeconds value, not a per-session figure. Sessions of
    * bookId itself keep their status, and when no rows match nothing changes.
    */
   override suspend fun cancelOtherActiveReadingSessions(
@@ -2214,7 +2211,6 @@ public class BookDao_Impl(
     Unit
   }
 
-  // ==== from BookDao_Impl.6.kt
   /**
    * Returns completed books that have no reading_logs marker row (startProgressValue equal to
    * markerStartProgress), oldest first, with at most limit rows.
@@ -3110,7 +3106,6 @@ public class BookDao_Impl(
       }
     }
   }
-  // ==== from BookDao_Impl.2.kt
 
   // Bodies run on the connection handed in by the DAO methods; _sql is the query of the calling method.
   private fun runCancelOtherActiveReadingSessions(
@@ -3316,7 +3311,6 @@ public class BookDao_Impl(
     __deleteAdapterOfVoiceNote.handle(_connection, note)
   }
 
-  // ==== from BookDao_Impl.3.kt
 
   /**
    * Returns the first row of the query as a ReadingSession, or null when the query yields no row.
@@ -4215,10 +4209,8 @@ public class BookDao_Impl(
     }
   }
 
-  // ==== from BookDao_Impl.4.kt
 
   // Row readers run on a SQLite connection: each prepares the query and maps every row to a model object.
-  // ==== from BookDao_Impl.5.kt
 
   private fun getBooksCountByLanguage(_connection: SQLiteConnection, _sql: String): List<LanguageCountRow> {
     val _stmt: SQLiteStatement = _connection.prepare(_sql)
@@ -5083,7 +5075,6 @@ public class BookDao_Impl(
       _stmt.close()
     }
   }
-  // ==== from BookDao_Impl.7.kt
 
   /**
    * Columns are read by position, not by name: date at 0, total pages at 1, session count at 2.
@@ -5937,7 +5928,6 @@ public class BookDao_Impl(
       _stmt.close()
     }
   }
-  // ==== from BookDao_Impl.8.kt
 
     private fun getLogsWithTitlesBetween(
         sql: String,
@@ -6812,7 +6802,6 @@ public class BookDao_Impl(
             _stmt.close()
         }
     }
-  // ==== from BookDao_Impl.9.kt
 
   private fun getQuotesForBookOnce(
     _sql: String,
@@ -7604,15 +7593,12 @@ public class BookDao_Impl(
     }
   }
 
-  // ==== from BookDao_Impl.10.kt
 
-  // ==== from BookDao_Impl.11.kt
 
     /**
      * These helpers are static and take the DAO and the open connection as arguments, so the
      * converter and the connection always come from the caller.
      */
-  // ==== companion members of the pieces, as class members
 
     /**
      * Returns one book's logs, oldest first, and an empty list when the book has none. With SELECT
@@ -7839,7 +7825,6 @@ public class BookDao_Impl(
         _stmt.close()
       }
     }
-    // ==== companion from BookDao_Impl.4.kt
     /**
      * Maps each row of a log-plus-book query to a LogWithBookTitle. The log's 17 fields are read
      * first, then the book's title, cover, local cover and type.
@@ -8716,7 +8701,6 @@ public class BookDao_Impl(
         _stmt.close()
       }
     }
-    // ==== companion from BookDao_Impl.10.kt
         // Columns are looked up by name, so SELECT * order does not matter. An empty result gives
         // an empty list. The statement is closed in finally, even when mapping throws.
         private fun getVoiceNotes(sql: String, bookId: Int, connection: SQLiteConnection): List<VoiceNote> {
@@ -9057,7 +9041,6 @@ public class BookDao_Impl(
                 statement.close()
             }
         }
-    // ==== companion from BookDao_Impl.11.kt
         // Reads the book row matched by the bound id, or null when there is none.
         private fun observeBookLambda(
             sql: String,
