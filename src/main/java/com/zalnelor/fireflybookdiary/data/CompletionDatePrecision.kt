@@ -1,5 +1,25 @@
 package com.zalnelor.fireflybookdiary.data
 
+import java.util.Locale
+
+/**
+ * How exactly a finish date is known; [raw] is the value stored in books.completionDatePrecision
+ * (column default 'EXACT'). A missing or blank value reads as EXACT, an unrecognised one as UNKNOWN.
+ */
+enum class CompletionDatePrecision(val raw: String) {
+    EXACT("EXACT"),
+    MONTH("MONTH"),
+    YEAR("YEAR"),
+    UNKNOWN("UNKNOWN");
+
+    companion object {
+        fun from(raw: String?): CompletionDatePrecision {
+            val value = raw?.trim()?.uppercase(Locale.ROOT)?.takeIf { it.isNotEmpty() } ?: return EXACT
+            return entries.firstOrNull { it.raw == value } ?: UNKNOWN
+        }
+    }
+}
+
 fun Book.normalizedCompletionPrecision(): CompletionDatePrecision {
     // Books not yet completed always report EXACT.
     if (status != "COMPLETED") return CompletionDatePrecision.EXACT

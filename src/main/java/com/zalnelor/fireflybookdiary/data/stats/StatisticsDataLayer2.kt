@@ -190,16 +190,16 @@ object StatisticsDataLayer2 {
             }
             .map { it.id }
             .toSet()
-        // period7 gets all active logs, not rangeLogs, because it also needs the days before the
+        // summary gets all active logs, not rangeLogs, because it also needs the days before the
         // range for its comparison. The other sections see only logs inside the range.
         return StatisticsExportSnapshot(
             period = period,
             range = range,
-            period7 = buildPeriodStatsForRange(books, booksById, activeLogs, range.from, range.to, zone),
+            summary = buildPeriodStatsForRange(books, booksById, activeLogs, range.from, range.to, zone),
             formats = buildFormatStats(booksById, rangeLogs),
             genres = buildGenreStats(booksById, rangeLogs),
             authors = buildAuthorStats(books, booksById, rangeLogs, exportCompletedBookIds),
-            allBooks = buildBookStats(booksById, rangeLogs)
+            books = buildBookStats(booksById, rangeLogs)
         )
     }
 
@@ -355,7 +355,7 @@ object StatisticsDataLayer2 {
             bestDays = streak.bestDays,
             averageSessionMinutes = averageSessionMinutes,
             bestWeekday = bestWeekday,
-            bestTimeOfDay = bestTimeOfDay,
+            favoriteTimeOfDay = bestTimeOfDay,
             bestDay = bestDay
         )
     }
@@ -673,7 +673,7 @@ object StatisticsDataLayer2 {
             genres = genres,
             authors = authors,
             series = series,
-            habits = habits,
+            habit = habits,
             dataQuality = buildDataQuality(books, logs, activeLogs)
         )
     }

@@ -155,14 +155,14 @@ object StatisticsInsightsEngine {
             )
         }
 
-        if (snapshot.dataQuality.legacyCompletedBooksWithoutLogs > 0) {
+        if (snapshot.dataQuality.completedBooksWithoutReadingLog > 0) {
             insights += StatisticsInsight(
                 id = "legacy_fallback",
                 tone = StatisticsInsightTone.TECHNICAL,
                 title = resources.getString(R.string.release21_insight_legacy_title),
                 message = resources.getString(
                     R.string.release21_insight_legacy_message,
-                    snapshot.dataQuality.legacyCompletedBooksWithoutLogs
+                    snapshot.dataQuality.completedBooksWithoutReadingLog
                 )
             )
         }

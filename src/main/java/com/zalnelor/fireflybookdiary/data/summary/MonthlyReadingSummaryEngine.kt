@@ -85,12 +85,12 @@ object MonthlyReadingSummaryEngine {
         // The streak comes from the export snapshot's daily activity, not from monthLogs, so its
         // active days follow that snapshot's rules rather than hasSummaryActivity.
         val bestStreak = calculateBestStreak(exportSnapshot.summary.dailyActivity.map { it.date to it.sessions })
-        val lifecycle = ReadingSummaryPeriodPolicy.lifecycle(period = period, today = today)
+        val lifecycle = ReadingSummaryPeriodPolicy.lifecycle(period = period, reference = today)
 
         return ReadingSummarySnapshot(
             period = period,
             lifecycle = lifecycle,
-            finishedBooksCount = availableMetric(highlightedBooks.size),
+            completedBooks = availableMetric(highlightedBooks.size),
             pagesRead = ReadingSummaryMetric(
                 value = exportSnapshot.summary.pagesRead.takeIf {
                     // When no activity log in the month records pages, the total is dropped to
@@ -116,8 +116,8 @@ object MonthlyReadingSummaryEngine {
                 }
             ),
             bestStreakDays = if (bestStreak > 0) availableMetric(bestStreak) else ReadingSummaryMetric<Int>(),
-            highlightedBooks = highlightedBooks,
-            topRatedBook = topRatedBook?.takeIf { it.rating != null },
+            completedBookItems = highlightedBooks,
+            bookOfPeriod = topRatedBook?.takeIf { it.rating != null },
             topGenres = exportSnapshot.genres.take(3).map(GenreStats::toSummaryHighlight),
             topAuthors = exportSnapshot.authors.take(3).map(AuthorStats::toSummaryHighlight),
             topFormats = exportSnapshot.formats.take(3).mapNotNull { stats ->
@@ -200,8 +200,8 @@ object MonthlyReadingSummaryEngine {
         ReadingSummaryMetric(value = value, availability = ReadingSummaryDataAvailability.AVAILABLE)
 
     private fun GenreStats.toSummaryHighlight(): ReadingSummaryNamedHighlight =
-        ReadingSummaryNamedHighlight(name = name, booksCount = booksCount)
+        ReadingSummaryNamedHighlight(name = genre, booksCount = booksRead)
 
     private fun AuthorStats.toSummaryHighlight(): ReadingSummaryNamedHighlight =
-        ReadingSummaryNamedHighlight(name = name, booksCount = booksCount)
+        ReadingSummaryNamedHighlight(name = author, booksCount = booksRead)
 }

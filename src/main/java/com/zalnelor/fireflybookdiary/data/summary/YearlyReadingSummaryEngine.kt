@@ -34,7 +34,7 @@ object YearlyReadingSummaryEngine {
         }
         val finishedBooks = books
             .asSequence()
-            .filter { hasExactCompletionDate(it) }
+            .filter { it.hasExactCompletionDate() }
             .filter { it.isFinishedInRange(zone, startDate, endDate) }
             .toList()
 
@@ -54,7 +54,7 @@ object YearlyReadingSummaryEngine {
             .map { book ->
                 val stats = completedBookStatsById[book.id]
                 ReadingSummaryBook(
-                    id = book.id,
+                    bookId = book.id,
                     title = book.title,
                     author = book.author,
                     rating = book.rating.takeIf { it > 0 }?.toFloat(),
@@ -110,15 +110,15 @@ object YearlyReadingSummaryEngine {
             ),
             bestStreakDays = calculateBestStreak(activeLogDates).takeIf { it > 0 }?.let(::availableMetric)
                 ?: ReadingSummaryMetric(),
-            topBooks = topBooks,
-            bestBook = bestBook,
-            topGenres = snapshot.genres.take(3).map { ReadingSummaryNamedHighlight(it.name, it.booksCount) },
-            topAuthors = snapshot.authors.take(3).map { ReadingSummaryNamedHighlight(it.name, it.booksCount) },
+            completedBookItems = topBooks,
+            bookOfPeriod = bestBook,
+            topGenres = snapshot.genres.take(3).map { ReadingSummaryNamedHighlight(it.genre, it.booksRead) },
+            topAuthors = snapshot.authors.take(3).map { ReadingSummaryNamedHighlight(it.author, it.booksRead) },
             topFormats = snapshot.formats.take(3).mapNotNull { stats ->
                 stats.format?.name?.let { ReadingSummaryNamedHighlight(it, stats.booksCount) }
             },
-            completedPeriods = availableMetric(topBooks.size),
-            activeMonths = availableMetric(activeMonths.size.coerceIn(0, 12)),
+            fireflies = availableMetric(topBooks.size),
+            glowLevel = availableMetric(activeMonths.size.coerceIn(0, 12)),
             generatedAtEpochMillis = generatedAtEpochMillis
         )
     }
