@@ -1,14 +1,14 @@
 package com.zalnelor.fireflybookdiary.data.importer;
 
-import annotations.NotNullAnnotation;
+import androidx.compose.runtime.Stable;
 
-import stability.Stable;
+import org.jetbrains.annotations.NotNull;
 
 @Stable
 public final class SmartImportLimits {
     public static final int $stable = 0;
 
-    @NotNullAnnotation
+    @NotNull
     public static final SmartImportLimits INSTANCE = new SmartImportLimits();
     /**
      * 64 MiB (64 × 1024 × 1024).
