@@ -4,7 +4,7 @@ import com.google.gson.Gson
 import com.zalnelor.fireflybookdiary.data.BookDao
 
 class CardInventoryRepository(
-    private val dao: BookDao,
+    private val bookDao: BookDao,
     private val gson: Gson = Gson(),
     private val playerProfileDao: PlayerProfileDao? = null
 ) {
@@ -16,7 +16,7 @@ class CardInventoryRepository(
         // null, all tied to the book id.
         payload.rewards.filter { it.kind == "pack" }.forEach { pack ->
             repeat(pack.amount ?: 1) {
-                dao.insertInventoryPack(
+                bookDao.insertInventoryPack(
                     InventoryPack(packType = pack.key, source = "book_finished", sourceEventId = payload.bookId.toString())
                 )
             }
@@ -32,12 +32,12 @@ class CardInventoryRepository(
 
             // An empty update is skipped, but the books-read count below still goes up.
             if (xp > 0 || dust > 0 || pendingPacks > 0) {
-                dao.addRewards(xp = xp, dust = dust, pendingPacks = pendingPacks)
+                dao.addRewards(xpDelta = xp, dustDelta = dust, packsDelta = pendingPacks)
             }
             dao.incrementBooksRead()
         }
 
-        dao.insertRewardEvent(
+        bookDao.insertRewardEvent(
             RewardEvent(eventType = "BOOK_FINISHED", payloadJson = gson.toJson(payload))
         )
     }

@@ -15,7 +15,7 @@ class CardRewardEngine {
         context: Context,
         book: Book,
         logs: List<ReadingLog>,
-        completedByAuthorCount: Int
+        authorCompletedCount: Int
     ): BookFinishRewardPayload {
         val rewards = mutableListOf(
             RewardGrantPayload("xp", "reader_xp", 100, context.getString(R.string.reward_type_xp)),
@@ -42,7 +42,7 @@ class CardRewardEngine {
         }
 
         // Only a count of exactly 3 or 5 earns the pack; 4 or 6 give none.
-        if (completedByAuthorCount == 3 || completedByAuthorCount == 5) {
+        if (authorCompletedCount == 3 || authorCompletedCount == 5) {
             rewards += RewardGrantPayload("pack", "author_pack", 1, context.getString(R.string.reward_label_author_pack))
         }
 

@@ -19,47 +19,6 @@ class CardUnlockManager(
 ) {
 
     /**
-     * Convert CardDefinition to UnlockedCard entity for DB storage.
-     */
-    private fun CardDefinition.toEntity(bookIsbn: String? = null, bookTitle: String? = null): UnlockedCard {
-        // series is "base" when setId is null, and flavorText repeats the description.
-        return UnlockedCard(
-            id = id,
-            name = name,
-            type = determineType(),
-            rarity = determineRarity(),
-            series = setId ?: "base",
-            description = description,
-            flavorText = description,
-            image = image,
-            sourceBookIsbn = bookIsbn,
-            sourceBookTitle = bookTitle,
-            isNew = true
-        )
-    }
-
-    private fun CardDefinition.determineType(): String {
-        return when {
-            // Author is checked before genre, so a card tagged with both becomes AUTHOR; matching
-            // is by substring, ignoring case.
-            tags.any { it.contains("author", ignoreCase = true) || it.contains("автор", ignoreCase = true) } -> "AUTHOR"
-            tags.any { it.contains("genre", ignoreCase = true) || it.contains("жанр", ignoreCase = true) } -> "BOOK_GENRE"
-            else -> "MOMENT"
-        }
-    }
-
-    private fun CardDefinition.determineRarity(): String {
-        // Tier matching ignores case; "unique" maps to LEGENDARY, and any unknown tier falls back
-        // to COMMON.
-        val upper = tier.uppercase()
-        return when (upper) {
-            "COMMON", "RARE", "EPIC", "LEGENDARY" -> upper
-            "UKRAINIAN_LEGEND", "UNIQUE" -> "LEGENDARY"
-            else -> "COMMON"
-        }
-    }
-
-    /**
      * Inserts each card; only cards whose insert did not return -1 are reported as unlocked.
      */
     private suspend fun unlockAll(
