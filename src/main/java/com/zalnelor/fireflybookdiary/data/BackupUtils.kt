@@ -120,7 +120,7 @@ suspend fun buildFireflyBackupData(
     ),
     books = books,
     quotes = quotes,
-    dailyLogs = logs,
+    readingLogs = logs,
     bookEditions = editions,
     readingSessions = sessions,
     voiceNotes = voiceNotes,
