@@ -68,7 +68,7 @@ data class CardDefinition(
 
 /** The card definitions bundled in assets/cards/card_definitions.json. */
 class CardDefinitionsRepository(private val context: Context) {
-    private val definitions: List<CardDefinition> by lazy { loadCardDefinitions() }
+    private val loaded: List<CardDefinition> by lazy { loadCardDefinitions() }
 
     fun loadCardDefinitions(): List<CardDefinition> {
         val json = context.assets.open(ASSET).bufferedReader().use { it.readText() }
@@ -92,26 +92,26 @@ class CardDefinitionsRepository(private val context: Context) {
         }
     }
 
-    fun getDefinitions(): List<CardDefinition> = definitions
+    fun getDefinitions(): List<CardDefinition> = loaded
 
     /** Genre matching is by substring, ignoring case: "Epic fantasy" matches "fantasy". */
     fun getCardsForBookCompleted(genre: String?, completedTotal: Int, alreadyOwned: Set<String>): List<CardDefinition> =
-        definitions.filter { def ->
+        loaded.filter { def ->
             def.trigger == "book" && def.id !in alreadyOwned && completedTotal >= def.count &&
                 (def.genre == null || genre?.lowercase(Locale.ROOT)?.contains(def.genre.lowercase(Locale.ROOT)) == true)
         }
 
     fun getCardsForAuthor(author: String, completedByAuthor: Int, alreadyOwned: Set<String>): List<CardDefinition> =
-        definitions.filter { def ->
+        loaded.filter { def ->
             def.trigger == "author" && def.id !in alreadyOwned && completedByAuthor >= def.count &&
                 (def.author == null || def.author.equals(author.trim(), ignoreCase = true))
         }
 
     fun getCardsForQuotes(quotesCount: Int, alreadyOwned: Set<String>): List<CardDefinition> =
-        definitions.filter { it.trigger == "quotes" && it.id !in alreadyOwned && quotesCount >= it.count }
+        loaded.filter { it.trigger == "quotes" && it.id !in alreadyOwned && quotesCount >= it.count }
 
     fun getCardsForStreak(streakDays: Int, alreadyOwned: Set<String>): List<CardDefinition> =
-        definitions.filter { it.trigger == "streak" && it.id !in alreadyOwned && streakDays >= it.count }
+        loaded.filter { it.trigger == "streak" && it.id !in alreadyOwned && streakDays >= it.count }
 
     companion object {
         const val ASSET = "cards/card_definitions.json"

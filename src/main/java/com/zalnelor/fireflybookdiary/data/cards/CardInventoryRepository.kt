@@ -17,7 +17,7 @@ class CardInventoryRepository(
         payload.rewards.filter { it.kind == "pack" }.forEach { pack ->
             repeat(pack.amount ?: 1) {
                 bookDao.insertInventoryPack(
-                    InventoryPack(packType = pack.key, source = "book_finished", sourceEventId = payload.bookId.toString())
+                    InventoryPack(packType = pack.key, sourceType = "book_finished", sourceRef = payload.bookId.toString())
                 )
             }
         }
@@ -38,7 +38,7 @@ class CardInventoryRepository(
         }
 
         bookDao.insertRewardEvent(
-            RewardEvent(eventType = "BOOK_FINISHED", payloadJson = gson.toJson(payload))
+            RewardEvent(type = "BOOK_FINISHED", payloadJson = gson.toJson(payload))
         )
     }
 }

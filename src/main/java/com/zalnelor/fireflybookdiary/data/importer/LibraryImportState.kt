@@ -6,8 +6,8 @@ package com.zalnelor.fireflybookdiary.data.importer
 sealed class LibraryImportState {
     object Idle : LibraryImportState()
     object Analyzing : LibraryImportState()
-    data class Preview(val preview: LibraryCsvImporter.ImportPreview) : LibraryImportState()
-    data class Importing(val processedCount: Int, val totalCount: Int) : LibraryImportState()
+    data class Preview(override val preview: LibraryCsvImporter.ImportPreview) : LibraryImportState()
+    data class Importing(override val processedCount: Int, override val totalCount: Int) : LibraryImportState()
     data class Done(
         val importedCount: Int,
         val updatedCount: Int,
@@ -20,11 +20,11 @@ sealed class LibraryImportState {
     ) : LibraryImportState()
     data class Error(val message: String) : LibraryImportState()
 
-    val preview: LibraryCsvImporter.ImportPreview? get() = (this as? Preview)?.preview
+    open val preview: LibraryCsvImporter.ImportPreview? get() = null
     val result: Done? get() = this as? Done
     val isImporting: Boolean get() = this is Importing
     val isLoading: Boolean get() = this is Analyzing
-    val processedCount: Int get() = (this as? Importing)?.processedCount ?: 0
-    val totalCount: Int get() = (this as? Importing)?.totalCount ?: 0
+    open val processedCount: Int get() = 0
+    open val totalCount: Int get() = 0
     val errorMessage: String? get() = (this as? Error)?.message
 }

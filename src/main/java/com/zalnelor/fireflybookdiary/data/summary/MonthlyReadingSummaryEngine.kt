@@ -118,8 +118,8 @@ object MonthlyReadingSummaryEngine {
             bestStreakDays = if (bestStreak > 0) availableMetric(bestStreak) else ReadingSummaryMetric<Int>(),
             completedBookItems = highlightedBooks,
             bookOfPeriod = topRatedBook?.takeIf { it.rating != null },
-            topGenres = exportSnapshot.genres.take(3).map(GenreStats::toSummaryHighlight),
-            topAuthors = exportSnapshot.authors.take(3).map(AuthorStats::toSummaryHighlight),
+            topGenres = exportSnapshot.genres.take(3).map { it.toSummaryHighlight() },
+            topAuthors = exportSnapshot.authors.take(3).map { it.toSummaryHighlight() },
             topFormats = exportSnapshot.formats.take(3).mapNotNull { stats ->
                 stats.format?.let { format ->
                     ReadingSummaryNamedHighlight(name = format.name, booksCount = stats.booksCount)
