@@ -136,6 +136,16 @@ class BookDatabaseTest {
     }
 
     @Test
+    fun aRestoreThatFailsHalfwayLeavesThePreviousLibrary() = runBlocking {
+        val id = book(title = "Kept")
+        val broken = BackupData(books = listOf(Book(id = 7, title = "New", author = "x")), quotes = listOf(Quote(bookId = 999, text = "orphan")))
+        assertTrue(runCatching { dao.replaceAllFromBackup(broken) }.isFailure)
+        assertEquals(listOf(id to "Kept"), dao.getAllBooksOnce().map { it.id to it.title })
+        dao.replaceAllFromBackup(BackupData(books = listOf(Book(id = 7, title = "New", author = "x"))))
+        assertEquals(listOf("New"), dao.getAllBooksOnce().map { it.title })
+    }
+
+    @Test
     fun logsWithTitlesBetweenUseAHalfOpenRangeAndDeletingABookCascades() = runBlocking {
         val id = book()
         dao.insertLogs(listOf(ReadingLog(bookId = id, date = 100), ReadingLog(bookId = id, date = 200)))
