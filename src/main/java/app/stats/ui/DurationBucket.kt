@@ -3,7 +3,7 @@ package app.stats.ui
 /**
  * Half-open range: fromMin is inclusive, toMinExclusive exclusive; the upper end may be null.
  */
-internal data class DurationBucket(
+data class DurationBucket(
     val label: String,
     val fromMin: Int,
     val toMinExclusive: Int?,

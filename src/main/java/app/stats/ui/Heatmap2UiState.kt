@@ -1,5 +1,6 @@
 package app.stats.ui
 
+import com.zalnelor.fireflybookdiary.data.ReadingLog
 import java.time.LocalDate
 
 /**

@@ -12,10 +12,14 @@ import com.patrykandpatrick.vico.core.entry.FloatEntry
 
 import com.zalnelor.fireflybookdiary.data.Book
 import com.zalnelor.fireflybookdiary.data.BookDao
+import com.zalnelor.fireflybookdiary.data.ReadingGoal
+import com.zalnelor.fireflybookdiary.data.DayAggregateRow
 import com.zalnelor.fireflybookdiary.data.ReadingLog
 import com.zalnelor.fireflybookdiary.data.UserPreferences
+import com.zalnelor.fireflybookdiary.data.stats.OverviewStats
 import com.zalnelor.fireflybookdiary.data.stats.SafeReadingStreak
 import com.zalnelor.fireflybookdiary.data.stats.SafeStatisticsCalculator
+import com.zalnelor.fireflybookdiary.data.stats.StatisticsDataLayer2
 import com.zalnelor.fireflybookdiary.data.stats.StatisticsExportPeriod
 import com.zalnelor.fireflybookdiary.data.stats.StatisticsExportSnapshot
 import com.zalnelor.fireflybookdiary.data.stats.StatisticsSnapshot
@@ -27,7 +31,10 @@ import com.zalnelor.fireflybookdiary.data.summary.YearlyReadingSummaryEngine
 import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneId
+import java.time.YearMonth
+import java.time.format.TextStyle
 import java.time.temporal.ChronoUnit
+import java.util.Locale
 
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
@@ -65,15 +72,15 @@ class StatisticsViewModel(
     private val streakState = MutableStateFlow(ReadingStreak(0, 0))
     val streak: StateFlow<ReadingStreak> = streakState.asStateFlow()
 
-    private val periodState = MutableStateFlow(TrendWindow.DAYS_30)
-    val period: StateFlow<TrendWindow> = periodState.asStateFlow()
+    private val periodState = MutableStateFlow(StatsRange.DAYS_30)
+    val period: StateFlow<StatsRange> = periodState.asStateFlow()
 
-    private val dailySummaryState = MutableStateFlow(SessionDistributionUi(0, 0))
+    private val dailySummaryState = MutableStateFlow(SessionDistributionUi.EMPTY)
     val dailySummary: StateFlow<SessionDistributionUi> = dailySummaryState.asStateFlow()
 
     val statistics: StateFlow<StatisticsSnapshot> =
         combine(logsFlow, booksFlow, periodState) { logs, books, period ->
-            SafeStatisticsCalculator.calculate(logs, books, trendWindowDays(period, logs))
+            StatisticsDataLayer2.buildSnapshot(books, logs, trendWindowDays(period, logs))
         }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), StatisticsSnapshot.EMPTY)
 
     private val exportPeriodState =
@@ -83,7 +90,7 @@ class StatisticsViewModel(
 
     val exportSnapshot: StateFlow<StatisticsExportSnapshot> =
         combine(logsFlow, booksFlow, exportPeriodState) { logs, books, period ->
-            SafeStatisticsCalculator.exportSnapshot(logs, books, period)
+            StatisticsDataLayer2.buildExportSnapshot(books, logs, period)
         }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), StatisticsExportSnapshot.EMPTY)
 
     /**
@@ -100,7 +107,7 @@ class StatisticsViewModel(
      */
     val monthlySummary =
         combine(logsFlow, booksFlow, monthState) { logs, books, month ->
-            MonthlyReadingSummaryEngine.build(logs, books, month)
+            MonthlyReadingSummaryEngine.build(books, logs, month)
         }.stateIn(
             viewModelScope,
             SharingStarted.WhileSubscribed(5_000),
@@ -116,7 +123,7 @@ class StatisticsViewModel(
             val today = LocalDate.now()
             (5 downTo 0).map { offset ->
                 val day = today.minusMonths(offset.toLong())
-                MonthlyReadingSummaryEngine.build(logs, books, ReadingSummaryPeriod.Month(day.year, day.monthValue))
+                MonthlyReadingSummaryEngine.build(books, logs, ReadingSummaryPeriod.Month(day.year, day.monthValue))
             }
         }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), emptyList())
 
@@ -126,7 +133,7 @@ class StatisticsViewModel(
 
     val yearlySummary =
         combine(logsFlow, booksFlow, yearState) { logs, books, year ->
-            YearlyReadingSummaryEngine.build(logs, books, year)
+            YearlyReadingSummaryEngine.build(books, logs, year)
         }.stateIn(
             viewModelScope,
             SharingStarted.WhileSubscribed(5_000),
@@ -142,16 +149,17 @@ class StatisticsViewModel(
      */
     val chartData: StateFlow<List<Float>> =
         combine(statistics, visualPreferences) { stats, prefs ->
-            if (prefs.primaryMetric == com.zalnelor.fireflybookdiary.data.stats.StatisticsMetric.MINUTES)
-                stats.minutesSeries else stats.pagesSeries
+            if (prefs.activityMetric == com.zalnelor.fireflybookdiary.data.stats.StatisticsActivityMetric.MINUTES)
+                stats.period.dailyActivity.map { it.readingMinutes.toFloat() }
+            else stats.period.dailyActivity.map { it.pagesRead.toFloat() }
         }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), emptyList())
 
     val trendChart = ChartEntryModelProducer(listOf(FloatEntry(0f, 0f)))
 
     private val selectedDay = MutableStateFlow<LocalDate?>(null)
 
-    val chartRangeState = MutableStateFlow(ChartRange.DAYS_30)
-    private val chartRange: StateFlow<ChartRange> = chartRangeState.asStateFlow()
+    val chartRangeState = MutableStateFlow(StatsRange.DAYS_30)
+    private val chartRange: StateFlow<StatsRange> = chartRangeState.asStateFlow()
 
     private val chartMetricState = MutableStateFlow(ChartMetric.MINUTES)
 
@@ -226,6 +234,46 @@ class StatisticsViewModel(
     private val goalProgressState = MutableStateFlow<List<ReadingGoalProgress>>(emptyList())
     val goalProgress: StateFlow<List<ReadingGoalProgress>> = goalProgressState.asStateFlow()
 
+    /** The range the statistics screen shows; the same state as [period]. */
+    val selectedRange: StateFlow<StatsRange> = period
+
+    val overview: StateFlow<OverviewStats> = statistics
+        .map { it.overview }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), OverviewStats.EMPTY)
+
+    /** Pages and minutes read in the selected range; filled by [refresh]. */
+    private val periodStatsState = MutableStateFlow(PeriodStats2(0, 0))
+    val periodStats: StateFlow<PeriodStats2> = periodStatsState.asStateFlow()
+
+    /** The month the reading calendar shows (the current one at start) and its logs. */
+    private val calendarMonthState = MutableStateFlow(YearMonth.now())
+    val calendarMonth: StateFlow<YearMonth> = calendarMonthState.asStateFlow()
+    val calendarLogs: StateFlow<List<ReadingLog>> =
+        combine(logsFlow, calendarMonthState) { logs, month ->
+            logs.filter { YearMonth.from(Instant.ofEpochMilli(it.date).atZone(ZoneId.systemDefault())) == month }
+        }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), emptyList())
+
+    /**
+     * Minutes and sessions per day over the selected range, in week columns starting on Monday,
+     * with the logs of the selected day.
+     */
+    internal val heatmap: StateFlow<Heatmap2UiState> =
+        combine(periodState, logsFlow) { range, logs -> trendWindowDays(range, logs) }
+            .flatMapLatest { days ->
+                val today = LocalDate.now()
+                val zone = ZoneId.systemDefault()
+                val start = today.minusDays((days - 1).toLong()).atStartOfDay(zone).toInstant().toEpochMilli()
+                val end = today.plusDays(1).atStartOfDay(zone).toInstant().toEpochMilli()
+                combine(bookDao.getDailyAggregatesBetween(start, end), selectedDay, chartState) { rows, day, chart ->
+                    buildHeatmap(days, rows, day, chart.selectedLogs, today)
+                }
+            }
+            .stateIn(
+                viewModelScope,
+                SharingStarted.WhileSubscribed(5_000),
+                Heatmap2UiState(30, 0, emptyList(), emptyList(), null, emptyList())
+            )
+
     /**
      * Fills both values once at start, then again on every emission. refreshStreak reads logsFlow
      * itself; the collected value is only a trigger.
@@ -251,8 +299,8 @@ class StatisticsViewModel(
     }
 
     // ALL_TIME spans from the first day with activity up to today, capped at 3660 days.
-    private fun trendWindowDays(window: TrendWindow, logs: List<ReadingLog>): Int {
-        if (window != TrendWindow.ALL_TIME) {
+    private fun trendWindowDays(window: StatsRange, logs: List<ReadingLog>): Int {
+        if (window != StatsRange.ALL_TIME) {
             // Fixed windows use their own day count, never less than 1.
             return window.days.coerceAtLeast(1)
         }
@@ -306,7 +354,7 @@ class StatisticsViewModel(
         viewModelScope.launch {
             // Each call launches its own coroutine and uses one snapshot of the logs.
             val logs = logsFlow.first()
-            dailySummaryState.value = SessionDistributionUi(logs.size, logs.sumOf { it.pagesRead })
+            dailySummaryState.value = SessionDistributionUi.fromDurations(logs.map { it.durationSeconds })
         }
     }
 
@@ -316,7 +364,70 @@ class StatisticsViewModel(
         }
     }
 
+    fun selectRange(range: StatsRange) {
+        periodState.value = range
+        refresh()
+    }
+
+    /**
+     * Pages and minutes of the selected range, counted from today back; ALL_TIME reaches back to
+     * the first day with reading.
+     */
+    fun refresh() {
+        viewModelScope.launch {
+            val logs = bookDao.getAllLogsOnce()
+            val stats = SafeStatisticsCalculator.periodStats(logs, trendWindowDays(periodState.value, logs), LocalDate.now(), ZoneId.systemDefault())
+            periodStatsState.value = PeriodStats2(stats.pages, stats.minutes)
+        }
+        refreshStreak()
+        refreshDailySummary()
+    }
+
     companion object {
+        /**
+         * One cell per day from days-1 days ago to today, preceded by blank cells so each column
+         * of seven starts on Monday; columns whose first day falls in the same month share a label.
+         */
+        internal fun buildHeatmap(
+            days: Int,
+            rows: List<DayAggregateRow>,
+            selectedDate: LocalDate?,
+            selectedLogs: List<ReadingLog>,
+            today: LocalDate,
+        ): Heatmap2UiState {
+            val firstDate = today.minusDays((days - 1).toLong())
+            val byDate = rows.associateBy { it.day }
+            // The maximum is taken over every row, including days outside the shown range.
+            val maxMinutes = rows.maxOfOrNull { (it.totalSeconds / 60).toInt() } ?: 0
+            val dates = generateSequence(firstDate) { it.plusDays(1) }.takeWhile { !it.isAfter(today) }.toList()
+            val startOffset = (dates.first().dayOfWeek.value + 6) % 7
+            val cells = List(startOffset) { HeatmapDayCell(null, 0, 0) } + dates.map { date ->
+                val row = byDate[date.toString()]
+                HeatmapDayCell(date, row?.let { (it.totalSeconds / 60).toInt() } ?: 0, row?.sessions ?: 0)
+            }
+            val spans = ArrayList<HeatmapMonthSpan>()
+            var activeMonth: Int? = null
+            var activeLabel: String? = null
+            var activeCount = 0
+            for (week in cells.chunked(7)) {
+                val date = week.firstOrNull { it.date != null }?.date
+                if (date == null) {
+                    if (activeLabel != null) activeCount++
+                    continue
+                }
+                if (activeMonth == date.monthValue) {
+                    activeCount++
+                } else {
+                    activeLabel?.let { spans.add(HeatmapMonthSpan(it, activeCount)) }
+                    activeMonth = date.monthValue
+                    activeLabel = date.month.getDisplayName(TextStyle.SHORT, Locale.getDefault())
+                    activeCount = 1
+                }
+            }
+            activeLabel?.let { spans.add(HeatmapMonthSpan(it, activeCount)) }
+            return Heatmap2UiState(days, maxMinutes, cells, spans, selectedDate, selectedLogs)
+        }
+
         // Charts need at least two points to draw a line.
         @JvmStatic
         fun padEntries(entries: ArrayList<ChartEntry>): List<ChartEntry> {
