@@ -125,7 +125,7 @@ object BookMetadataOwnership {
         val appliedFields = catalogFieldsChanged(initial, catalogCandidate)
         // Edit marks are only cleared when user metadata was replaced. Otherwise the user keeps
         // ownership of every field.
-        return result.copy(syncedAt = syncedAt, userEditedFields = if (replaceUserMetadata) releaseAppliedCatalogFields(result.userEditedFields, appliedFields) else result.userEditedFields)
+        return result.copy(serverSyncedAt = syncedAt, userEditedFields = if (replaceUserMetadata) releaseAppliedCatalogFields(result.userEditedFields, appliedFields) else result.userEditedFields)
     }
 
     /**

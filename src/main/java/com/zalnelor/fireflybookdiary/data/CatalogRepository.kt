@@ -58,7 +58,7 @@ class CatalogRepository(
                             year = hit.year,
                             status = "PLANNING",
                             isbn = hit.isbn,
-                            coverUri = absoluteReaderUrl(hit.coverThumb) ?: vpsThumbUrl(hit.isbn),
+                            coverUrl = absoluteReaderUrl(hit.coverThumb) ?: vpsThumbUrl(hit.isbn),
                             languageCode = hit.languageCode,
                             workId = hit.workId,
                             editionId = hit.editionId,
@@ -93,7 +93,7 @@ class CatalogRepository(
                     emit(
                         CatalogState.Success(
                             book = fallback.copy(
-                                coverUri = absoluteReaderUrl(fresh.coverThumb) ?: vpsThumbUrl(fresh.isbn),
+                                coverUrl = absoluteReaderUrl(fresh.coverThumb) ?: vpsThumbUrl(fresh.isbn),
                             ),
                             source = Source.VPS_AFTER_POST,
                         ),
@@ -101,5 +101,21 @@ class CatalogRepository(
                 }
             }
         }
+    }
+}
+
+/** The reader server's public host; the same setting as RetrofitClient's reader API. */
+private val READER_BASE_URL = System.getProperty("firefly.readerApiUrl")?.trimEnd('/') ?: "https://books.example"
+
+fun vpsThumbUrl(isbn: String): String = "$READER_BASE_URL/covers/thumbs/${isbn.trim()}.webp"
+
+/** Makes a server path absolute on [READER_BASE_URL]; a blank path gives null. */
+fun absoluteReaderUrl(path: String?): String? {
+    if (path == null || path.isBlank()) return null
+    return when {
+        path.startsWith("https://") || path.startsWith("http://") -> path
+        path.startsWith("//") -> "https:$path"
+        path.startsWith("/") -> READER_BASE_URL + path
+        else -> "$READER_BASE_URL/$path"
     }
 }

@@ -11,10 +11,11 @@ import retrofit2.converter.gson.GsonConverterFactory
  */
 object RetrofitClient {
     /**
-     * Retrofit requires a base URL that ends with "/", so every URL constant here keeps its
-     * trailing slash.
+     * Retrofit requires a base URL that ends with "/", so every URL here keeps its trailing slash.
+     * Each host can be replaced through a system property (runs and tests point them at a local
+     * server, see stubs/).
      */
-    private const val GOOGLE_URL = "https://www.googleapis.com/books/v1/"
+    private val GOOGLE_URL = System.getProperty("firefly.googleBooksUrl") ?: "https://www.googleapis.com/books/v1/"
 
     val googleApi: BooksApi by lazy { obtainGoogleApi() }
 
@@ -27,7 +28,7 @@ object RetrofitClient {
         return retrofit.build().create(BooksApi::class.java) as BooksApi
     }
 
-    private const val OPEN_LIBRARY_URL = "https://openlibrary.org/"
+    private val OPEN_LIBRARY_URL = System.getProperty("firefly.openLibraryUrl") ?: "https://openlibrary.org/"
 
     val openLibraryApi: OpenLibraryApi by lazy { obtainOpenLibraryApi() }
 
@@ -38,7 +39,7 @@ object RetrofitClient {
         return retrofit.build().create(OpenLibraryApi::class.java) as OpenLibraryApi
     }
 
-    private const val CHYTOMO_URL = "https://api.chytomo.com/"
+    private val CHYTOMO_URL = System.getProperty("firefly.chytomoUrl") ?: "https://api.chytomo.com/"
 
     val chytomoApi: ChytomoApi by lazy { obtainChytomoApi() }
 
@@ -70,7 +71,7 @@ object RetrofitClient {
      */
     private val readerOkHttpClient: OkHttpClient by lazy { obtainReaderOkHttpClient() }
 
-    private const val READER_API_URL = "https://api-reader.example/"
+    private val READER_API_URL = System.getProperty("firefly.readerApiUrl") ?: "https://api-reader.example/"
 
     val readerApi: ReaderServerApi by lazy { obtainReaderApi() }
 
