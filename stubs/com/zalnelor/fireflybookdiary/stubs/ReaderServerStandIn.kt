@@ -1,0 +1,318 @@
+// Stand-in for the app's reader server (RetrofitClient's reader host: ReaderServerApi, FireflyMessagesApi,
+// FireflyPushApi, PremiumAccessCodeApi, AwardsApi), and, through MetadataStandIn.kt, for the public
+// metadata services (Google Books, Open Library, Chytomo). A local HTTP server on a free loopback port:
+// it keeps what it is sent in memory and answers from that and from the catalogue file it is handed.
+// Access-code redemption always refuses. Routes it does not know answer 404, as an unknown route would.
+package com.zalnelor.fireflybookdiary.stubs
+
+import com.google.gson.Gson
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.google.gson.reflect.TypeToken
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import com.zalnelor.fireflybookdiary.network.ReaderBookDto
+import java.io.File
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.time.LocalDate
+import java.util.UUID
+
+object ReaderServerStandIn {
+    private val gson = Gson()
+    private var server: HttpServer? = null
+    private lateinit var baseUrl: String
+
+    /** The catalogue: the books of the file handed to [start], then those the app posts. */
+    internal val books = LinkedHashMap<String, ReaderBookDto>()
+    private val reviews = mutableListOf<JsonObject>()
+    private val ratings = LinkedHashMap<Pair<String, String>, Int>()
+    private val events = mutableListOf<JsonObject>()
+    private val pushTokens = LinkedHashMap<String, JsonObject>()
+
+    /**
+     * Starts the server once per class loader (later calls reload the catalogue and keep the rest),
+     * points the app's base-URL settings at it and returns its base URL. [catalogFile] is a JSON
+     * array of books with the fields of ReaderBookDto (isbn, title, author, genres, ...).
+     */
+    @JvmStatic
+    @Synchronized
+    fun start(catalogFile: File?): String {
+        books.clear()
+        catalogFile?.takeIf { it.exists() }?.let { file ->
+            val type = object : TypeToken<List<ReaderBookDto>>() {}.type
+            gson.fromJson<List<ReaderBookDto>>(file.readText(), type).forEach { books[clean(it.isbn)] = it }
+        }
+        if (server == null) {
+            val loopback = InetAddress.getLoopbackAddress()
+            server = HttpServer.create(InetSocketAddress(loopback, 0), 0).apply {
+                createContext("/") { exchange -> handle(exchange) }
+                start()
+            }
+            baseUrl = "http://${loopback.hostAddress}:${server!!.address.port}"
+        }
+        System.setProperty("firefly.readerApiUrl", "$baseUrl/")
+        System.setProperty("firefly.googleBooksUrl", "$baseUrl/books/v1/")
+        System.setProperty("firefly.openLibraryUrl", "$baseUrl/openlibrary/")
+        System.setProperty("firefly.chytomoUrl", "$baseUrl/chytomo/")
+        return baseUrl
+    }
+
+    internal fun clean(isbn: String?) = isbn.orEmpty().replace("-", "").replace(" ", "").trim()
+
+    private class Reply(val status: Int, val body: Any?)
+
+    private fun handle(exchange: HttpExchange) {
+        val reply = try {
+            synchronized(this) {
+                val query = exchange.requestURI.rawQuery.orEmpty().split('&').filter { '=' in it }
+                    .associate { it.substringBefore('=') to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
+                val text = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
+                val body = if (text.isBlank()) JsonObject() else JsonParser.parseString(text)
+                route(exchange.requestMethod, exchange.requestURI.path.split('/').filter { it.isNotEmpty() }, query, body)
+            }
+        } catch (e: Exception) {
+            Reply(400, mapOf("ok" to false, "error" to e.toString()))
+        }
+        val bytes = (if (reply.body == null) "" else gson.toJson(reply.body)).toByteArray()
+        exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        exchange.sendResponseHeaders(reply.status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
+        exchange.responseBody.use { it.write(bytes) }
+    }
+
+    private fun ok(body: Any?) = Reply(200, body)
+
+    private val notFound = Reply(404, mapOf("error" to "not_found"))
+
+    private fun route(method: String, p: List<String>, q: Map<String, String>, body: JsonElement): Reply {
+        val first = p.firstOrNull()
+        if (first in setOf("books", "openlibrary", "chytomo")) {
+            return MetadataStandIn.answer(p, q)?.let(::ok) ?: notFound
+        }
+        if (first != "api") return notFound
+        val o = if (body.isJsonObject) body.asJsonObject else JsonObject()
+        val path = p.drop(1)
+        return when {
+            path == listOf("ping") -> ok(null)
+            path == listOf("events") -> ok(mapOf("inserted" to addEvents(o)))
+            path == listOf("books-public") -> { addBook(o); ok(null) }
+            path == listOf("works-public") -> {
+                val book = addBook(o)
+                ok(mapOf("ok" to true, "workId" to workIdOf(book), "editionId" to editionIdOf(book)))
+            }
+            path == listOf("top-books") -> ok(topBooks(q))
+            path == listOf("trending") -> ok(trending(q))
+            path == listOf("recommendations") || path == listOf("books", "recommendations") ->
+                ok(mapOf("items" to recommend(o)))
+            path == listOf("catalog", "taxonomy", "suggestions") -> ok(mapOf("items" to taxonomy(q)))
+            path == listOf("works", "grouped-search") -> search(q["q"].orEmpty()).let { found ->
+                ok(mapOf("items" to found.map { workItem(it) }, "totalCount" to found.size))
+            }
+            path in listOf(listOf("books"), listOf("search", "books"), listOf("books", "search")) && method == "GET" ->
+                ok(search(q["query"] ?: q["q"], q["author"], q["series"], q["genre"]).take(q["limit"]?.toIntOrNull() ?: 50))
+            path.size == 2 && path[0] == "books" -> books[clean(path[1])]?.let(::ok) ?: notFound
+            path.size >= 2 && path[0] == "works" && path.getOrNull(2) in setOf(null, "full", "editions") -> workRoute(path)
+            path.size == 3 && path[0] in setOf("books", "works") -> community(method, path[0], path[1], path[2], q, o)
+            path.size == 3 && path[0] == "editions" && path[1] == "by-isbn" ->
+                books[clean(path[2])]?.let { ok(mapOf("edition" to edition(it), "work" to work(it))) } ?: notFound
+            path.size == 2 && path[0] == "editions" ->
+                books.values.firstOrNull { editionIdOf(it) == path[1] }?.let { ok(mapOf("edition" to edition(it), "work" to work(it))) } ?: notFound
+            path == listOf("firefly", "messages") -> ok(mapOf("ok" to true, "messages" to emptyList<Any>()))
+            path == listOf("firefly", "push", "register") -> { pushTokens[o.str("token").orEmpty()] = o; ok(mapOf("ok" to true)) }
+            path == listOf("firefly", "push", "unregister") -> { pushTokens.remove(o.str("token")); ok(mapOf("ok" to true)) }
+            // A licence-like check: no access code is ever accepted.
+            path == listOf("premium", "access-codes", "redeem") -> Reply(403, mapOf("ok" to false, "error" to "invalid_code"))
+            path == listOf("premium", "access-codes", "grants") -> ok(mapOf("ok" to true, "grants" to emptyList<Any>()))
+            // Awards need a Play Integrity verdict, which no local run can give: no season is open.
+            path == listOf("awards", "current") -> ok(mapOf("season" to null))
+            path == listOf("awards", "archive") -> ok(mapOf("seasons" to emptyList<Any>()))
+            else -> notFound
+        }
+    }
+
+    private fun JsonObject.str(key: String): String? = get(key)?.takeUnless { it.isJsonNull }?.asString
+
+    private fun addBook(o: JsonObject): ReaderBookDto {
+        val book = gson.fromJson(o, ReaderBookDto::class.java).let { it.copy(isbn = clean(it.isbn), pageCount = o.get("pages")?.asInt ?: it.pageCount) }
+        val key = book.isbn.ifBlank { "work-" + UUID.nameUUIDFromBytes(book.title.toByteArray()) }
+        books[key] = book.copy(workId = book.workId ?: key)
+        return books.getValue(key)
+    }
+
+    private fun workIdOf(book: ReaderBookDto) = book.workId ?: "w${book.isbn}"
+
+    private fun editionIdOf(book: ReaderBookDto) = book.editionId ?: "e${book.isbn}"
+
+    private fun addEvents(o: JsonObject): Int {
+        val device = o.str("deviceId") ?: return 0
+        val items = o.getAsJsonArray("items") ?: JsonArray()
+        items.forEach { item -> events += item.asJsonObject.deepCopy().apply { addProperty("deviceId", device) } }
+        return items.size()
+    }
+
+    /** Books by their ratings from rateBook and reviews; [q] may narrow to a genre or language. */
+    private fun topBooks(q: Map<String, String>): List<Map<String, Any?>> {
+        val minRatings = q["min_ratings"]?.toIntOrNull() ?: 3
+        return books.values
+            .filter { book -> q["genre"]?.let { g -> g in book.genres.orEmpty() || book.genre == g } ?: true }
+            .filter { book -> q["lang"]?.let { it == book.languageCode } ?: true }
+            .map { it to ratingsOf(it.isbn) }
+            .filter { it.second.size >= minRatings && it.second.isNotEmpty() }
+            .sortedByDescending { it.second.average() }
+            .take(q["limit"]?.toIntOrNull() ?: 20)
+            .map { (book, rated) -> topBook(book, mapOf("avgRating" to "%.1f".format(java.util.Locale.ROOT, rated.average()))) }
+    }
+
+    /** Books by the number of events the app reported for them in the last `days` days. */
+    private fun trending(q: Map<String, String>): List<Map<String, Any?>> {
+        val since = LocalDate.now().minusDays((q["days"]?.toLongOrNull() ?: 30)).toString()
+        return events.filter { (it.str("eventDate") ?: "") >= since }
+            .groupingBy { clean(it.str("isbn")) }.eachCount()
+            .mapNotNull { (isbn, count) -> books[isbn]?.let { it to count } }
+            .filter { (book, _) -> q["genre"]?.let { it in book.genres.orEmpty() } ?: true }
+            .sortedByDescending { it.second }
+            .take(q["limit"]?.toIntOrNull() ?: 20)
+            .map { (book, count) -> topBook(book, mapOf("eventCount" to count)) }
+    }
+
+    private fun topBook(book: ReaderBookDto, extra: Map<String, Any?>): Map<String, Any?> {
+        val rated = ratingsOf(book.isbn)
+        return mapOf(
+            "isbn" to book.isbn, "title" to book.title, "author" to book.author, "coverThumb" to book.coverThumb,
+            "genres" to book.genres, "genre" to book.genre, "ratingsCount" to rated.size,
+            "readersCount" to events.filter { clean(it.str("isbn")) == book.isbn }.map { it.str("deviceId") }.distinct().size,
+        ) + extra
+    }
+
+    private fun ratingsOf(isbn: String): List<Int> =
+        ratings.filterKeys { it.first == isbn }.values + reviews.filter { it.str("isbn") == isbn }.mapNotNull { it.get("rating")?.takeUnless { r -> r.isJsonNull }?.asInt }
+
+    /** Catalogue books the profile does not hold, ranked by shared authors, genres, tags and language. */
+    private fun recommend(profile: JsonObject): List<Map<String, Any?>> {
+        fun list(key: String) = profile.getAsJsonArray(key)?.map { it.asString.lowercase() }.orEmpty()
+        val held = (list("completedBookIds") + list("readingBookIds") + list("planningBookIds") + list("ownedBookIds") + list("excludedIsbns")).map(::clean).toSet()
+        val heldTitles = (list("excludedTitles") + list("previousTitles")).toSet()
+        val authors = list("favoriteAuthors"); val genres = list("favoriteGenres")
+        val tags = list("favoriteTags"); val languages = list("favoriteLanguages")
+        return books.values
+            .filter { it.isbn !in held && it.title.lowercase() !in heldTitles }
+            .map { book ->
+                val author = book.author.orEmpty().lowercase()
+                val bookGenres = (book.genres.orEmpty() + listOfNotNull(book.genre)).map { it.lowercase() }
+                val reasons = listOfNotNull(
+                    "author".takeIf { authors.any { it.isNotBlank() && author.contains(it) } },
+                    "genre".takeIf { bookGenres.any { it in genres } },
+                    "tag".takeIf { book.tags.orEmpty().any { it.lowercase() in tags } },
+                    "language".takeIf { book.languageCode?.lowercase() in languages },
+                )
+                val score = reasons.sumOf { mapOf("author" to 4, "genre" to 3, "tag" to 2, "language" to 1).getValue(it) }
+                Triple(book, score, reasons)
+            }
+            .filter { it.second > 0 }
+            .sortedByDescending { it.second }
+            .take(profile.get("limit")?.asInt ?: 10)
+            .map { (book, score, reasons) ->
+                mapOf(
+                    "isbn" to book.isbn, "serverBookId" to book.isbn, "title" to book.title, "author" to book.author,
+                    "coverUrl" to book.coverUrl, "description" to book.description, "genres" to book.genres,
+                    "languageCode" to book.languageCode, "score" to score / 10.0, "reason" to reasons.joinToString(","),
+                )
+            }
+    }
+
+    private fun taxonomy(q: Map<String, String>): List<Map<String, Any>> {
+        val text = q["q"].orEmpty().lowercase()
+        val values = books.values.flatMap { if (q["kind"] == "tag") it.tags.orEmpty() else it.genres.orEmpty() + listOfNotNull(it.genre) }
+        return values.filter { it.lowercase().contains(text) }.groupingBy { it }.eachCount()
+            .entries.sortedByDescending { it.value }.take(q["limit"]?.toIntOrNull() ?: 20)
+            .map { mapOf("value" to it.key, "count" to it.value) }
+    }
+
+    internal fun search(text: String?, author: String? = null, series: String? = null, genre: String? = null): List<ReaderBookDto> {
+        fun String?.has(part: String?) = part.isNullOrBlank() || orEmpty().lowercase().contains(part.trim().lowercase())
+        return books.values.filter { book ->
+            (text.isNullOrBlank() || book.title.has(text) || book.author.has(text) || book.isbn == clean(text)) &&
+                book.author.has(author) && book.series.has(series) &&
+                (genre.isNullOrBlank() || book.genres.orEmpty().any { it.has(genre) })
+        }
+    }
+
+    private fun work(book: ReaderBookDto) = mapOf(
+        "workId" to workIdOf(book), "canonicalTitle" to book.title, "canonicalAuthor" to book.author,
+        "authors" to book.authors, "description" to book.description, "mainCover" to book.coverUrl,
+        "genres" to book.genres, "series" to book.series, "seriesNumber" to book.seriesNumber,
+        "tags" to book.tags, "primaryEditionId" to editionIdOf(book), "editionsCount" to 1,
+    )
+
+    private fun edition(book: ReaderBookDto) = mapOf(
+        "editionId" to editionIdOf(book), "workId" to workIdOf(book), "isbn13" to book.isbn,
+        "isbn10" to book.isbn10, "publisher" to book.publisher, "publicationYear" to book.year,
+        "pageCount" to book.pageCount, "coverUrl" to book.coverUrl, "languageCode" to book.languageCode,
+        "isPrimary" to true,
+    )
+
+    private fun workItem(book: ReaderBookDto) = mapOf("work" to work(book), "primaryEdition" to edition(book), "totalEditionCount" to 1)
+
+    private fun workRoute(path: List<String>): Reply {
+        val book = books.values.firstOrNull { workIdOf(it) == path[1] } ?: return notFound
+        return when (path.getOrNull(2)) {
+            null -> ok(work(book))
+            "full" -> ok(mapOf("work" to work(book), "editions" to listOf(edition(book))))
+            "editions" -> ok(listOf(edition(book)))
+            else -> notFound
+        }
+    }
+
+    /** Ratings, reviews and their summary of a book (by ISBN) or a work (by work id). */
+    private fun community(method: String, kind: String, id: String, action: String, q: Map<String, String>, o: JsonObject): Reply {
+        val key = if (kind == "books") clean(id) else id
+        fun matches(r: JsonObject) = if (kind == "books") r.str("isbn") == key else r.str("workId") == key
+        return when {
+            action == "rate" && method == "POST" -> {
+                ratings[key to (o.str("deviceId") ?: return Reply(400, null))] = o.get("rating").asInt
+                ok(null)
+            }
+            action in setOf("review", "community-reviews") && method == "POST" -> {
+                val device = o.str("deviceId") ?: return Reply(400, null)
+                val now = System.currentTimeMillis()
+                val old = reviews.firstOrNull { matches(it) && it.str("deviceId") == device }
+                reviews.remove(old)
+                reviews += o.deepCopy().apply {
+                    addProperty("id", old?.str("id") ?: UUID.randomUUID().toString())
+                    if (kind == "books") addProperty("isbn", key) else addProperty("workId", key)
+                    addProperty("createdAt", old?.get("createdAt")?.asLong ?: now)
+                    addProperty("updatedAt", now)
+                }
+                ok(null)
+            }
+            action in setOf("review", "community-reviews") && method == "DELETE" ->
+                if (reviews.removeAll { matches(it) && it.str("deviceId") == q["deviceId"] }) ok(null) else notFound
+            action in setOf("reviews", "community-reviews") && method == "GET" -> {
+                val device = q["deviceId"]
+                val listed = reviews.filter(::matches).sortedByDescending { it.get("updatedAt").asLong }
+                    .take(q["limit"]?.toIntOrNull() ?: 20)
+                    .map { r -> r.deepCopy().apply { addProperty("isMine", device != null && r.str("deviceId") == device); remove("deviceId") } }
+                ok(mapOf("reviews" to listed, "myReview" to listed.firstOrNull { it.get("isMine").asBoolean }, "summary" to summary(key, kind)))
+            }
+            action == "community-summary" && method == "GET" -> ok(summary(key, kind))
+            else -> notFound
+        }
+    }
+
+    private fun summary(key: String, kind: String): Map<String, Any?> {
+        val isbn = if (kind == "books") key else books.values.firstOrNull { workIdOf(it) == key }?.isbn.orEmpty()
+        val rated = ratingsOf(isbn)
+        val bookEvents = events.filter { clean(it.str("isbn")) == isbn }
+        fun readers(vararg types: String) = bookEvents.filter { it.str("eventType") in types }.map { it.str("deviceId") }.distinct().size
+        return mapOf(
+            "avgRating" to rated.takeIf { it.isNotEmpty() }?.average(), "ratingsCount" to rated.size,
+            "readersCount" to bookEvents.map { it.str("deviceId") }.distinct().size,
+            "readingCount" to readers("reading"), "completedCount" to readers("finish", "finished"),
+            "planningCount" to readers("planning"),
+            "impressionsCount" to reviews.count { (it.str("isbn") == isbn || it.str("workId") == key) && !it.str("text").isNullOrBlank() },
+        )
+    }
+}
