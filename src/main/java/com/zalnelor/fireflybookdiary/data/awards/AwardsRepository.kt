@@ -177,7 +177,7 @@ class AwardsRepository(
     ): AwardRaffleMutationResponse = api.saveRaffleEntry(
         seasonId = seasonId,
         authorization = bearer(validTokenForSeason(seasonId)),
-        body = AwardRaffleRequest(contactType = contactType, contact = contact, termsAccepted = true)
+        request = AwardRaffleRequest(contactType = contactType, contact = contact, termsAccepted = true)
     )
 
     suspend fun vote(

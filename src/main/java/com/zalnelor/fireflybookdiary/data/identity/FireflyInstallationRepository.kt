@@ -12,7 +12,7 @@ import com.zalnelor.fireflybookdiary.network.AwardsApi
 import com.zalnelor.fireflybookdiary.network.RetrofitClient
 import java.security.MessageDigest
 
-internal class FireflyInstallationRepository(
+class FireflyInstallationRepository(
     context: Context,
     private val api: AwardsApi = RetrofitClient.awardsApi
 ) {

@@ -3,8 +3,8 @@ package com.zalnelor.fireflybookdiary.data.messages
 import android.content.Context
 import android.content.SharedPreferences
 import android.os.Build
-import androidx.work.impl.r_2
 import com.google.gson.Gson
+import com.zalnelor.fireflybookdiary.data.FireflyIdentityProvider
 import com.zalnelor.fireflybookdiary.network.FireflyMessagesApi
 import com.zalnelor.fireflybookdiary.network.FireflyMessagesResponse
 import com.zalnelor.fireflybookdiary.network.RetrofitClient
@@ -34,9 +34,9 @@ class FireflyMessagesRepository(
                 versionCode,
                 platform,
                 calendarPro,
-                r_2.c(appContext),
+                FireflyIdentityProvider.installationId(appContext),
                 System.currentTimeMillis(),
-                r_2.i(limit, 1, 50),
+                limit.coerceIn(1, 50),
             ).also { response ->
                 if (response.ok) {
                     // Only ok responses are cached, so the fallback never replays a failed
