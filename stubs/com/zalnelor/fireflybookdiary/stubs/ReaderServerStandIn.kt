@@ -2,7 +2,8 @@
 // FireflyPushApi, PremiumAccessCodeApi, AwardsApi), and, through MetadataStandIn.kt, for the public
 // metadata services (Google Books, Open Library, Chytomo). A local HTTP server on a free loopback port:
 // it keeps what it is sent in memory and answers from that and from the catalogue file it is handed.
-// Access-code redemption always refuses. Routes it does not know answer 404, as an unknown route would.
+// Access-code redemption always refuses. The quotes and card-catalogue hosts (FamousQuotesRepository,
+// CardRepository) point here too. Routes it does not know answer 404, as an unknown route would.
 package com.zalnelor.fireflybookdiary.stubs
 
 import com.google.gson.Gson
@@ -58,6 +59,8 @@ object ReaderServerStandIn {
         System.setProperty("firefly.googleBooksUrl", "$baseUrl/books/v1/")
         System.setProperty("firefly.openLibraryUrl", "$baseUrl/openlibrary/")
         System.setProperty("firefly.chytomoUrl", "$baseUrl/chytomo/")
+        System.setProperty("firefly.quotesApiUrl", baseUrl)
+        System.setProperty("firefly.cardsApiUrl", baseUrl)
         return baseUrl
     }
 

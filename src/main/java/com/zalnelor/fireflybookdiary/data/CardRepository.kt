@@ -9,7 +9,7 @@ import org.json.JSONObject
 
 class CardRepository(private val dao: UnlockedCardDao) {
 
-    private val BASE_URL  = "https://catalog-api.example"
+    private val BASE_URL  = System.getProperty("firefly.cardsApiUrl") ?: "https://catalog-api.example"
     private var catalogCache: List<CardDefinition> = emptyList()
     private var lastCatalogFetch = 0L
     private val CATALOG_TTL_MS   = 12 * 60 * 60 * 1000L  // 12 hours

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
  */
 object FamousQuotesRepository {
 
-    private const val BASE_URL = "https://quotes-api.example"
+    private val BASE_URL = System.getProperty("firefly.quotesApiUrl") ?: "https://quotes-api.example"
     /**
      * 6 * 60 * 60 * 1000 = 21,600,000 ms.
      */
