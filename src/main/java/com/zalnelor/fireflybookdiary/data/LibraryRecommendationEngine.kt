@@ -28,23 +28,23 @@ object LibraryRecommendationEngine {
         }
 
         return LocalRecommendationProfile(
-            preferredAuthors = topTokens(profileBooks.flatMap { splitPeople(it.author) }, 10),
-            preferredGenres = topTokens(profileBooks.mapNotNull { it.genre?.let(::normalizedToken) }, 12),
-            preferredTags = topTokens(profileBooks.flatMap { it.tags.mapNotNull(::normalizedToken) }, 16),
-            preferredLanguages = topTokens(profileBooks.mapNotNull { it.languageCode?.let(::normalizedToken) }, 6),
+            favoriteAuthors = topTokens(profileBooks.flatMap { splitPeople(it.author) }, 10),
+            favoriteGenres = topTokens(profileBooks.mapNotNull { it.genre?.let(::normalizedToken) }, 12),
+            favoriteTags = topTokens(profileBooks.flatMap { it.tags.mapNotNull(::normalizedToken) }, 16),
+            favoriteLanguages = topTokens(profileBooks.mapNotNull { it.languageCode?.let(::normalizedToken) }, 6),
             completedIsbns = completed.mapNotNull { normalizedIsbnOrNull(it.isbn) }.distinct().take(80),
             readingIsbns = reading.mapNotNull { normalizedIsbnOrNull(it.isbn) }.distinct().take(40),
             planningIsbns = planning.mapNotNull { normalizedIsbnOrNull(it.isbn) }.distinct().take(80),
-            libraryIsbns = books.mapNotNull { normalizedIsbnOrNull(it.isbn) }.distinct().take(250),
-            libraryTitles = books.map { it.title.trim() }.filter { it.isNotBlank() }.distinctBy { it.lowercase() }.take(250),
+            ownedIsbns = books.mapNotNull { normalizedIsbnOrNull(it.isbn) }.distinct().take(250),
+            excludedTitles = books.map { it.title.trim() }.filter { it.isNotBlank() }.distinctBy { it.lowercase() }.take(250),
             averageRating = rated.takeIf { it.isNotEmpty() }?.map { it.rating }?.average(),
             totalBooks = books.size,
             completedBooks = completed.size,
             readingBooks = reading.size,
             planningBooks = planning.size,
             totalReadingSessions = logs.size,
-            totalPagesFromLogs = logs.sumOf { it.pagesRead.coerceAtLeast(0) },
-            lastSessionMillis = lastSessionMap.values.maxOrNull() ?: logs.maxOfOrNull { it.date }
+            totalPagesRead = logs.sumOf { it.pagesRead.coerceAtLeast(0) },
+            lastReadAt = lastSessionMap.values.maxOrNull() ?: logs.maxOfOrNull { it.date }
         )
     }
 

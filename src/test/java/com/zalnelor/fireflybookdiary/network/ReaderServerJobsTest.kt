@@ -1,9 +1,12 @@
 package com.zalnelor.fireflybookdiary.network
 
+import com.zalnelor.fireflybookdiary.data.Book
 import com.zalnelor.fireflybookdiary.data.CatalogRepository
 import com.zalnelor.fireflybookdiary.data.CatalogState
 import com.zalnelor.fireflybookdiary.data.EventQueueRepository
+import com.zalnelor.fireflybookdiary.data.LocalRecommendationProfile
 import com.zalnelor.fireflybookdiary.data.ReaderServerRepository
+import com.zalnelor.fireflybookdiary.data.RecommendationRepository
 import com.zalnelor.fireflybookdiary.data.Source
 import com.zalnelor.fireflybookdiary.stubs.ReaderServerStandIn
 import java.io.File
@@ -64,6 +67,17 @@ class ReaderServerJobsTest {
         assertFalse(repo.submitReview(null, "9780000000031", "   ", "device-a", null))
         assertFalse(repo.submitReview(null, " ", "Fine", "device-a", 4))
         assertTrue(repo.getCommunityReviews("9780000000031").isEmpty())
+    }
+
+    @Test
+    fun recommendationsAreFetchedForTheReadersProfile() = runBlocking {
+        val profile = LocalRecommendationProfile(
+            favoriteAuthors = listOf("Lesya Ukrainka"), favoriteGenres = listOf("drama"), ownedIsbns = listOf("9780000000017"),
+        )
+        val local = listOf(Book(id = 4, title = "Forest Song", isbn = "9780000000017"))
+        val items = RecommendationRepository(RetrofitClient.readerApi).loadServerRecommendations(profile, "device-r", "1.40.6", local, limit = 5)
+        assertEquals("The Stone Master" to 70, items.first().let { it.title to it.matchScore })
+        assertTrue(items.filter { it.title == "Forest Song" }.all { it.localBookId == 4 })
     }
 
     @Test
