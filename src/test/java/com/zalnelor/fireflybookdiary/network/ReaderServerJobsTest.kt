@@ -48,6 +48,16 @@ class ReaderServerJobsTest {
     }
 
     @Test
+    fun bookFoundElsewhereIsPublishedToTheCatalogue() = runBlocking {
+        val isbn = "9780000000048"
+        val states = CatalogRepository(repo).resolveByIsbn(isbn, vpsReadEnabled = true, vpsWriteEnabled = true) {
+            Book(title = "Kobzar", author = "Taras Shevchenko", isbn = it, pageCount = 300)
+        }.toList()
+        assertEquals(listOf(Source.FALLBACK, Source.VPS_AFTER_POST), states.filterIsInstance<CatalogState.Success>().map { it.source })
+        assertEquals("Kobzar" to 300, repo.getBookOrNull(isbn)?.let { it.title to it.pageCount })
+    }
+
+    @Test
     fun communityReviewIsPostedListedAndDeleted() = runBlocking {
         val isbn = "9780000000024"
         assertTrue(repo.submitReview(null, isbn, "  A drama in verse.  ", "device-a", 9))
