@@ -49,7 +49,8 @@ object ReaderServerStandIn {
         }
         if (server == null) {
             val loopback = InetAddress.getLoopbackAddress()
-            server = HttpServer.create(InetSocketAddress(loopback, 0), 0).apply {
+            // A free port, unless the run reserved one in firefly.standInPort.
+            server = HttpServer.create(InetSocketAddress(loopback, Integer.getInteger("firefly.standInPort", 0)), 0).apply {
                 createContext("/") { exchange -> handle(exchange) }
                 start()
             }
