@@ -1,0 +1,160 @@
+package com.zalnelor.fireflybookdiary.data
+
+import android.content.Context
+import androidx.datastore.preferences.core.edit
+import androidx.test.core.app.ApplicationProvider
+import com.zalnelor.fireflybookdiary.data.stats.StatisticsPremiumBlock
+import java.security.MessageDigest
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class UserPreferencesTest {
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private lateinit var prefs: UserPreferences
+
+    @Before
+    fun clearStore() = runBlocking {
+        // The store is one per process, so each test starts from an empty one.
+        context.dataStore.edit { it.clear() }
+        prefs = UserPreferences(context)
+    }
+
+    @Test
+    fun languageIsStoredNormalisedAndMirroredForTheStart() = runBlocking {
+        assertFalse(UserPreferences.hasStartupLanguageMirror(context))
+        prefs.setAppLanguageCode(" DE ")
+        assertEquals("de", prefs.languageFlow.first())
+        assertEquals("de", UserPreferences.readStartupLanguageMirror(context))
+        // The system language: no stored code, and a mirror that says so.
+        prefs.setAppLanguageCode(" ")
+        assertNull(prefs.appLanguageCode.first())
+        assertTrue(UserPreferences.hasStartupLanguageMirror(context))
+        assertNull(UserPreferences.readStartupLanguageMirror(context))
+    }
+
+    @Test
+    fun themeAndCalendarModesFallBackToClassic() = runBlocking {
+        assertEquals("classic", prefs.appThemeMode.first())
+        prefs.setAppThemeMode(" Dark ")
+        prefs.setCalendarViewMode(null)
+        prefs.setDarkTheme(true)
+        assertEquals("dark", prefs.appThemeMode.first())
+        assertEquals("classic", prefs.calendarViewMode.first())
+        assertTrue(prefs.isDarkTheme.first())
+    }
+
+    @Test
+    fun profileSetsDailyGoalFromAgeAndMigratesAgeToBirthdate() = runBlocking {
+        prefs.saveUser("Ada", 8)
+        assertEquals("Ada", prefs.userName.first())
+        assertEquals(20, context.dataStore.data.first()[UserPreferences.DAILY_GOAL_MINUTES])
+        prefs.migrateAgeToBirthdateIfNeeded(java.util.GregorianCalendar(2026, 0, 15).timeInMillis)
+        val birth = java.util.Calendar.getInstance().apply { timeInMillis = prefs.userBirthdateMillis.first() }
+        assertEquals(listOf(2018, java.util.Calendar.JULY, 1), listOf(birth.get(1), birth.get(2), birth.get(5)))
+        prefs.saveUserAvatarPreset("Pirate")
+        assertEquals("neutral", prefs.userAvatarPreset.first())
+    }
+
+    @Test
+    fun viewModesAndDashboardWidgetsAreKeptAndReset() = runBlocking {
+        prefs.saveLibraryViewMode(FireflyViewMode.GRID)
+        prefs.saveShelvesGridSize(FireflyGridSize.LARGE)
+        prefs.saveDashboardTodayVariant(DashboardTodayVariant.entries.last())
+        prefs.saveDashboardCurrentReadingMode(DashboardCurrentReadingMode.PINNED)
+        prefs.saveDashboardCurrentReadingPinnedBookId(7)
+        assertEquals(FireflyViewMode.GRID, prefs.libraryViewMode.first())
+        assertEquals(FireflyGridSize.LARGE, prefs.shelvesGridSize.first())
+        assertEquals(DashboardTodayVariant.entries.last(), prefs.dashboardTodayVariant.first())
+        assertEquals(7, prefs.dashboardCurrentReadingPinnedBookId.first())
+        prefs.resetDashboardWidgets()
+        assertEquals(DashboardCurrentReadingMode.DEFAULT, prefs.dashboardCurrentReadingMode.first())
+        assertEquals(0, prefs.dashboardCurrentReadingPinnedBookId.first())
+    }
+
+    @Test
+    fun biometricUnlockNeedsThePinLock() = runBlocking {
+        prefs.setBiometricEnabled(true)
+        assertFalse(prefs.biometricEnabled.first())
+        prefs.setPin("abc123")
+        prefs.setBiometricEnabled(true)
+        assertTrue(prefs.pinEnabled.first() && prefs.biometricEnabled.first())
+        assertEquals("abc123", prefs.pinHash.first())
+        prefs.disablePin()
+        assertFalse(prefs.pinEnabled.first() || prefs.biometricEnabled.first())
+        assertNull(prefs.pinHash.first())
+    }
+
+    @Test
+    fun userPinIsStoredAsSaltedSha256() = runBlocking {
+        prefs.setUserPin("1234")
+        val salt = prefs.getExistingUserPinSalt()!!
+        val expected = MessageDigest.getInstance("SHA-256").apply { update(salt) }.digest("1234".toByteArray())
+            .joinToString("") { "%02x".format(it) }
+        assertEquals(expected, prefs.pinHash.first())
+    }
+
+    @Test
+    fun remindersAndRecoveryAreClampedWithDefaults() = runBlocking {
+        assertEquals(1140, prefs.dailyReadingReminderTimeMinutes.first())
+        assertTrue(prefs.readingRecoveryEnabled.first())
+        prefs.setDailyReadingReminderEnabled(true)
+        prefs.setDailyReadingReminderTimeMinutes(1500)
+        prefs.setReadingRecoveryThresholdDays(90)
+        prefs.setReadingRecoveryFrequencyDays(0)
+        assertTrue(prefs.dailyReadingReminderEnabled.first())
+        assertEquals(1439, prefs.dailyReadingReminderTimeMinutes.first())
+        assertEquals(60, prefs.readingRecoveryThresholdDays.first())
+        assertEquals(1, prefs.readingRecoveryFrequencyDays.first())
+    }
+
+    @Test
+    fun statisticsPremiumBlocksToggleOneAtATime() = runBlocking {
+        prefs.setStatisticsPremiumBlockEnabled(StatisticsPremiumBlock.HABIT, false)
+        val stored = context.dataStore.data.first()[UserPreferences.STATS_ENABLED_BLOCKS]
+        assertEquals(StatisticsPremiumBlock.entries.toSet() - StatisticsPremiumBlock.HABIT, StatisticsPremiumBlock.decode(stored))
+    }
+
+    @Test
+    fun sessionTimerCountsRunningSecondsOnly() = runBlocking {
+        prefs.startSessionIfNeeded(5, 10_000L)
+        prefs.startSessionIfNeeded(5, 50_000L) // same book: the start stays
+        prefs.pauseSession(75_500L)
+        prefs.pauseSession(99_000L) // already paused: nothing added
+        assertEquals(65L, prefs.sessionAccumulatedSeconds.first())
+        assertTrue(prefs.sessionIsPaused.first())
+        prefs.resumeSession(100_000L)
+        assertEquals(100_000L, prefs.sessionStartTime.first())
+        prefs.startSessionIfNeeded(6, 120_000L) // another book restarts the session
+        assertEquals(listOf(6L, 0L), listOf(prefs.sessionActiveBookId.first().toLong(), prefs.sessionAccumulatedSeconds.first()))
+        prefs.clearSessionAll()
+        assertEquals(0, prefs.sessionActiveBookId.first())
+    }
+
+    @Test
+    fun serverResponseCacheMatchesEquivalentKeysAndIsDroppedOnSchemaChange() = runBlocking {
+        prefs.ensureServerResponseCacheSchemaVersion(1)
+        prefs.saveServerResponseCache(key = "Genre : Fantasy", rawJson = " [1] ", updatedAt = 42L)
+        assertEquals("[1]", prefs.getServerResponseCacheJsonOnce("genre:fantasy"))
+        prefs.ensureServerResponseCacheSchemaVersion(1)
+        assertEquals(42L, prefs.getServerResponseCacheUpdatedAtOnce("genre:fantasy"))
+        prefs.ensureServerResponseCacheSchemaVersion(2)
+        assertNull(prefs.getServerResponseCacheJsonOnce("genre:fantasy"))
+    }
+
+    @Test
+    fun appUpdatePromptWaitsForTheCooldown() = runBlocking {
+        assertTrue(prefs.shouldShowAppUpdatePrompt())
+        prefs.markAppUpdatePromptDismissed()
+        assertFalse(prefs.shouldShowAppUpdatePrompt())
+        assertTrue(prefs.shouldShowAppUpdatePrompt(cooldownMillis = 0L))
+    }
+}
