@@ -10,12 +10,14 @@ import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
 import com.google.gson.Gson
+import com.zalnelor.fireflybookdiary.data.pro.FireflyEntitlementPolicy
 import com.zalnelor.fireflybookdiary.data.stats.StatisticsActivityMetric
 import com.zalnelor.fireflybookdiary.data.stats.StatisticsActivityVisualization
 import com.zalnelor.fireflybookdiary.data.stats.StatisticsFormatVisualization
 import com.zalnelor.fireflybookdiary.data.stats.StatisticsPremiumBlock
 import com.zalnelor.fireflybookdiary.data.stats.StatisticsRankingVisualization
 import com.zalnelor.fireflybookdiary.data.stats.StatisticsTasteChartStyle
+import com.zalnelor.fireflybookdiary.data.stats.StatisticsVisualizationPreferences
 import java.security.MessageDigest
 import java.security.SecureRandom
 import java.util.Calendar
@@ -115,6 +117,35 @@ class UserPreferences(context: Context) {
     val biometricEnabled: Flow<Boolean> = dataStore.data.map { it[SECURITY_BIOMETRIC_ENABLED] ?: false }
 
     // --- Reading goals ---
+
+    // --- Entitlements ---
+    /**
+     * One resolution of every stored flag and source; the four entitlement flows below read it.
+     * A calendar server code source counts only when the policy trusts it.
+     */
+    private val entitlements = dataStore.data.map { p ->
+        FireflyEntitlementPolicy.resolve(
+            fireflyProEnabled = p[FIREFLY_PRO] ?: false,
+            fireflyProSource = p[FIREFLY_PRO_SOURCE],
+            standaloneCalendarProEnabled = (p[CALENDAR_PRO] ?: false) ||
+                FireflyEntitlementPolicy.isTrustedServerCodeSource(p[CALENDAR_PRO_SERVER_CODE_SOURCE]),
+            premiumPackageEnabled = p[IS_PRO] ?: false,
+            legacyShareProEnabled = p[SHARE_PRO] ?: false,
+            legacyShareProSource = p[SHARE_PRO_SOURCE],
+        )
+    }
+    val isFireflyPro: Flow<Boolean> = entitlements.map { it.hasFireflyPro }
+    val hasStandaloneCalendarPro: Flow<Boolean> = entitlements.map { it.hasStandaloneCalendarPro }
+    val hasStandaloneSharePro: Flow<Boolean> = entitlements.map { it.hasStandaloneSharePro }
+    val isSharePro: Flow<Boolean> = entitlements.map { it.hasSharePro }
+    /**
+     * Calendar features come with Firefly PRO or with a standalone Calendar PRO.
+     */
+    val isCalendarPro: Flow<Boolean> = entitlements.map { it.hasFireflyPro || it.hasStandaloneCalendarPro }
+
+    // Alias of isFireflyPro
+    @Deprecated("Use isFireflyPro")
+    val isPro: Flow<Boolean> = isFireflyPro
     val needsShareProEntitlementRepair: Flow<Boolean> =
         dataStore.data.map { it[NEEDS_SHARE_PRO_ENTITLEMENT_REPAIR] ?: false }
     val needsCalendarPurchaseEntitlementRepair: Flow<Boolean> =
@@ -153,6 +184,17 @@ class UserPreferences(context: Context) {
     val languageFlow: Flow<String?> = appLanguageCode
     val appThemeMode: Flow<String> = dataStore.data.map { it[APP_THEME_MODE] ?: "classic" }
     val calendarViewMode: Flow<String> = dataStore.data.map { it[CALENDAR_VIEW_MODE] ?: "classic" }
+    val statisticsVisualizationPreferences: Flow<StatisticsVisualizationPreferences> = dataStore.data.map {
+        StatisticsVisualizationPreferences(
+            formatStyle = StatisticsFormatVisualization.fromStorageKey(it[STATS_FORMAT_VISUALIZATION]),
+            activityStyle = StatisticsActivityVisualization.fromStorageKey(it[STATS_ACTIVITY_VISUALIZATION]),
+            activityMetric = StatisticsActivityMetric.fromStorageKey(it[STATS_ACTIVITY_METRIC]),
+            rankingStyle = StatisticsRankingVisualization.fromStorageKey(it[STATS_RANKING_VISUALIZATION]),
+            tasteChartStyle = StatisticsTasteChartStyle.fromStorageKey(it[STATS_TASTE_CHART_STYLE]),
+            enabledPremiumBlocks = StatisticsPremiumBlock.decode(it[STATS_ENABLED_BLOCKS]),
+            showFireflyInsights = it[STATS_FIREFLY_INSIGHTS_ENABLED] ?: true
+        )
+    }
 
     // --- Onboarding and tips ---
     val onboardingCompleted: Flow<Boolean> = dataStore.data.map { it[ONBOARDING_COMPLETED] ?: false }
@@ -184,6 +226,52 @@ class UserPreferences(context: Context) {
     val isIsbnCacheAutoCleanEnabled: Flow<Boolean> = dataStore.data.map { it[KEY_ISBN_CACHE_AUTOCLEAN] ?: true }
 
     // --- Entitlement writes ---
+    /**
+     * Access codes only take effect when they come from a trusted source. When the policy check
+     * fails, the method returns without any edit and without signalling the caller.
+     */
+    suspend fun activateCalendarProFromServerAccessCode(source: String) {
+        if (!FireflyEntitlementPolicy.isTrustedServerCodeSource(source)) return
+        dataStore.edit { it[CALENDAR_PRO_SERVER_CODE_SOURCE] = source }
+    }
+
+    /**
+     * A legacy Firefly PRO flag whose source the policy does not trust as global is revoked.
+     */
+    suspend fun activateCalendarProFromVerifiedPurchase() {
+        dataStore.edit { prefs ->
+            prefs[CALENDAR_PRO] = true
+            val legacyFireflyPro = prefs[FIREFLY_PRO] ?: false
+            if (legacyFireflyPro && !FireflyEntitlementPolicy.isTrustedGlobalSource(prefs[FIREFLY_PRO_SOURCE])) {
+                prefs[FIREFLY_PRO] = false
+                prefs.remove(FIREFLY_PRO_SOURCE)
+            }
+        }
+    }
+
+    suspend fun activateFireflyProFromAccessCode(source: String) {
+        if (!FireflyEntitlementPolicy.isTrustedLocalGlobalCodeSource(source)) return
+        dataStore.edit { prefs ->
+            prefs[FIREFLY_PRO] = true
+            prefs[FIREFLY_PRO_SOURCE] = source
+        }
+    }
+
+    /**
+     * A Google Play source is never replaced by a code source.
+     */
+    suspend fun activateShareProFromAccessCode(source: String) {
+        if (!FireflyEntitlementPolicy.isTrustedShareCodeSource(source)) return
+        dataStore.edit { prefs ->
+            prefs[SHARE_PRO] = true
+            if (FireflyEntitlementPolicy.isTrustedServerCodeSource(source)) {
+                prefs[SHARE_PRO_SERVER_CODE_SOURCE] = source
+            } else {
+                prefs[SHARE_PRO_CODE_SOURCE] = source
+            }
+            if (prefs[SHARE_PRO_SOURCE] != GOOGLE_PLAY_SOURCE) prefs[SHARE_PRO_SOURCE] = source
+        }
+    }
 
     suspend fun activateShareProFromVerifiedPurchase() {
         dataStore.edit { prefs ->
@@ -192,6 +280,118 @@ class UserPreferences(context: Context) {
         }
     }
 
+    suspend fun reconcileServerCalendarGrant(source: String?) {
+        dataStore.edit { prefs ->
+            if (FireflyEntitlementPolicy.isTrustedServerCodeSource(source)) {
+                prefs[CALENDAR_PRO_SERVER_CODE_SOURCE] = requireNotNull(source)
+            } else {
+                prefs.remove(CALENDAR_PRO_SERVER_CODE_SOURCE)
+            }
+        }
+    }
+
+    /**
+     * A trusted server grant turns Share PRO on; without one, a Share PRO that came from the
+     * server falls back to a trusted local code source, or is revoked.
+     */
+    suspend fun reconcileServerShareGrant(source: String?) {
+        dataStore.edit { prefs ->
+            val existingSource = prefs[SHARE_PRO_SOURCE]
+            val codeSource = prefs[SHARE_PRO_CODE_SOURCE]?.takeIf {
+                FireflyEntitlementPolicy.isTrustedShareCodeSource(it) &&
+                    !FireflyEntitlementPolicy.isTrustedServerCodeSource(it)
+            }
+            if (FireflyEntitlementPolicy.isTrustedServerCodeSource(source)) {
+                prefs[SHARE_PRO_SERVER_CODE_SOURCE] = requireNotNull(source)
+                prefs[SHARE_PRO] = true
+                if (existingSource != GOOGLE_PLAY_SOURCE && codeSource == null) prefs[SHARE_PRO_SOURCE] = source
+            } else {
+                prefs.remove(SHARE_PRO_SERVER_CODE_SOURCE)
+                if (FireflyEntitlementPolicy.isTrustedServerCodeSource(existingSource)) {
+                    setShareProOrRevoke(prefs, codeSource)
+                }
+            }
+        }
+    }
+
+    /**
+     * An owned purchase wins; a lost Google Play purchase falls back to a trusted code source, or
+     * Share PRO is revoked.
+     */
+    suspend fun reconcileShareProGooglePlayOwnership(isOwned: Boolean) {
+        dataStore.edit { prefs ->
+            val existingSource = prefs[SHARE_PRO_SOURCE]
+            val codeSource = prefs[SHARE_PRO_CODE_SOURCE]?.takeIf {
+                FireflyEntitlementPolicy.isTrustedShareCodeSource(it) &&
+                    !FireflyEntitlementPolicy.isTrustedServerCodeSource(it)
+            } ?: prefs[SHARE_PRO_SERVER_CODE_SOURCE]?.takeIf { FireflyEntitlementPolicy.isTrustedServerCodeSource(it) }
+            if (isOwned) {
+                prefs[SHARE_PRO] = true
+                prefs[SHARE_PRO_SOURCE] = GOOGLE_PLAY_SOURCE
+            } else if (existingSource == GOOGLE_PLAY_SOURCE) {
+                setShareProOrRevoke(prefs, codeSource)
+            }
+        }
+    }
+
+    private fun setShareProOrRevoke(prefs: androidx.datastore.preferences.core.MutablePreferences, codeSource: String?) {
+        if (codeSource != null) {
+            prefs[SHARE_PRO] = true
+            prefs[SHARE_PRO_SOURCE] = codeSource
+        } else {
+            prefs[SHARE_PRO] = false
+            prefs.remove(SHARE_PRO_SOURCE)
+        }
+    }
+
+    /**
+     * Separates the entitlements: an implicit Firefly PRO that came with Calendar PRO, or one
+     * restored from a backup, is revoked; Share PRO code sources are moved to their own keys, and
+     * a Share PRO without a trusted source is revoked.
+     */
+    suspend fun repairEntitlementSeparationLocally() {
+        dataStore.edit { prefs ->
+            val shouldRepairFireflyPro = (prefs[CALENDAR_PRO] ?: false) || prefs[IS_PRO] == true
+            val fireflySource = prefs[FIREFLY_PRO_SOURCE]
+            val fireflyPro = prefs[FIREFLY_PRO] ?: false
+            val hasImplicitOrUnknownFireflySource = fireflyPro && fireflySource.isNullOrBlank()
+            if ((fireflyPro && fireflySource == "backup_explicit") ||
+                (shouldRepairFireflyPro && hasImplicitOrUnknownFireflySource)
+            ) {
+                prefs[FIREFLY_PRO] = false
+                prefs.remove(FIREFLY_PRO_SOURCE)
+            }
+            val shareSource = prefs[SHARE_PRO_SOURCE]
+            if ((prefs[SHARE_PRO] ?: false) && FireflyEntitlementPolicy.isTrustedShareCodeSource(shareSource) &&
+                prefs[SHARE_PRO_CODE_SOURCE].isNullOrBlank()
+            ) {
+                prefs[SHARE_PRO_CODE_SOURCE] = requireNotNull(shareSource)
+            }
+            val storedCodeSource = prefs[SHARE_PRO_CODE_SOURCE]
+            if (FireflyEntitlementPolicy.isTrustedServerCodeSource(storedCodeSource)) {
+                prefs[SHARE_PRO_SERVER_CODE_SOURCE] = requireNotNull(storedCodeSource)
+                prefs.remove(SHARE_PRO_CODE_SOURCE)
+            }
+            if (FireflyEntitlementPolicy.isTrustedServerCodeSource(shareSource) &&
+                prefs[SHARE_PRO_SERVER_CODE_SOURCE].isNullOrBlank()
+            ) {
+                prefs[SHARE_PRO_SERVER_CODE_SOURCE] = requireNotNull(shareSource)
+            }
+            val effectiveShareCodeSource =
+                prefs[SHARE_PRO_CODE_SOURCE]?.takeIf { FireflyEntitlementPolicy.isTrustedShareCodeSource(it) }
+                    ?: prefs[SHARE_PRO_SERVER_CODE_SOURCE]?.takeIf { FireflyEntitlementPolicy.isTrustedServerCodeSource(it) }
+            if (prefs[SHARE_PRO] != true && effectiveShareCodeSource != null) {
+                prefs[SHARE_PRO] = true
+                prefs[SHARE_PRO_SOURCE] = effectiveShareCodeSource
+            }
+            if (prefs[SHARE_PRO] == true && !FireflyEntitlementPolicy.isTrustedShareSource(prefs[SHARE_PRO_SOURCE])) {
+                prefs[SHARE_PRO] = false
+                prefs.remove(SHARE_PRO_SOURCE)
+            } else if (prefs[SHARE_PRO] != true) {
+                prefs.remove(SHARE_PRO_SOURCE)
+            }
+        }
+    }
 
     suspend fun clearStandaloneSharePro() {
         dataStore.edit { prefs ->

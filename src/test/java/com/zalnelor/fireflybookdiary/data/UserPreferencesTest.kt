@@ -3,7 +3,10 @@ package com.zalnelor.fireflybookdiary.data
 import android.content.Context
 import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ApplicationProvider
+import com.zalnelor.fireflybookdiary.data.pro.FireflyEntitlementPolicy
+import com.zalnelor.fireflybookdiary.data.stats.StatisticsActivityMetric
 import com.zalnelor.fireflybookdiary.data.stats.StatisticsPremiumBlock
+import com.zalnelor.fireflybookdiary.data.stats.StatisticsRankingVisualization
 import java.security.MessageDigest
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -117,10 +120,58 @@ class UserPreferencesTest {
     }
 
     @Test
-    fun statisticsPremiumBlocksToggleOneAtATime() = runBlocking {
+    fun statisticsVisualisationIsReadBackAsOneSetting() = runBlocking {
+        assertTrue(prefs.statisticsVisualizationPreferences.first().showFireflyInsights)
+        prefs.setStatisticsActivityMetric(StatisticsActivityMetric.PAGES)
+        prefs.setStatisticsRankingVisualization(StatisticsRankingVisualization.entries.last())
         prefs.setStatisticsPremiumBlockEnabled(StatisticsPremiumBlock.HABIT, false)
-        val stored = context.dataStore.data.first()[UserPreferences.STATS_ENABLED_BLOCKS]
-        assertEquals(StatisticsPremiumBlock.entries.toSet() - StatisticsPremiumBlock.HABIT, StatisticsPremiumBlock.decode(stored))
+        prefs.setStatisticsFireflyInsightsEnabled(false)
+        val read = prefs.statisticsVisualizationPreferences.first()
+        assertEquals(StatisticsActivityMetric.PAGES, read.activityMetric)
+        assertEquals(StatisticsRankingVisualization.entries.last(), read.rankingStyle)
+        assertEquals(StatisticsPremiumBlock.entries.toSet() - StatisticsPremiumBlock.HABIT, read.enabledPremiumBlocks)
+        assertFalse(read.showFireflyInsights)
+    }
+
+    @Test
+    fun entitlementFlagsCountOnlyWithTrustedSources() = runBlocking {
+        assertFalse(prefs.isFireflyPro.first() || prefs.isCalendarPro.first() || prefs.isSharePro.first())
+        prefs.activateShareProFromAccessCode("made_up_source")
+        prefs.activateFireflyProFromAccessCode("made_up_source")
+        assertFalse(prefs.isSharePro.first() || prefs.isFireflyPro.first())
+        prefs.activateShareProFromAccessCode(FireflyEntitlementPolicy.SHARE_CODE_SOURCE)
+        prefs.setCalendarProStatus(true)
+        assertTrue(prefs.hasStandaloneSharePro.first() && prefs.isSharePro.first())
+        assertTrue(prefs.hasStandaloneCalendarPro.first() && prefs.isCalendarPro.first())
+        assertFalse(prefs.isFireflyPro.first())
+        prefs.setFireflyProStatus(true)
+        assertTrue(prefs.isFireflyPro.first())
+    }
+
+    @Test
+    fun lostPlayPurchaseFallsBackToCodeSourceOrIsRevoked() = runBlocking {
+        prefs.activateShareProFromVerifiedPurchase()
+        prefs.reconcileShareProGooglePlayOwnership(isOwned = false)
+        assertFalse(prefs.isSharePro.first())
+        prefs.activateShareProFromAccessCode(FireflyEntitlementPolicy.SHARE_CODE_SOURCE)
+        prefs.activateShareProFromVerifiedPurchase()
+        prefs.reconcileShareProGooglePlayOwnership(isOwned = false)
+        assertTrue(prefs.isSharePro.first())
+        assertEquals(FireflyEntitlementPolicy.SHARE_CODE_SOURCE, context.dataStore.data.first()[UserPreferences.SHARE_PRO_SOURCE])
+    }
+
+    @Test
+    fun serverGrantsAreReconciledAndRepairRevokesImplicitFireflyPro() = runBlocking {
+        prefs.reconcileServerShareGrant(FireflyEntitlementPolicy.SERVER_CODE_SOURCE)
+        prefs.reconcileServerCalendarGrant(FireflyEntitlementPolicy.SERVER_CODE_SOURCE)
+        assertTrue(prefs.isSharePro.first() && prefs.hasStandaloneCalendarPro.first())
+        prefs.reconcileServerShareGrant(null)
+        prefs.reconcileServerCalendarGrant(null)
+        assertFalse(prefs.isSharePro.first() || prefs.hasStandaloneCalendarPro.first())
+        // A Firefly PRO flag without a source that came with Calendar PRO is taken back.
+        context.dataStore.edit { it[UserPreferences.FIREFLY_PRO] = true; it[UserPreferences.CALENDAR_PRO] = true }
+        prefs.repairEntitlementSeparationLocally()
+        assertEquals(false, context.dataStore.data.first()[UserPreferences.FIREFLY_PRO])
     }
 
     @Test
