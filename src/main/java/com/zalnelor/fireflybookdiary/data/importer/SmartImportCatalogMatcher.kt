@@ -7,20 +7,6 @@ import com.zalnelor.fireflybookdiary.network.ReaderWorkDto
 import com.zalnelor.fireflybookdiary.network.ReaderWorkSearchItemDto
 import java.util.Locale
 
-enum class ImportCatalogLookupState { MATCHED, AMBIGUOUS }
-
-enum class ImportCatalogMatchMethod { EDITION_ID, WORK_ID, ISBN_13, ISBN_10, UDC, TITLE_AUTHOR_EXACT, TITLE_AUTHOR_FUZZY }
-
-/** A catalog book an import row was matched to. */
-data class ImportCatalogMatch(
-    val workId: String?,
-    val editionId: String?,
-    val title: String,
-    val author: String,
-    val isbn: String? = null,
-    val coverUrl: String? = null
-)
-
 /** Matches import rows to the reader catalog and flags rows that are already in the library. */
 object SmartImportCatalogMatcher {
 
