@@ -56,7 +56,7 @@ internal class EnrichPreviewBlock(
         val updatedCandidates = preview.candidates.map { candidate -> enrichedByRow[candidate.rowIndex] ?: candidate }
         return preview.copy(
             candidates = SmartImportCatalogMatcher.applySourceDuplicatePolicy(updatedCandidates),
-            duplicateCount = (preview.candidates.size - selectedRows.size).coerceAtLeast(0)
+            catalogLookupSkipped = (preview.candidates.size - selectedRows.size).coerceAtLeast(0)
         )
     }
 }

@@ -39,10 +39,7 @@ object SmartImportCatalogMatcher {
         preview: LibraryCsvImporter.ImportPreview,
         existingBooks: List<Book>,
         readerRepo: ReaderServerRepository
-    ): LibraryCsvImporter.ImportPreview {
-        val enriched = EnrichPreviewBlock(preview, existingBooks, readerRepo)()
-        return enriched.copy(catalogLookupSkipped = (preview.candidates.size - SmartImportLimits.MAX_CATALOG_LOOKUPS).coerceAtLeast(0))
-    }
+    ): LibraryCsvImporter.ImportPreview = EnrichPreviewBlock(preview, existingBooks, readerRepo)()
 
     /** Catalog ids first, then the ISBN, then a title and author search (cached per query). */
     suspend fun resolve(
