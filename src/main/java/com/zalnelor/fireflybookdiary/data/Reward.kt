@@ -1,6 +1,6 @@
 package com.zalnelor.fireflybookdiary.data
 
-import p3.e_2
+import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
  * Progress is a fraction from 0 to 1, and createReward clamps it to that range.
@@ -9,7 +9,7 @@ data class Reward(
     val id: String,
     val title: String,
     val description: String,
-    val icon: e_2,
+    val icon: ImageVector,
     val isUnlocked: Boolean,
     val progress: Float = 0f
 )

@@ -1,10 +1,14 @@
 package com.zalnelor.fireflybookdiary.data
 
-import app.belvadex.q0_2
 import android.content.Context
-import androidx.datastore.preferences.protobuf.b5_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.MenuBook
+import androidx.compose.material.icons.filled.Description
+import androidx.compose.material.icons.filled.FormatQuote
+import androidx.compose.material.icons.filled.LocalFireDepartment
+import androidx.compose.material.icons.filled.Timer
+import androidx.compose.ui.graphics.vector.ImageVector
 import com.zalnelor.fireflybookdiary.R
-import p3.e_2
 import java.util.Calendar
 
 /**
@@ -46,7 +50,7 @@ object RewardsRepository {
                         id = "book_$count",
                         title = context.getString(R.string.reward_title_bibliophile, count),
                         desc = context.getString(R.string.reward_desc_books, count),
-                        icon = ra.f_2.u(),
+                        icon = Icons.AutoMirrored.Filled.MenuBook,
                         current = completedBooks,
                         target = count
                     )
@@ -63,7 +67,7 @@ object RewardsRepository {
                     id = "page_$target",
                     title = context.getString(R.string.reward_title_page_master),
                     desc = context.getString(R.string.reward_desc_pages, target),
-                    icon = b5_2.u(),
+                    icon = Icons.Filled.Description,
                     current = totalPagesRead,
                     target = target
                 )
@@ -78,7 +82,7 @@ object RewardsRepository {
                     id = "streak_$target",
                     title = context.getString(R.string.reward_title_fire, target),
                     desc = context.getString(R.string.reward_desc_streak, target),
-                    icon = q0_2.s(),
+                    icon = Icons.Filled.LocalFireDepartment,
                     current = streakCount,
                     target = target
                 )
@@ -95,7 +99,7 @@ object RewardsRepository {
                     id = "time_$targetMinutes",
                     title = context.getString(R.string.reward_title_time),
                     desc = context.getString(R.string.reward_desc_hours, targetMinutes / 60),
-                    icon = mh.a_2.B(),
+                    icon = Icons.Filled.Timer,
                     current = totalMinutes.toInt(),
                     target = targetMinutes
                 )
@@ -110,7 +114,7 @@ object RewardsRepository {
                     id = "quote_$target",
                     title = context.getString(R.string.reward_title_collector),
                     desc = context.getString(R.string.reward_desc_quotes, target),
-                    icon = u3.c_2.t(),
+                    icon = Icons.Filled.FormatQuote,
                     current = quotesCount,
                     target = target
                 )
@@ -128,7 +132,7 @@ object RewardsRepository {
         id: String,
         title: String,
         desc: String,
-        icon: e_2,
+        icon: ImageVector,
         current: Int,
         target: Int
     ): Reward {
