@@ -2,8 +2,8 @@ package com.zalnelor.fireflybookdiary.data
 
 import android.content.Context
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.LibraryBooks
 import androidx.compose.material.icons.automirrored.filled.MenuBook
-import androidx.compose.material.icons.filled.Description
 import androidx.compose.material.icons.filled.FormatQuote
 import androidx.compose.material.icons.filled.LocalFireDepartment
 import androidx.compose.material.icons.filled.Timer
@@ -67,7 +67,7 @@ object RewardsRepository {
                     id = "page_$target",
                     title = context.getString(R.string.reward_title_page_master),
                     desc = context.getString(R.string.reward_desc_pages, target),
-                    icon = Icons.Filled.Description,
+                    icon = Icons.AutoMirrored.Filled.LibraryBooks,
                     current = totalPagesRead,
                     target = target
                 )
