@@ -11,6 +11,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,7 +22,9 @@ class BookFinishRewardsTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val db = BookDatabase.getDatabase(context)
 
+    // The database is one per process: each test starts and leaves it empty.
     @Before
+    @After
     fun clear() = runBlocking(Dispatchers.IO) { db.clearAllTables() }
 
     @Test

@@ -13,6 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,6 +30,10 @@ class LibraryImportTest {
         Marusia,Vasyl Shkliar,,400,4,to-read,,
         ,Nobody,,10,,read,,
     """.trimIndent()
+
+    // The database is one per process: it is left empty for the next test.
+    @After
+    fun clear() = runBlocking(Dispatchers.IO) { BookDatabase.getDatabase(context).clearAllTables() }
 
     @Test
     fun csvOfThreeBooksIsImportedAndTheBadRowReported() = runBlocking {
