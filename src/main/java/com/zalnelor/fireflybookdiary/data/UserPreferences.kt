@@ -87,6 +87,13 @@ class UserPreferences(context: Context) {
         dataStore.data.map { FireflyGridStyle.fromStorageKey(it[SHELF_BOOKS_GRID_STYLE]) }
 
     // --- Dashboard widgets ---
+    /**
+     * Order and enabled set are stored apart; every widget type appears once, missing ones in
+     * default order (DashboardWidgetDefaults.resolveConfig).
+     */
+    val dashboardWidgetConfig: Flow<List<DashboardWidgetConfig>> = dataStore.data.map {
+        DashboardWidgetDefaults.resolveConfig(it[DASHBOARD_WIDGET_ORDER], it[DASHBOARD_WIDGET_ENABLED])
+    }
     val dashboardCurrentReadingMode: Flow<DashboardCurrentReadingMode> =
         dataStore.data.map { DashboardCurrentReadingMode.fromStorageKey(it[DASHBOARD_CURRENT_READING_MODE]) }
     /**
@@ -117,6 +124,15 @@ class UserPreferences(context: Context) {
     val biometricEnabled: Flow<Boolean> = dataStore.data.map { it[SECURITY_BIOMETRIC_ENABLED] ?: false }
 
     // --- Reading goals ---
+    /**
+     * The newest active daily minutes goal wins; without one, the plain daily goal value, 20 when
+     * unset.
+     */
+    val dailyGoal: Flow<Int> = dataStore.data.map { prefs ->
+        decodeReadingGoals(prefs[READING_GOALS]).filter(DailyGoalActiveFilter).maxByOrNull { it.createdAt }?.target
+            ?: prefs[DAILY_GOAL_MINUTES] ?: 20
+    }
+    val readingGoals: Flow<List<ReadingGoal>> = dataStore.data.map { decodeReadingGoals(it[READING_GOALS]) }
 
     // --- Entitlements ---
     /**
@@ -161,6 +177,8 @@ class UserPreferences(context: Context) {
     val googleDriveLastSyncAt: Flow<Long> = dataStore.data.map { it[GOOGLE_DRIVE_LAST_SYNC_AT] ?: 0L }
     val googleDriveAutoBackupMode: Flow<GoogleDriveAutoBackupMode> =
         dataStore.data.map { GoogleDriveAutoBackupMode.fromRaw(it[GOOGLE_DRIVE_AUTO_BACKUP_MODE]) }
+    val googleDriveAutoBackupTime: Flow<GoogleDriveAutoBackupTime> =
+        dataStore.data.map { GoogleDriveAutoBackupTime.fromRaw(it[GOOGLE_DRIVE_AUTO_BACKUP_TIME]) }
     val motivationalPushesEnabled: Flow<Boolean> = dataStore.data.map { it[MOTIVATIONAL_PUSHES_ENABLED] ?: true }
     val dailyReadingReminderEnabled: Flow<Boolean> =
         dataStore.data.map { it[DAILY_READING_REMINDER_ENABLED] ?: false }
@@ -425,6 +443,182 @@ class UserPreferences(context: Context) {
     }
 
     // --- Backup ---
+    /**
+     * Reads a single snapshot with first(), so every exported field comes from the same moment.
+     * Arguments are positional, so their order must match the BackupAppState constructor exactly.
+     * The ?: defaults only apply when a key has never been written.
+     */
+    suspend fun buildBackupAppState(): BackupAppState {
+        val preferences = dataStore.data.first()
+        return BackupAppState(
+            preferences[LAST_ACTIVE_BOOK_ID] ?: 0,
+            preferences[MANUAL_SHELVES_JSON] ?: "[]",
+            preferences[MANUAL_SHELF_BOOK_ORDER_JSON] ?: "{}",
+            preferences[SHELF_FOLDER_ORDER_JSON] ?: "[]",
+            preferences[LIBRARY_VIEW_MODE],
+            preferences[LIBRARY_GRID_SIZE],
+            preferences[LIBRARY_GRID_STYLE],
+            preferences[SHELVES_VIEW_MODE],
+            preferences[SHELVES_GRID_SIZE],
+            preferences[SHELF_BOOKS_VIEW_MODE],
+            preferences[SHELF_BOOKS_GRID_SIZE],
+            preferences[SHELF_BOOKS_GRID_STYLE],
+            preferences[DASHBOARD_WIDGET_ORDER],
+            preferences[DASHBOARD_WIDGET_ENABLED],
+            preferences[DASHBOARD_CURRENT_READING_MODE],
+            preferences[DASHBOARD_CURRENT_READING_PINNED_BOOK_ID] ?: 0,
+            preferences[DASHBOARD_DAILY_GOAL_VARIANT],
+            preferences[DASHBOARD_TODAY_VARIANT],
+            preferences[DASHBOARD_SHELVES_VARIANT],
+            preferences[DASHBOARD_MINI_STATS_VARIANT],
+            preferences[CACHED_SERVER_RECOMMENDATIONS_JSON] ?: "[]",
+            preferences[CACHED_SERVER_RECOMMENDATIONS_UPDATED_AT] ?: 0L,
+            preferences[LAST_SERVER_RECOMMENDATIONS_ERROR],
+            preferences[LAST_SERVER_RECOMMENDATIONS_ERROR_AT] ?: 0L,
+            preferences[SECURITY_PIN_ENABLED] ?: false,
+            preferences[SECURITY_PIN_HASH],
+            preferences[SECURITY_BIOMETRIC_ENABLED] ?: false,
+            preferences[DAILY_GOAL_MINUTES] ?: 20,
+            preferences[READING_GOALS],
+            // Pro entitlement fields are always exported as inactive.
+            false,
+            false,
+            false,
+            null,
+            preferences[IS_DARK_THEME],
+            preferences[WEEKLY_BACKUP_ENABLED] ?: false,
+            preferences[MOTIVATIONAL_PUSHES_ENABLED] ?: true,
+            preferences[DAILY_READING_REMINDER_ENABLED] ?: false,
+            (preferences[DAILY_READING_REMINDER_TIME_MINUTES] ?: 1140).coerceIn(0, 1439),
+            preferences[GOOGLE_ACCOUNT_ID],
+            preferences[GOOGLE_ACCOUNT_EMAIL],
+            preferences[GOOGLE_ACCOUNT_DISPLAY_NAME],
+            preferences[GOOGLE_DRIVE_BACKUP_ENABLED] ?: false,
+            preferences[GOOGLE_DRIVE_LAST_SYNC_AT] ?: 0L,
+            preferences[GOOGLE_DRIVE_AUTO_BACKUP_MODE] ?: GoogleDriveAutoBackupMode.MANUAL.rawValue,
+            preferences[GOOGLE_DRIVE_AUTO_BACKUP_TIME] ?: GoogleDriveAutoBackupTime.NIGHT_2_AM.rawValue,
+            preferences[READING_RECOVERY_ENABLED] ?: true,
+            preferences[READING_RECOVERY_THRESHOLD_DAYS] ?: 7,
+            preferences[READING_RECOVERY_FREQUENCY_DAYS] ?: 7,
+            preferences[READING_RECOVERY_LAST_SENT_AT] ?: 0L,
+            preferences[APP_UPDATE_PROMPT_LAST_DISMISSED_AT] ?: 0L,
+            preferences[LAST_NOTIFICATION_DATE],
+            preferences[LAST_QUOTE_ID] ?: 0,
+            preferences[KEY_ISBN_CACHE_ENABLED] ?: true,
+            preferences[KEY_ISBN_CACHE_AUTOCLEAN] ?: true,
+            preferences[KEY_VPS_READ_ENABLED] ?: false,
+            preferences[KEY_VPS_WRITE_ENABLED] ?: false,
+            preferences[APP_LANGUAGE_CODE],
+            preferences[APP_THEME_MODE] ?: "classic",
+            preferences[CALENDAR_VIEW_MODE] ?: "classic",
+            StatisticsFormatVisualization.fromStorageKey(preferences[STATS_FORMAT_VISUALIZATION]).storageKey,
+            StatisticsActivityVisualization.fromStorageKey(preferences[STATS_ACTIVITY_VISUALIZATION]).storageKey,
+            StatisticsActivityMetric.fromStorageKey(preferences[STATS_ACTIVITY_METRIC]).storageKey,
+            StatisticsRankingVisualization.fromStorageKey(preferences[STATS_RANKING_VISUALIZATION]).storageKey,
+            StatisticsTasteChartStyle.fromStorageKey(preferences[STATS_TASTE_CHART_STYLE]).storageKey,
+            StatisticsPremiumBlock.encode(StatisticsPremiumBlock.decode(preferences[STATS_ENABLED_BLOCKS])),
+            preferences[STATS_FIREFLY_INSIGHTS_ENABLED] ?: true,
+            preferences[ONBOARDING_COMPLETED] ?: false,
+            preferences[LANGUAGE_SELECTION_COMPLETED] ?: false,
+            preferences[HOME_TIP_DISMISSED] ?: false,
+            preferences[BOOK_DETAIL_TIP_DISMISSED] ?: false,
+            preferences[CALENDAR_TIP_DISMISSED] ?: false,
+            preferences[SESSION_TIP_DISMISSED] ?: false,
+            preferences[FIRST_ACTIONS_DISMISSED] ?: false
+        )
+    }
+
+    /**
+     * Values are normalised as they are written back; the language is mirrored for the start.
+     */
+    suspend fun restoreBackupAppState(state: BackupAppState, restoreShelvesFromBackup: Boolean) {
+        dataStore.edit { prefs ->
+            prefs[LAST_ACTIVE_BOOK_ID] = state.lastActiveBookId
+            if (restoreShelvesFromBackup) {
+                prefs[MANUAL_SHELVES_JSON] = state.manualShelvesJson.ifBlank { "[]" }
+                prefs[MANUAL_SHELF_BOOK_ORDER_JSON] = state.manualShelfBookOrderJson.ifBlank { "{}" }
+            }
+            fun <T> putOrRemove(key: Preferences.Key<T>, value: T?) {
+                if (value == null) prefs.remove(key) else prefs[key] = value
+            }
+            fun String?.orNullIfBlank() = this?.takeIf { it.isNotBlank() }
+            state.libraryViewModeRaw.orNullIfBlank()?.let { prefs[LIBRARY_VIEW_MODE] = FireflyViewMode.fromStorageKey(it).storageKey }
+            state.libraryGridSizeRaw.orNullIfBlank()?.let { prefs[LIBRARY_GRID_SIZE] = FireflyGridSize.fromStorageKey(it).storageKey }
+            state.libraryGridStyleRaw.orNullIfBlank()?.let { prefs[LIBRARY_GRID_STYLE] = FireflyGridStyle.fromStorageKey(it).storageKey }
+            state.shelvesViewModeRaw.orNullIfBlank()?.let { prefs[SHELVES_VIEW_MODE] = FireflyViewMode.fromStorageKey(it).storageKey }
+            state.shelvesGridSizeRaw.orNullIfBlank()?.let { prefs[SHELVES_GRID_SIZE] = FireflyGridSize.fromStorageKey(it).storageKey }
+            state.shelfBooksViewModeRaw.orNullIfBlank()?.let { prefs[SHELF_BOOKS_VIEW_MODE] = FireflyViewMode.fromStorageKey(it).storageKey }
+            state.shelfBooksGridSizeRaw.orNullIfBlank()?.let { prefs[SHELF_BOOKS_GRID_SIZE] = FireflyGridSize.fromStorageKey(it).storageKey }
+            state.shelfBooksGridStyleRaw.orNullIfBlank()?.let { prefs[SHELF_BOOKS_GRID_STYLE] = FireflyGridStyle.fromStorageKey(it).storageKey }
+            putOrRemove(DASHBOARD_WIDGET_ORDER, state.dashboardWidgetOrderRaw.orNullIfBlank())
+            putOrRemove(DASHBOARD_WIDGET_ENABLED, state.dashboardWidgetEnabledRaw.orNullIfBlank())
+            putOrRemove(DASHBOARD_CURRENT_READING_MODE, state.dashboardCurrentReadingModeRaw.orNullIfBlank()
+                ?.let { DashboardCurrentReadingMode.fromStorageKey(it).storageKey })
+            putOrRemove(DASHBOARD_CURRENT_READING_PINNED_BOOK_ID, state.dashboardCurrentReadingPinnedBookId.takeIf { it > 0 })
+            putOrRemove(DASHBOARD_DAILY_GOAL_VARIANT, state.dashboardDailyGoalVariantRaw.orNullIfBlank()
+                ?.let { DashboardDailyGoalVariant.fromStorageKey(it).storageKey })
+            putOrRemove(DASHBOARD_TODAY_VARIANT, state.dashboardTodayVariantRaw.orNullIfBlank()
+                ?.let { DashboardTodayVariant.fromStorageKey(it).storageKey })
+            putOrRemove(DASHBOARD_SHELVES_VARIANT, state.dashboardShelvesVariantRaw.orNullIfBlank()
+                ?.let { DashboardShelvesVariant.fromStorageKey(it).storageKey })
+            putOrRemove(DASHBOARD_MINI_STATS_VARIANT, state.dashboardMiniStatsVariantRaw.orNullIfBlank()
+                ?.let { DashboardMiniStatsVariant.fromStorageKey(it).storageKey })
+            prefs[CACHED_SERVER_RECOMMENDATIONS_JSON] = state.cachedServerRecommendationsJson.ifBlank { "[]" }
+            prefs[CACHED_SERVER_RECOMMENDATIONS_UPDATED_AT] = state.cachedServerRecommendationsUpdatedAt.coerceAtLeast(0L)
+            putOrRemove(LAST_SERVER_RECOMMENDATIONS_ERROR, state.lastServerRecommendationsError.orNullIfBlank())
+            prefs[LAST_SERVER_RECOMMENDATIONS_ERROR_AT] = state.lastServerRecommendationsErrorAt.coerceAtLeast(0L)
+            prefs[SECURITY_PIN_ENABLED] = state.pinEnabled
+            putOrRemove(SECURITY_PIN_HASH, state.pinHash.orNullIfBlank())
+            prefs[SECURITY_BIOMETRIC_ENABLED] = state.biometricEnabled && state.pinEnabled
+            prefs[DAILY_GOAL_MINUTES] = state.dailyGoalMinutes.coerceAtLeast(1)
+            putOrRemove(READING_GOALS, state.readingGoalsRaw.orNullIfBlank())
+            putOrRemove(IS_DARK_THEME, state.isDarkTheme)
+            prefs[WEEKLY_BACKUP_ENABLED] = state.weeklyBackupEnabled
+            prefs[MOTIVATIONAL_PUSHES_ENABLED] = state.motivationalPushesEnabled
+            prefs[DAILY_READING_REMINDER_ENABLED] = state.dailyReadingReminderEnabled
+            prefs[DAILY_READING_REMINDER_TIME_MINUTES] = state.dailyReadingReminderTimeMinutes.coerceIn(0, 24 * 60 - 1)
+            putOrRemove(GOOGLE_ACCOUNT_ID, state.googleAccountId.orNullIfBlank())
+            putOrRemove(GOOGLE_ACCOUNT_EMAIL, state.googleAccountEmail.orNullIfBlank())
+            putOrRemove(GOOGLE_ACCOUNT_DISPLAY_NAME, state.googleAccountDisplayName.orNullIfBlank())
+            prefs[GOOGLE_DRIVE_BACKUP_ENABLED] = state.googleDriveBackupEnabled
+            prefs[GOOGLE_DRIVE_LAST_SYNC_AT] = state.googleDriveLastSyncAt.coerceAtLeast(0L)
+            prefs[GOOGLE_DRIVE_AUTO_BACKUP_MODE] = GoogleDriveAutoBackupMode.fromRaw(state.googleDriveAutoBackupMode).rawValue
+            prefs[GOOGLE_DRIVE_AUTO_BACKUP_TIME] = GoogleDriveAutoBackupTime.fromRaw(state.googleDriveAutoBackupTime).rawValue
+            prefs[READING_RECOVERY_ENABLED] = state.readingRecoveryEnabled
+            prefs[READING_RECOVERY_THRESHOLD_DAYS] = state.readingRecoveryThresholdDays.coerceIn(1, 60)
+            prefs[READING_RECOVERY_FREQUENCY_DAYS] = state.readingRecoveryFrequencyDays.coerceIn(1, 30)
+            prefs[READING_RECOVERY_LAST_SENT_AT] = state.readingRecoveryLastSentAt.coerceAtLeast(0L)
+            prefs[APP_UPDATE_PROMPT_LAST_DISMISSED_AT] = state.appUpdatePromptLastDismissedAt.coerceAtLeast(0L)
+            putOrRemove(LAST_NOTIFICATION_DATE, state.lastNotificationDate.orNullIfBlank())
+            prefs[LAST_QUOTE_ID] = state.lastQuoteId.coerceAtLeast(0)
+            prefs[KEY_ISBN_CACHE_ENABLED] = state.isbnCacheEnabled
+            prefs[KEY_ISBN_CACHE_AUTOCLEAN] = state.isbnCacheAutoCleanEnabled
+            prefs[KEY_VPS_READ_ENABLED] = state.vpsReadEnabled
+            prefs[KEY_VPS_WRITE_ENABLED] = state.vpsWriteEnabled
+            putOrRemove(APP_LANGUAGE_CODE, state.appLanguageCode.orNullIfBlank())
+            prefs[APP_THEME_MODE] = state.appThemeMode.ifBlank { "classic" }
+            prefs[CALENDAR_VIEW_MODE] = state.calendarViewMode.ifBlank { "classic" }
+            prefs[STATS_FORMAT_VISUALIZATION] =
+                StatisticsFormatVisualization.fromStorageKey(state.statsFormatVisualizationRaw).storageKey
+            prefs[STATS_ACTIVITY_VISUALIZATION] =
+                StatisticsActivityVisualization.fromStorageKey(state.statsActivityVisualizationRaw).storageKey
+            prefs[STATS_ACTIVITY_METRIC] = StatisticsActivityMetric.fromStorageKey(state.statsActivityMetricRaw).storageKey
+            prefs[STATS_RANKING_VISUALIZATION] =
+                StatisticsRankingVisualization.fromStorageKey(state.statsRankingVisualizationRaw).storageKey
+            prefs[STATS_TASTE_CHART_STYLE] = StatisticsTasteChartStyle.fromStorageKey(state.statsTasteChartStyleRaw).storageKey
+            prefs[STATS_ENABLED_BLOCKS] = StatisticsPremiumBlock.encode(StatisticsPremiumBlock.decode(state.statsEnabledBlocksRaw))
+            prefs[STATS_FIREFLY_INSIGHTS_ENABLED] = state.statsFireflyInsightsEnabled
+            prefs[ONBOARDING_COMPLETED] = state.onboardingCompleted
+            prefs[LANGUAGE_SELECTION_COMPLETED] = state.languageSelectionCompleted
+            prefs[HOME_TIP_DISMISSED] = state.homeTipDismissed
+            prefs[BOOK_DETAIL_TIP_DISMISSED] = state.bookDetailTipDismissed
+            prefs[CALENDAR_TIP_DISMISSED] = state.calendarTipDismissed
+            prefs[SESSION_TIP_DISMISSED] = state.sessionTipDismissed
+            prefs[FIRST_ACTIONS_DISMISSED] = state.firstActionsDismissed
+        }
+        // The app language is mirrored separately so the start can read it synchronously
+        writeStartupLanguageMirror(context, state.appLanguageCode)
+    }
 
     /**
      * Applies saved shelves and view modes handed in as parameters; null leaves a value as it is.
@@ -445,6 +639,48 @@ class UserPreferences(context: Context) {
     }
 
     // --- Account ---
+    /**
+     * Null or blank values remove the key. When another account signs in, the Drive backup
+     * settings go back to their defaults and the last sync time is dropped.
+     */
+    suspend fun saveAccountSession(userId: String?, email: String?, displayName: String?) {
+        val normalizedUserId = userId?.trim()?.takeIf { it.isNotBlank() }
+        val normalizedEmail = email?.trim()?.takeIf { it.isNotBlank() }
+        val normalizedDisplayName = displayName?.trim()?.takeIf { it.isNotBlank() }
+        dataStore.edit { prefs ->
+            val previousUserId = prefs[GOOGLE_ACCOUNT_ID]
+            val previousEmail = prefs[GOOGLE_ACCOUNT_EMAIL]
+            val accountChanged = previousUserId.orEmpty().isNotBlank() && previousUserId != normalizedUserId ||
+                previousEmail.orEmpty().isNotBlank() && previousEmail != normalizedEmail
+            if (normalizedUserId != null) prefs[GOOGLE_ACCOUNT_ID] = normalizedUserId else prefs.remove(GOOGLE_ACCOUNT_ID)
+            if (normalizedEmail != null) prefs[GOOGLE_ACCOUNT_EMAIL] = normalizedEmail else prefs.remove(GOOGLE_ACCOUNT_EMAIL)
+            if (normalizedDisplayName != null) {
+                prefs[GOOGLE_ACCOUNT_DISPLAY_NAME] = normalizedDisplayName
+            } else {
+                prefs.remove(GOOGLE_ACCOUNT_DISPLAY_NAME)
+            }
+            if (accountChanged) resetDriveBackup(prefs)
+        }
+    }
+
+    /**
+     * Removes the account identity and puts the Drive backup settings back to their defaults.
+     */
+    suspend fun clearAccountSession() {
+        dataStore.edit { prefs ->
+            prefs.remove(GOOGLE_ACCOUNT_ID)
+            prefs.remove(GOOGLE_ACCOUNT_EMAIL)
+            prefs.remove(GOOGLE_ACCOUNT_DISPLAY_NAME)
+            resetDriveBackup(prefs)
+        }
+    }
+
+    private fun resetDriveBackup(prefs: androidx.datastore.preferences.core.MutablePreferences) {
+        prefs.remove(GOOGLE_DRIVE_LAST_SYNC_AT)
+        prefs[GOOGLE_DRIVE_BACKUP_ENABLED] = false
+        prefs[GOOGLE_DRIVE_AUTO_BACKUP_MODE] = GoogleDriveAutoBackupMode.MANUAL.rawValue
+        prefs[GOOGLE_DRIVE_AUTO_BACKUP_TIME] = GoogleDriveAutoBackupTime.NIGHT_2_AM.rawValue
+    }
 
     // --- Server response caches ---
     /**
@@ -593,6 +829,27 @@ class UserPreferences(context: Context) {
     suspend fun saveShelfBooksGridStyle(style: FireflyGridStyle) =
         dataStore.edit { it[SHELF_BOOKS_GRID_STYLE] = style.storageKey }
 
+    /**
+     * Order (normalised, every type once) and enabled set are written in one edit; the enabled
+     * set is taken from the input list as given.
+     */
+    suspend fun saveDashboardWidgetConfig(config: List<DashboardWidgetConfig>) {
+        val order = DashboardWidgetDefaults.normalizeOrder(config.map { it.type })
+        val enabled = config.filter { it.enabled }.map { it.type }.toSet()
+        dataStore.edit { prefs ->
+            prefs[DASHBOARD_WIDGET_ORDER] = DashboardWidgetDefaults.encode(order)
+            prefs[DASHBOARD_WIDGET_ENABLED] = DashboardWidgetDefaults.encode(enabled)
+        }
+    }
+
+    /**
+     * Only the enabled set is replaced. The stored order is left as it is.
+     */
+    suspend fun saveDashboardWidgetEnabled(enabled: Set<DashboardWidgetType>) =
+        dataStore.edit { it[DASHBOARD_WIDGET_ENABLED] = DashboardWidgetDefaults.encode(enabled) }
+
+    suspend fun saveDashboardWidgetOrder(order: List<DashboardWidgetType>) =
+        dataStore.edit { it[DASHBOARD_WIDGET_ORDER] = DashboardWidgetDefaults.encode(order) }
 
     suspend fun saveDashboardCurrentReadingMode(mode: DashboardCurrentReadingMode) =
         dataStore.edit { it[DASHBOARD_CURRENT_READING_MODE] = mode.storageKey }
@@ -714,6 +971,76 @@ class UserPreferences(context: Context) {
     }
 
     // --- Reading goals writes ---
+    /**
+     * Removes a goal by id. The plain daily goal then follows the newest remaining active daily
+     * minutes goal; with no daily minutes goal left it is removed.
+     */
+    suspend fun deleteReadingGoal(goalId: String) {
+        dataStore.edit { prefs ->
+            val remaining = decodeReadingGoals(prefs[READING_GOALS]).filterNot { it.id == goalId }
+            if (remaining.isEmpty()) prefs.remove(READING_GOALS) else prefs[READING_GOALS] = encodeReadingGoals(remaining)
+            val compatGoal = remaining.filter(DailyGoalActiveFilter).maxByOrNull { it.createdAt }
+            if (compatGoal != null) {
+                prefs[DAILY_GOAL_MINUTES] = compatGoal.target
+            } else if (remaining.none { it.period == GoalPeriod.DAILY && it.metric == GoalMetric.MINUTES }) {
+                prefs.remove(DAILY_GOAL_MINUTES)
+            }
+        }
+    }
+
+    /**
+     * Goals are matched by id. A match is replaced in place, and an unknown id is appended. Only an
+     * active daily minutes goal with a positive target is mirrored into the plain daily goal.
+     */
+    suspend fun upsertReadingGoal(goal: ReadingGoal) {
+        dataStore.edit { prefs ->
+            val goals = decodeReadingGoals(prefs[READING_GOALS]).toMutableList()
+            val index = goals.indexOfFirst { it.id == goal.id }
+            if (index >= 0) goals[index] = goal else goals.add(goal)
+            prefs[READING_GOALS] = encodeReadingGoals(goals)
+            if (DailyGoalActiveFilter(goal)) prefs[DAILY_GOAL_MINUTES] = goal.target
+        }
+    }
+
+    // One goal per line: id|period|metric|target|active(1/0)|createdAt
+    internal fun decodeReadingGoals(raw: String?): List<ReadingGoal> {
+        // Null, empty and whitespace-only text all mean no goals.
+        if (raw.isNullOrBlank()) return emptyList()
+        return raw.lineSequence().mapNotNull { line ->
+            val parts = line.split("|")
+            // A line with fewer than six fields, an unknown period or metric, or a non-numeric
+            // target or createdAt drops only this line. Only the exact text "1" marks it active.
+            if (parts.size < 6) return@mapNotNull null
+            try {
+                ReadingGoal(
+                    parts[0],
+                    GoalPeriod.valueOf(parts[1]),
+                    GoalMetric.valueOf(parts[2]),
+                    parts[3].toInt(),
+                    parts[4] == "1",
+                    parts[5].toLong()
+                )
+            } catch (e: Exception) {
+                null
+            }
+        }.toList()
+    }
+
+    /**
+     * Writes the format that decodeReadingGoals reads, one goal per line. Ids must contain
+     * neither "|" nor a line break.
+     */
+    internal fun encodeReadingGoals(goals: List<ReadingGoal>): String =
+        goals.joinToString(separator = "\n") { goal ->
+            listOf(
+                goal.id,
+                goal.period.name,
+                goal.metric.name,
+                goal.target.toString(),
+                if (goal.isActive) "1" else "0",
+                goal.createdAt.toString()
+            ).joinToString("|")
+        }
 
     // --- Security writes ---
     /**
@@ -854,6 +1181,8 @@ class UserPreferences(context: Context) {
     suspend fun setGoogleDriveAutoBackupMode(mode: GoogleDriveAutoBackupMode) =
         dataStore.edit { it[GOOGLE_DRIVE_AUTO_BACKUP_MODE] = mode.rawValue }
 
+    suspend fun setGoogleDriveAutoBackupTime(time: GoogleDriveAutoBackupTime) =
+        dataStore.edit { it[GOOGLE_DRIVE_AUTO_BACKUP_TIME] = time.rawValue }
 
     suspend fun setGoogleDriveLastSyncAt(timestampMillis: Long) =
         dataStore.edit { it[GOOGLE_DRIVE_LAST_SYNC_AT] = timestampMillis }

@@ -175,6 +175,63 @@ class UserPreferencesTest {
     }
 
     @Test
+    fun readingGoalsDriveTheDailyGoal() = runBlocking {
+        assertEquals(20, prefs.dailyGoal.first())
+        prefs.upsertReadingGoal(ReadingGoal("d", GoalPeriod.DAILY, GoalMetric.MINUTES, 35, true, 1L))
+        prefs.upsertReadingGoal(ReadingGoal("w", GoalPeriod.WEEKLY, GoalMetric.BOOKS, 2, true, 2L))
+        assertEquals(listOf("d", "w"), prefs.readingGoals.first().map { it.id })
+        assertEquals(35, prefs.dailyGoal.first())
+        prefs.deleteReadingGoal("d")
+        assertEquals(listOf("w"), prefs.readingGoals.first().map { it.id })
+        assertEquals(20, prefs.dailyGoal.first())
+    }
+
+    @Test
+    fun dashboardWidgetOrderKeepsEveryTypeOnce() = runBlocking {
+        assertEquals(DashboardWidgetDefaults.defaultConfig, prefs.dashboardWidgetConfig.first())
+        prefs.saveDashboardWidgetConfig(
+            listOf(DashboardWidgetConfig(DashboardWidgetType.TODAY, false), DashboardWidgetConfig(DashboardWidgetType.SHELVES, true))
+        )
+        val config = prefs.dashboardWidgetConfig.first()
+        assertEquals(DashboardWidgetType.entries.size, config.size)
+        assertEquals(listOf(DashboardWidgetType.TODAY, DashboardWidgetType.SHELVES), config.take(2).map { it.type })
+        assertEquals(listOf(DashboardWidgetType.SHELVES), config.filter { it.enabled }.map { it.type })
+    }
+
+    @Test
+    fun anotherAccountResetsTheDriveBackupSettings() = runBlocking {
+        prefs.saveAccountSession(" u1 ", "a@example.org", "Ada")
+        prefs.setGoogleDriveBackupEnabled(true)
+        prefs.setGoogleDriveAutoBackupMode(GoogleDriveAutoBackupMode.WEEKLY)
+        prefs.setGoogleDriveAutoBackupTime(GoogleDriveAutoBackupTime.EVENING_9_PM)
+        prefs.saveAccountSession("u1", "a@example.org", " ")
+        assertEquals(GoogleDriveAutoBackupTime.EVENING_9_PM, prefs.googleDriveAutoBackupTime.first())
+        assertNull(prefs.googleAccountDisplayName.first())
+        prefs.saveAccountSession("u2", "b@example.org", null)
+        assertEquals("u2", prefs.googleAccountId.first())
+        assertFalse(prefs.googleDriveBackupEnabled.first())
+        assertEquals(GoogleDriveAutoBackupMode.MANUAL, prefs.googleDriveAutoBackupMode.first())
+        assertEquals(GoogleDriveAutoBackupTime.NIGHT_2_AM, prefs.googleDriveAutoBackupTime.first())
+    }
+
+    @Test
+    fun backupAppStateRestoresTheSettingsAndTheLanguageMirror() = runBlocking {
+        prefs.setAppLanguageCode("fr")
+        prefs.setAppThemeMode("dark")
+        prefs.setPin("hash")
+        prefs.saveManualShelvesJson("""[{"name":"A"}]""")
+        val state = prefs.buildBackupAppState()
+        context.dataStore.edit { it.clear() }
+        UserPreferences.writeStartupLanguageMirror(context, null)
+        prefs.restoreBackupAppState(state, restoreShelvesFromBackup = false)
+        assertEquals("fr", prefs.appLanguageCode.first())
+        assertEquals("fr", UserPreferences.readStartupLanguageMirror(context))
+        assertEquals("dark", prefs.appThemeMode.first())
+        assertEquals("hash", prefs.pinHash.first())
+        assertEquals("[]", prefs.manualShelvesJson.first())
+    }
+
+    @Test
     fun sessionTimerCountsRunningSecondsOnly() = runBlocking {
         prefs.startSessionIfNeeded(5, 10_000L)
         prefs.startSessionIfNeeded(5, 50_000L) // same book: the start stays
