@@ -2,6 +2,7 @@ package com.zalnelor.fireflybookdiary.data
 
 import android.content.Context
 import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
@@ -352,7 +353,7 @@ class UserPreferences(context: Context) {
         }
     }
 
-    private fun setShareProOrRevoke(prefs: androidx.datastore.preferences.core.MutablePreferences, codeSource: String?) {
+    private fun setShareProOrRevoke(prefs: MutablePreferences, codeSource: String?) {
         if (codeSource != null) {
             prefs[SHARE_PRO] = true
             prefs[SHARE_PRO_SOURCE] = codeSource
@@ -675,7 +676,7 @@ class UserPreferences(context: Context) {
         }
     }
 
-    private fun resetDriveBackup(prefs: androidx.datastore.preferences.core.MutablePreferences) {
+    private fun resetDriveBackup(prefs: MutablePreferences) {
         prefs.remove(GOOGLE_DRIVE_LAST_SYNC_AT)
         prefs[GOOGLE_DRIVE_BACKUP_ENABLED] = false
         prefs[GOOGLE_DRIVE_AUTO_BACKUP_MODE] = GoogleDriveAutoBackupMode.MANUAL.rawValue
@@ -692,7 +693,7 @@ class UserPreferences(context: Context) {
         }
     }
 
-    private fun removeServerResponseCaches(prefs: androidx.datastore.preferences.core.MutablePreferences) {
+    private fun removeServerResponseCaches(prefs: MutablePreferences) {
         prefs.asMap().keys.filter { key ->
             key.name.startsWith(SERVER_RESPONSE_CACHE_JSON_PREFIX) ||
                 key.name.startsWith(SERVER_RESPONSE_CACHE_UPDATED_AT_PREFIX)
