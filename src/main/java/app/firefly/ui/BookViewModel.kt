@@ -17,6 +17,7 @@ import com.zalnelor.fireflybookdiary.data.DashboardShelvesVariant
 import com.zalnelor.fireflybookdiary.data.DashboardTodayVariant
 import com.zalnelor.fireflybookdiary.data.EventQueueRepository
 import com.zalnelor.fireflybookdiary.data.FireflyGridSize
+import com.zalnelor.fireflybookdiary.data.FireflyIdentityProvider
 import com.zalnelor.fireflybookdiary.data.FireflyViewMode
 import com.zalnelor.fireflybookdiary.data.LogWithBookTitle
 import com.zalnelor.fireflybookdiary.data.ManualShelf
@@ -98,7 +99,7 @@ class BookViewModel(
     suspend fun flushEventQueue(): Int {
         val pending = eventQueueRepository.drainAll()
         if (pending.isEmpty()) return 0
-        val deviceId = userPreferences.googleAccountId.first()?.takeIf { it.isNotBlank() } ?: "device"
+        val deviceId = FireflyIdentityProvider.installationId(context)
         val sent = runCatching { readerServerRepository.sendEvents(deviceId, pending) }.getOrDefault(0)
         if (sent == 0) {
             pending.forEach { event ->

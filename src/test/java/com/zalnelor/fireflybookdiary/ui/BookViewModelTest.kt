@@ -13,6 +13,7 @@ import app.firefly.ui.SortOrder3
 import com.zalnelor.fireflybookdiary.data.Book
 import com.zalnelor.fireflybookdiary.data.BookDatabase
 import com.zalnelor.fireflybookdiary.data.DashboardTodayVariant
+import com.zalnelor.fireflybookdiary.data.EventQueueRepository
 import com.zalnelor.fireflybookdiary.data.UserPreferences
 import com.zalnelor.fireflybookdiary.stubs.ReaderServerStandIn
 import kotlinx.coroutines.Job
@@ -121,5 +122,14 @@ class BookViewModelTest {
             vm.setDashboardTodayVariant(variant).await()
             awaitUntil { vm.todayVariant.value == variant }
         }
+    }
+
+    @Test
+    fun readerEventOfASavedBookIsSentWhenTheAppLeavesTheForeground() {
+        val queue = EventQueueRepository(ApplicationProvider.getApplicationContext())
+        vm.saveBook(Book(title = "Dune", isbn = "9780000000017")).await()
+        assertEquals(1, queue.pendingCount())
+        vm.onAppBackgrounded().await()
+        assertEquals(0, queue.pendingCount())
     }
 }
