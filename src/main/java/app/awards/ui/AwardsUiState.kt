@@ -1,15 +1,8 @@
 package app.awards.ui
 
-import com.zalnelor.fireflybookdiary.network.AwardCategoryDto
-import com.zalnelor.fireflybookdiary.network.AwardContenderCategoryDto
-import com.zalnelor.fireflybookdiary.network.AwardContenderDto
-import com.zalnelor.fireflybookdiary.network.AwardNomineeDto
-import com.zalnelor.fireflybookdiary.network.AwardPublicRafflePrizeDto
 import com.zalnelor.fireflybookdiary.network.AwardPublicRaffleResultDto
 import com.zalnelor.fireflybookdiary.network.AwardRaffleStatusResponse
-import com.zalnelor.fireflybookdiary.network.AwardResultDto
 import com.zalnelor.fireflybookdiary.network.AwardResultsSummaryDto
-import com.zalnelor.fireflybookdiary.network.AwardsArchiveSeasonDto
 import com.zalnelor.fireflybookdiary.network.AwardsSeasonDto
 
 /**
@@ -27,15 +20,15 @@ data class AwardsUiState(
     val resultsByNominee: Map<String, AwardResultDto> = emptyMap(),
     val resultsSummary: AwardResultsSummaryDto? = null,
     val publicRaffleResult: AwardPublicRaffleResultDto? = null,
-    val publicRafflePrizes: List<AwardPublicRafflePrizeDto> = emptyList(),
-    val archiveSeasons: List<AwardsArchiveSeasonDto> = emptyList(),
+    val publicRafflePrizes: List<AwardRafflePrizeDto> = emptyList(),
+    val archiveSeasons: List<AwardSeasonArchiveEntryDto> = emptyList(),
     val viewingArchive: Boolean = false,
     val selectedArchiveSeasonId: String? = null,
     val archiveLoading: Boolean = false,
     val archiveError: Boolean = false,
     val contenderYear: Int? = null,
     val contenderStage: String = "nominations_open",
-    val contenderCategories: List<AwardContenderCategoryDto> = emptyList(),
+    val contenderCategories: List<AwardCategoryDto> = emptyList(),
     val contendersByCategory: Map<String, List<AwardContenderDto>> = emptyMap(),
     val selectedContenderCategoryKey: String = BookContendersCategory.key,
     val contenderExplanation: String? = null,

@@ -13,7 +13,14 @@ import kotlinx.coroutines.launch
 
 class AwardsViewModel(application: Application) : AndroidViewModel(application) {
     private val repository = AwardsRepository(application)
-    private val _uiState = MutableStateFlow(AwardsUiState(isLoading = true))
+    private val _uiState = MutableStateFlow(
+        AwardsUiState(
+            true, null, emptyList(), emptyMap(), emptyMap(), null, null, emptyList(), emptyList(), false, null,
+            false, false, null, "forming", emptyList(), emptyMap(), "all", null, null, 0, false, false, null,
+            emptyMap(), emptyMap(), null, null, null, null, null, null, false, false, false, "email", "", false,
+            false, false, false, null, null
+        )
+    )
     val uiState: StateFlow<AwardsUiState> = _uiState.asStateFlow()
 
     init {
@@ -33,7 +40,7 @@ class AwardsViewModel(application: Application) : AndroidViewModel(application) 
                     resultsSummary = null,
                     publicRaffleResult = null,
                     publicRafflePrizes = emptyList(),
-                    selectedCategoryId = null
+                    activeCategoryId = null
                 )
             }
             return
@@ -62,17 +69,17 @@ class AwardsViewModel(application: Application) : AndroidViewModel(application) 
             it.copy(
                 season = catalog.season,
                 categories = catalog.categories,
-                nomineesByCategory = catalog.nominees,
+                nomineesByCategory = catalog.nomineesByCategory,
                 resultsByNominee = catalog.results.associateBy { result -> result.nomineeId },
-                resultsSummary = catalog.summary,
-                publicRaffleResult = catalog.raffle,
-                publicRafflePrizes = catalog.rafflePrizes,
-                viewingArchive = isArchive,
-                selectedArchiveSeasonId = if (isArchive) catalog.season.id else null,
-                selectedCategoryId = firstCategoryId,
-                selectedNomineeIds = myVotes,
+                resultsSummary = catalog.resultsSummary,
+                publicRaffleResult = catalog.publicRaffleResult,
+                publicRafflePrizes = catalog.publicRafflePrizes,
+                isArchiveView = isArchive,
+                archiveSeasonId = if (isArchive) catalog.season.id else null,
+                activeCategoryId = firstCategoryId,
+                draftVoteIds = myVotes,
                 confirmedVoteIds = myVotes,
-                eligible = if (updateRequired) false else me?.eligible,
+                eligibleToVote = if (updateRequired) false else me?.eligible,
                 eligibilityReason = if (updateRequired) "app_update_required" else me?.eligibilityReason,
                 votingOpen = me?.votingOpen
             )
@@ -83,7 +90,7 @@ class AwardsViewModel(application: Application) : AndroidViewModel(application) 
     }
 
     suspend fun loadRaffleStatus(seasonId: String, promptEntry: Boolean) {
-        _uiState.update { it.copy(raffleLoading = true, raffleError = null) }
+        _uiState.update { it.copy(isRaffleLoading = true, raffleError = null) }
         runCatching { repository.loadRaffleStatus(seasonId) }
             .onSuccess { status ->
                 _uiState.update {
@@ -91,17 +98,18 @@ class AwardsViewModel(application: Application) : AndroidViewModel(application) 
                     // is reset on every successful load.
                     it.copy(
                         raffleStatus = status,
-                        raffleLoading = false,
-                        raffleFormVisible = status?.entry == null && promptEntry,
-                        raffleSubmitting = false,
-                        raffleContact = "",
+                        isRaffleLoading = false,
+                        showRaffleEntryForm = status?.entry == null && promptEntry,
+                        isRaffleSubmitting = false,
+                        raffleContactValue = "",
+                        raffleContactInvalid = false,
                         raffleError = null
                     )
                 }
             }
             .onFailure {
                 // On failure the previous raffleStatus stays in place.
-                _uiState.update { it.copy(raffleLoading = false, raffleError = EntryError.LOAD) }
+                _uiState.update { it.copy(isRaffleLoading = false, raffleError = RaffleError.LOAD_FAILED) }
             }
     }
 
