@@ -1,7 +1,8 @@
 // Stand-in for the app's reader server (RetrofitClient's reader host: ReaderServerApi, FireflyMessagesApi,
 // FireflyPushApi, PremiumAccessCodeApi, AwardsApi), and, through MetadataStandIn.kt, for the public
 // metadata services (Google Books, Open Library, Chytomo). A local HTTP server on a free loopback port:
-// it keeps what it is sent in memory and answers from that and from the catalogue file it is handed.
+// it keeps what it is sent or handed (award seasons, inbox messages) in memory and answers from that and
+// from the catalogue file it is handed.
 // Access-code redemption always refuses. The quotes and card-catalogue hosts (FamousQuotesRepository,
 // CardRepository) point here too. Routes it does not know answer 404, as an unknown route would.
 package com.zalnelor.fireflybookdiary.stubs
@@ -33,6 +34,31 @@ object ReaderServerStandIn {
     private val ratings = LinkedHashMap<Pair<String, String>, Int>()
     private val events = mutableListOf<JsonObject>()
     private val pushTokens = LinkedHashMap<String, JsonObject>()
+    private val messages = mutableListOf<JsonObject>()
+    private val awardSeasons = LinkedHashMap<String, JsonObject>()
+    /** Votes by season, then by the voter's bearer token, then by category: the nominee id. */
+    private val awardVotes = HashMap<String, HashMap<String, LinkedHashMap<String, JsonObject>>>()
+    private val raffleEntries = HashMap<Pair<String, String>, JsonObject>()
+    private var authorization: String? = null
+
+    /**
+     * Keeps an award season: a JSON object with the fields of AwardsSeasonDto (id, title, year, status:
+     * "voting" opens the vote, "published" publishes results), an optional "raffle": true, and
+     * "categories", each with the fields of AwardCategoryDto and its "nominees" (AwardNomineeDto).
+     */
+    @JvmStatic
+    @Synchronized
+    fun addAwardSeason(json: String) {
+        val season = JsonParser.parseString(json).asJsonObject
+        awardSeasons[season.str("id")!!] = season
+    }
+
+    /** Keeps a message for the inbox: a JSON object with the fields of FireflyMessageDto. */
+    @JvmStatic
+    @Synchronized
+    fun addMessage(json: String) {
+        messages += JsonParser.parseString(json).asJsonObject
+    }
 
     /**
      * Starts the server once per class loader (later calls reload the catalogue and keep the rest),
@@ -76,6 +102,7 @@ object ReaderServerStandIn {
                     .associate { it.substringBefore('=') to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
                 val text = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
                 val body = if (text.isBlank()) JsonObject() else JsonParser.parseString(text)
+                authorization = exchange.requestHeaders.getFirst("Authorization")
                 route(exchange.requestMethod, exchange.requestURI.path.split('/').filter { it.isNotEmpty() }, query, body)
             }
         } catch (e: Exception) {
@@ -124,15 +151,106 @@ object ReaderServerStandIn {
                 books[clean(path[2])]?.let { ok(mapOf("edition" to edition(it), "work" to work(it))) } ?: notFound
             path.size == 2 && path[0] == "editions" ->
                 books.values.firstOrNull { editionIdOf(it) == path[1] }?.let { ok(mapOf("edition" to edition(it), "work" to work(it))) } ?: notFound
-            path == listOf("firefly", "messages") -> ok(mapOf("ok" to true, "messages" to emptyList<Any>()))
+            path == listOf("firefly", "messages") ->
+                ok(mapOf("ok" to true, "messages" to messages.take(q["limit"]?.toIntOrNull() ?: 30)))
             path == listOf("firefly", "push", "register") -> { pushTokens[o.str("token").orEmpty()] = o; ok(mapOf("ok" to true)) }
             path == listOf("firefly", "push", "unregister") -> { pushTokens.remove(o.str("token")); ok(mapOf("ok" to true)) }
             // A licence-like check: no access code is ever accepted.
             path == listOf("premium", "access-codes", "redeem") -> Reply(403, mapOf("ok" to false, "error" to "invalid_code"))
             path == listOf("premium", "access-codes", "grants") -> ok(mapOf("ok" to true, "grants" to emptyList<Any>()))
-            // Awards need a Play Integrity verdict, which no local run can give: no season is open.
-            path == listOf("awards", "current") -> ok(mapOf("season" to null))
-            path == listOf("awards", "archive") -> ok(mapOf("seasons" to emptyList<Any>()))
+            path.firstOrNull() == "awards" -> awards(method, path.drop(1), o)
+            else -> notFound
+        }
+    }
+
+    private fun seasonDto(season: JsonObject) = JsonObject().apply {
+        season.entrySet().filter { it.key !in setOf("categories", "raffle") }.forEach { add(it.key, it.value) }
+    }
+
+    private fun categoriesOf(season: JsonObject) = season.getAsJsonArray("categories")?.map { it.asJsonObject }.orEmpty()
+
+    private fun nomineesOf(category: JsonObject) = category.getAsJsonArray("nominees")?.map { it.asJsonObject }.orEmpty()
+
+    /**
+     * The awards routes: the seasons handed to [addAwardSeason]; votes and raffle entries are kept per
+     * bearer token. A vote for a nominee the category does not hold, or outside a voting season, is refused.
+     */
+    private fun awards(method: String, p: List<String>, o: JsonObject): Reply {
+        val token = authorization?.removePrefix("Bearer ")?.takeIf { it.isNotBlank() }
+        if (p == listOf("current")) {
+            val current = awardSeasons.values.lastOrNull { it.str("status") != "published" } ?: awardSeasons.values.lastOrNull()
+            return ok(mapOf("season" to current?.let(::seasonDto)))
+        }
+        if (p == listOf("archive")) return ok(mapOf("seasons" to awardSeasons.values.filter { it.str("status") == "published" }.map { season ->
+            val votes = awardVotes[season.str("id")].orEmpty()
+            mapOf(
+                "id" to season.str("id"), "title" to season.str("title"), "year" to season.get("year")?.asInt,
+                "categoriesCount" to categoriesOf(season).size, "finalistsCount" to categoriesOf(season).sumOf { nomineesOf(it).size },
+                "totalVotes" to votes.values.sumOf { it.size }, "uniqueVoters" to votes.size,
+            )
+        }))
+        val season = awardSeasons[p.firstOrNull()] ?: return notFound
+        val seasonId = season.str("id")!!
+        val votes = awardVotes.getOrPut(seasonId) { HashMap() }
+        val rest = p.drop(1)
+        return when {
+            rest == listOf("categories") -> ok(mapOf("season" to seasonDto(season), "categories" to categoriesOf(season).map { c ->
+                JsonObject().apply { c.entrySet().filter { it.key != "nominees" }.forEach { add(it.key, it.value) } }
+            }))
+            rest.size == 3 && rest[0] == "categories" && rest[2] == "nominees" ->
+                categoriesOf(season).firstOrNull { it.str("id") == rest[1] }?.let { ok(mapOf("nominees" to nomineesOf(it))) } ?: notFound
+            token == null && rest.firstOrNull() in setOf("me", "categories", "raffle") -> Reply(401, mapOf("error" to "unauthorized"))
+            rest == listOf("me") -> ok(mapOf(
+                "eligible" to true, "votingOpen" to (season.str("status") == "voting"),
+                "votes" to votes[token].orEmpty().values,
+            ))
+            rest.size == 3 && rest[0] == "categories" && rest[2] == "vote" && method == "PUT" -> {
+                val category = categoriesOf(season).firstOrNull { it.str("id") == rest[1] } ?: return notFound
+                val nomineeId = o.str("nomineeId")
+                when {
+                    season.str("status") != "voting" -> ok(mapOf("ok" to false, "errorCode" to "voting_not_open"))
+                    nomineesOf(category).none { it.str("id") == nomineeId } -> ok(mapOf("ok" to false, "errorCode" to "unknown_nominee"))
+                    else -> {
+                        val now = java.time.Instant.now().toString()
+                        votes.getOrPut(token!!) { LinkedHashMap() }[rest[1]] = JsonObject().apply {
+                            addProperty("categoryId", rest[1]); addProperty("nomineeId", nomineeId); addProperty("votedAt", now)
+                        }
+                        ok(mapOf("ok" to true, "serverTime" to now))
+                    }
+                }
+            }
+            rest == listOf("results") -> {
+                val cast = votes.values.flatMap { it.values }
+                ok(mapOf(
+                    "results" to categoriesOf(season).flatMap { c ->
+                        nomineesOf(c).map { n -> n.str("id") to cast.count { it.str("categoryId") == c.str("id") && it.str("nomineeId") == n.str("id") } }
+                            .sortedByDescending { it.second }
+                            .mapIndexed { i, (id, count) -> mapOf("categoryId" to c.str("id"), "nomineeId" to id, "rank" to i + 1, "voteCount" to count, "status" to if (i == 0) "winner" else "finalist") }
+                    },
+                    "summary" to mapOf("seasonYear" to season.get("year")?.asInt, "totalVotes" to cast.size, "uniqueVoters" to votes.size),
+                ))
+            }
+            rest == listOf("raffle") -> {
+                val configured = season.get("raffle")?.asBoolean == true
+                val key = seasonId to token!!
+                when (method) {
+                    "GET" -> ok(mapOf("raffleConfigured" to configured, "canParticipate" to (configured && votes[token].orEmpty().isNotEmpty()), "entry" to raffleEntries[key]))
+                    "PUT" -> if (!configured || votes[token].isNullOrEmpty() || o.get("termsAccepted")?.asBoolean != true) {
+                        ok(mapOf("ok" to false, "error" to "not_eligible"))
+                    } else {
+                        val contact = o.str("contact").orEmpty()
+                        val entry = JsonObject().apply {
+                            addProperty("status", "entered")
+                            addProperty("publicCode", raffleEntries[key]?.str("publicCode") ?: "R-" + (raffleEntries.size + 1))
+                            addProperty("maskedContact", contact.take(2) + "***")
+                        }
+                        raffleEntries[key] = entry
+                        ok(mapOf("ok" to true, "entry" to entry))
+                    }
+                    "DELETE" -> ok(mapOf("ok" to (raffleEntries.remove(key) != null)))
+                    else -> notFound
+                }
+            }
             else -> notFound
         }
     }
