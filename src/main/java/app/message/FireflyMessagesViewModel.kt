@@ -13,13 +13,13 @@ import kotlinx.coroutines.launch
 import java.util.Locale
 
 class FireflyMessagesViewModel(application: Application) : AndroidViewModel(application) {
-    private val repository = FireflyMessagesRepository(application)
+    internal val repository = FireflyMessagesRepository(application)
 
     /**
      * Stored id sets are read once at construction; messages stay empty until loadMessages
      * succeeds.
      */
-    private val state = MutableStateFlow(
+    internal val _state = MutableStateFlow(
         FireflyMessagesUiState(
             isLoading = false,
             messages = emptyList(),
@@ -33,7 +33,7 @@ class FireflyMessagesViewModel(application: Application) : AndroidViewModel(appl
             loadedLocaleTag = null
         )
     )
-    val uiState: StateFlow<FireflyMessagesUiState> = state.asStateFlow()
+    val uiState: StateFlow<FireflyMessagesUiState> = _state.asStateFlow()
 
     private fun appVersionCode(): Int = runCatching {
         val app = getApplication<Application>()
@@ -41,7 +41,7 @@ class FireflyMessagesViewModel(application: Application) : AndroidViewModel(appl
     }.getOrDefault(0)
 
     fun loadMessages(forCalendarPro: Boolean, force: Boolean) {
-        val current = state.value
+        val current = _state.value
         val localeTag = Locale.getDefault().toLanguageTag()
         // A load already running wins; this call is dropped, even when force is set.
         if (current.isLoading) return
@@ -54,26 +54,33 @@ class FireflyMessagesViewModel(application: Application) : AndroidViewModel(appl
         ) return
 
         viewModelScope.launch {
-            state.update {
+            _state.update {
                 it.copy(
                     isLoading = true,
                     error = false
                 )
             }
             runCatching {
-                repository.loadMessages(locale = localeTag, versionCode = appVersionCode(), calendarPro = forCalendarPro).messages
-            }.onSuccess { messages ->
-                state.update {
+                repository.loadMessages(locale = localeTag, versionCode = appVersionCode(), calendarPro = forCalendarPro)
+            }.onSuccess { response ->
+                _state.update {
+                    // Shown messages are unique by id; the stored id sets are read again, and the
+                    // home dismissal times are looked up for every returned id.
                     it.copy(
                         isLoading = false,
-                        messages = messages,
-                        error = false,
+                        messages = response.messages.distinctBy { message -> message.id },
+                        readIds = repository.readIds(),
+                        archivedIds = repository.archivedIds(),
+                        deletedIds = repository.deletedIds(),
+                        dismissedDialogIds = repository.dismissedDialogIds(),
+                        homeDismissedUntil = repository.homeDismissedUntil(response.messages.map { message -> message.id }),
+                        error = !response.ok,
                         loadedForCalendarPro = forCalendarPro,
                         loadedLocaleTag = localeTag
                     )
                 }
             }.onFailure {
-                state.update {
+                _state.update {
                     it.copy(
                         isLoading = false,
                         error = true,
@@ -87,22 +94,22 @@ class FireflyMessagesViewModel(application: Application) : AndroidViewModel(appl
 
     fun markRead(id: Long) {
         repository.markRead(id)
-        state.update { current -> current.copy(readIds = current.readIds + id) }
+        _state.update { current -> current.copy(readIds = current.readIds + id) }
     }
 
     fun markUnread(id: Long) {
         repository.markUnread(id)
-        state.update { current -> current.copy(readIds = current.readIds - id) }
+        _state.update { current -> current.copy(readIds = current.readIds - id) }
     }
 
     fun archiveMessage(id: Long) {
         // An id missing from the loaded list is still archived; only a known non-archivable
         // message is refused.
-        val message = state.value.messages.firstOrNull { it.id == id }
+        val message = _state.value.messages.firstOrNull { it.id == id }
         if (message != null && !message.archivable) return
         repository.archive(id)
         // Archiving also counts as reading, so unreadCount drops.
-        state.update { current ->
+        _state.update { current ->
             current.copy(
                 archivedIds = current.archivedIds + id,
                 readIds = current.readIds + id
@@ -112,7 +119,7 @@ class FireflyMessagesViewModel(application: Application) : AndroidViewModel(appl
 
     fun restoreMessage(id: Long) {
         repository.restore(id)
-        state.update { current -> current.copy(archivedIds = current.archivedIds - id) }
+        _state.update { current -> current.copy(archivedIds = current.archivedIds - id) }
     }
 
     /**
@@ -120,7 +127,7 @@ class FireflyMessagesViewModel(application: Application) : AndroidViewModel(appl
      */
     fun deleteMessage(id: Long) {
         repository.delete(id)
-        state.update { current ->
+        _state.update { current ->
             current.copy(
                 archivedIds = current.archivedIds - id,
                 deletedIds = current.deletedIds + id
@@ -134,7 +141,7 @@ class FireflyMessagesViewModel(application: Application) : AndroidViewModel(appl
     fun dismissDialogMessage(id: Long) {
         repository.dismissDialog(id)
         repository.markRead(id)
-        state.update { current ->
+        _state.update { current ->
             current.copy(
                 dismissedDialogIds = current.dismissedDialogIds + id,
                 readIds = current.readIds + id

@@ -1,5 +1,6 @@
 package app.firefly.ui
 
+import app.message.FireflyMessagesViewModel
 import com.zalnelor.fireflybookdiary.network.FireflyMessageDto
 import kotlinx.coroutines.flow.update
 
