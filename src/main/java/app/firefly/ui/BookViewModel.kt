@@ -554,4 +554,10 @@ class BookViewModel(
             else -> 6
         }
     }
+
+    // --- awards, reviews, recommendations, cards (issue 17)
+    /** Per book id: the state of this install's published review, the listed reviews, the community figures. */
+    val publishStates = MutableStateFlow<Map<Int, BookCommunityPublishState>>(emptyMap())
+    val impressionStates = MutableStateFlow<Map<Int, BookCommunityImpressionsState>>(emptyMap())
+    val catalogStats = MutableStateFlow<Map<Int, BookCatalogStats>>(emptyMap())
 }

@@ -1,7 +1,7 @@
 package app.firefly.ui;
 
 import com.zalnelor.fireflybookdiary.network.ReaderCommunitySummaryDto;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Merges a community summary into existing stats. A field that is non-null in the dto replaces the

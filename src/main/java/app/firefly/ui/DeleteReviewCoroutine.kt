@@ -20,7 +20,7 @@ class DeleteReviewCoroutine(
         val bookId = this.bookId
         val viewModel = this.viewModel
 
-        // Taken before the network call, so updatedAt marks when the delete started, not when it
+        // Taken before the network call, so lastUnpublishedAt marks when the delete started, not when it
         // returned.
         val startTimeMs = System.currentTimeMillis()
         val repo: ReaderServerRepository = viewModel.repository
@@ -42,7 +42,7 @@ class DeleteReviewCoroutine(
             publishStates.value = currentStates + mapOf(
                 shelfId to BookCommunityPublishState(
                     isPublishing = false,
-                    updatedAt = startTimeMs
+                    lastUnpublishedAt = startTimeMs
                 )
             )
 
@@ -53,7 +53,7 @@ class DeleteReviewCoroutine(
             // Filters by the publishedReviewId captured at construction, not by the value
             // currently in the map.
             val updatedImpression = impression.copy(
-                reviews = impression.reviews.filterNot { it.isMine || it.reviewId == shelfEntry.publishedReviewId },
+                reviews = impression.reviews.filterNot { it.isMine || it.id == shelfEntry.publishedReviewId },
                 updatedAt = startTimeMs
             )
             impressionStates.value = currentImpressions + mapOf(shelfId to updatedImpression)

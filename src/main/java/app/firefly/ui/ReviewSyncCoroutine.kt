@@ -12,13 +12,13 @@ class ReviewSyncCoroutine(
     suspend fun run() {
         // Mode 0 only stores a local note with trimmed fields and never contacts the server.
         if (mode == 0) {
-            viewModel.bookDao.insertBookNote(BookNote(bookId = bookId, note = primary.trim(), chapter = secondary.trim()))
+            viewModel.bookDao.insertBookNote(BookNote(bookId = bookId, text = primary.trim(), title = secondary.trim()))
             return
         }
         val payload = viewModel.repository.getCommunityReviews(
-            author = primary,
-            title = secondary,
-            token = viewModel.currentToken(),
+            workId = primary,
+            isbn = secondary,
+            deviceId = viewModel.currentUserId(),
             limit = 20
         )
         val servedAt = System.currentTimeMillis()
@@ -40,7 +40,7 @@ class ReviewSyncCoroutine(
                 val key = when {
                     item.isMine -> "mine"
                     normalizedText.isNotBlank() -> "text:$normalizedText"
-                    item.reviewId.isNotBlank() -> "id:${item.reviewId}"
+                    item.id.isNotBlank() -> "id:${item.id}"
                     else -> "idx:$index"
                 }
                 if (!merged.containsKey(key)) {
@@ -60,21 +60,21 @@ class ReviewSyncCoroutine(
                     isMine = preferred.isMine || other.isMine
                 )
             }
-            merged.values.sortedWith(BookSortComparator(3))
+            merged.values.sortedWith(compareByDescending { maxOf(it.updatedAt, it.createdAt) })
         }
         // The server's own review takes precedence over one found in the list.
         val localMine = payload.myReview?.let { BookViewModel.toImpression(viewModel, it, -1) } ?: deduped.firstOrNull { it.isMine }
         payload.summary?.let { BookViewModel.updateCommunitySummary(viewModel, bookId, CommunitySummaryMapper(it, 1)) }
-        viewModel.impressionsFlow.value = viewModel.impressionsFlow.value.toMutableMap().apply {
+        viewModel.impressionStates.value = viewModel.impressionStates.value.toMutableMap().apply {
             this[bookId] = BookCommunityImpressionsState(
                 reviews = deduped,
-                myReview = localMine,
+                myPublishedReview = localMine,
                 isLoading = false,
                 errorMessage = null,
                 updatedAt = servedAt
             )
         }
-        viewModel.publishFlow.value = viewModel.publishFlow.value.toMutableMap().apply {
+        viewModel.publishStates.value = viewModel.publishStates.value.toMutableMap().apply {
             val current = this[bookId] ?: BookCommunityPublishState()
             // isPublished is never cleared here; a missing own review keeps the previous publish
             // details.
@@ -84,7 +84,7 @@ class ReviewSyncCoroutine(
                 lastPublishedAt = localMine?.updatedAt?.takeIf { it > 0L }
                     ?: localMine?.createdAt?.takeIf { it > 0L }
                     ?: current.lastPublishedAt,
-                publishedReviewId = localMine?.reviewId ?: current.publishedReviewId
+                publishedReviewId = localMine?.id ?: current.publishedReviewId
             )
         }
     }

@@ -17,33 +17,33 @@ internal class SubmitReviewCoroutine private constructor() {
         // duration.
         val startedAt = System.currentTimeMillis()
         // A rating of zero or below is sent as null, meaning no rating.
-        val success = viewModel.readerRepo.submitReview(
+        val success = viewModel.repository.submitReview(
             isbn,
             title,
             review,
-            viewModel.readerToken(),
+            viewModel.currentUserId(),
             if (rating > 0) rating else null,
             true,
             null,
         )
         if (success) {
-            val curState = viewModel.communityPublishByBook.value
+            val curState = viewModel.publishStates.value
             // A new map is assigned rather than the old one being mutated, so observers of the
             // state see a change.
-            viewModel.communityPublishByBook.value = curState.toMutableMap().also {
+            viewModel.publishStates.value = curState.toMutableMap().also {
                 // The publishedReviewId is carried over from current, and any earlier error is
                 // cleared.
                 it[bookId] = BookCommunityPublishState(
                     isPublishing = true,
-                    startedAtMs = startedAt,
+                    lastPublishedAt = startedAt,
                     publishedReviewId = current.publishedReviewId,
                     errorMessage = null,
                 )
             }
             viewModel.handleReviewSubmitted(title, bookId, isbn, true)
         } else {
-            val curState = viewModel.communityPublishByBook.value
-            viewModel.communityPublishByBook.value = curState.toMutableMap().also {
+            val curState = viewModel.publishStates.value
+            viewModel.publishStates.value = curState.toMutableMap().also {
                 // On failure every other field of current is kept, and the "publish_failed" key is
                 // stored as the error.
                 it[bookId] = current.copy(

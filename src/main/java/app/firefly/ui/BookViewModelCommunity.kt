@@ -1,0 +1,48 @@
+package app.firefly.ui
+
+import androidx.lifecycle.viewModelScope
+import com.zalnelor.fireflybookdiary.data.FireflyIdentityProvider
+import com.zalnelor.fireflybookdiary.network.ReaderCommunityReviewDto
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+// BookViewModel's community-review members (issue 17) that its review jobs call.
+
+/** This install's id, under which the reader server keeps its reviews. */
+fun BookViewModel.currentUserId(): String = FireflyIdentityProvider.installationId(context)
+
+/** After a review is posted, the book's reviews are loaded again, so the posted one is listed. */
+fun BookViewModel.handleReviewSubmitted(isbn: String?, bookId: Int, workId: String?, submitted: Boolean) {
+    if (!submitted) return
+    viewModelScope.launch(Dispatchers.IO) { ReviewSyncCoroutine(1, this@handleReviewSubmitted, workId.orEmpty(), isbn.orEmpty(), bookId).run() }
+}
+
+/** After a review is deleted, the book's reviews are loaded again from the server. */
+fun BookViewModel.onReviewDeleted(isbn: String?, bookId: Int, workId: String?, deleted: Boolean) {
+    if (!deleted) return
+    viewModelScope.launch(Dispatchers.IO) { ReviewSyncCoroutine(1, this@onReviewDeleted, workId.orEmpty(), isbn.orEmpty(), bookId).run() }
+}
+
+/** A server review as the book screen lists it; missing values are blank or 0. */
+fun BookViewModel.Companion.toImpression(viewModel: BookViewModel, review: ReaderCommunityReviewDto, index: Int) = BookCommunityImpression(
+    id = review.id.orEmpty(),
+    displayName = review.displayName.orEmpty(),
+    isAnonymous = review.isAnonymous ?: true,
+    isMine = review.isMine ?: false,
+    rating = review.rating ?: 0,
+    text = review.text.orEmpty(),
+    createdAt = review.createdAt ?: 0L,
+    updatedAt = review.updatedAt ?: 0L,
+    workId = review.workId,
+    isbn = review.isbn,
+    languageCode = review.languageCode,
+)
+
+/** The later of an impression's update and creation times (as the review list orders them). */
+fun BookViewModel.Companion.updatedAtOf(impression: BookCommunityImpression): Long = maxOf(impression.updatedAt, impression.createdAt)
+
+/** Merges a community summary into the book's figures. */
+fun BookViewModel.Companion.updateCommunitySummary(viewModel: BookViewModel, bookId: Int, merge: (BookCatalogStats) -> Any?) {
+    viewModel.catalogStats.update { it + (bookId to merge(it[bookId] ?: BookCatalogStats()) as BookCatalogStats) }
+}
