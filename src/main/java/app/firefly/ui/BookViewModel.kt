@@ -22,6 +22,7 @@ import com.zalnelor.fireflybookdiary.data.FireflyViewMode
 import com.zalnelor.fireflybookdiary.data.LogWithBookTitle
 import com.zalnelor.fireflybookdiary.data.ManualShelf
 import com.zalnelor.fireflybookdiary.data.ReaderServerRepository
+import com.zalnelor.fireflybookdiary.data.RecommendationRepository
 import com.zalnelor.fireflybookdiary.data.ReadingLog
 import com.zalnelor.fireflybookdiary.data.ScrapedBookCacheDao
 import com.zalnelor.fireflybookdiary.data.UserPreferences
@@ -560,4 +561,6 @@ class BookViewModel(
     val publishStates = MutableStateFlow<Map<Int, BookCommunityPublishState>>(emptyMap())
     val impressionStates = MutableStateFlow<Map<Int, BookCommunityImpressionsState>>(emptyMap())
     val catalogStats = MutableStateFlow<Map<Int, BookCatalogStats>>(emptyMap())
+    val recommendationRepository = RecommendationRepository(RetrofitClient.readerApi)
+    val serverRecommendationsState = MutableStateFlow(ServerRecommendationsUiState())
 }

@@ -1,13 +1,18 @@
 package app.firefly.ui
 
 import androidx.lifecycle.viewModelScope
+import com.google.gson.TypeAdapter
+import com.google.gson.reflect.TypeToken
 import com.zalnelor.fireflybookdiary.data.FireflyIdentityProvider
+import com.zalnelor.fireflybookdiary.data.ServerBookRecommendation
+import com.zalnelor.fireflybookdiary.data.ServerRecommendationStatus
 import com.zalnelor.fireflybookdiary.network.ReaderCommunityReviewDto
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-// BookViewModel's community-review members (issue 17) that its review jobs call.
+// BookViewModel's community-review and server-recommendation members (issue 17) that their jobs call.
 
 /** This install's id, under which the reader server keeps its reviews. */
 fun BookViewModel.currentUserId(): String = FireflyIdentityProvider.installationId(context)
@@ -46,3 +51,22 @@ fun BookViewModel.Companion.updatedAtOf(impression: BookCommunityImpression): Lo
 fun BookViewModel.Companion.updateCommunitySummary(viewModel: BookViewModel, bookId: Int, merge: (BookCatalogStats) -> Any?) {
     viewModel.catalogStats.update { it + (bookId to merge(it[bookId] ?: BookCatalogStats()) as BookCatalogStats) }
 }
+
+/** Loads the dashboard's server recommendations; a forced refresh asks for a fresh mix under a new seed. */
+fun BookViewModel.loadServerRecommendations(forceRefresh: Boolean = false): Job = viewModelScope.launch(Dispatchers.IO) {
+    ServerRecommendationLoader(this@loadServerRecommendations, forceRefresh, if (forceRefresh) System.currentTimeMillis() else 0L)()
+}
+
+/** The recommendations saved by the last successful load, or an empty state. */
+suspend fun BookViewModel.loadCachedServerRecommendations(): ServerRecommendationsUiState {
+    val items = runCatching { recommendationsJsonAdapter().fromJson(userPreferences.getCachedServerRecommendationsJsonOnce()) }.getOrNull().orEmpty()
+    return ServerRecommendationsUiState(
+        items = items,
+        updatedAt = userPreferences.getCachedServerRecommendationsUpdatedAtOnce(),
+        isFromCache = items.isNotEmpty(),
+        status = if (items.isEmpty()) ServerRecommendationStatus.IDLE else ServerRecommendationStatus.CACHED,
+    )
+}
+
+fun BookViewModel.recommendationsJsonAdapter(): TypeAdapter<List<ServerBookRecommendation>> =
+    gson.getAdapter(object : TypeToken<List<ServerBookRecommendation>>() {})

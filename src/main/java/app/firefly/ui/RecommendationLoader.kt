@@ -1,28 +1,29 @@
 package app.firefly.ui
 
 import android.os.Build
+import com.zalnelor.fireflybookdiary.data.Book
 import com.zalnelor.fireflybookdiary.data.LocalRecommendationProfile
 
 internal class RecommendationLoader(
     private val viewModel: BookViewModel,
     private val input: LocalRecommendationProfile,
-    private val extra: List<String>,
+    private val extra: List<Book>,
     private val useTimestamp: Boolean,
     private val timestamp: Long,
-    private val filter: DashboardPlaceholder
+    private val filter: ServerRecommendationsUiState
 ) {
     /**
-     * Requests 10 recommendations. The timestamp and filter book IDs are sent only when
+     * Requests 10 recommendations. The refresh seed and the previous items are sent only when
      * useTimestamp is true; otherwise null and an empty list are sent.
      */
     suspend fun load() =
         viewModel.recommendationRepository.loadServerRecommendations(
             input,
-            viewModel.currentUserName(),
+            viewModel.currentUserId(),
             "Android ${Build.VERSION.RELEASE} (SDK ${Build.VERSION.SDK_INT})",
             extra,
             10,
             if (useTimestamp) timestamp else null,
-            if (useTimestamp) filter.bookIds else emptyList()
+            if (useTimestamp) filter.items else emptyList()
         )
 }

@@ -34,14 +34,7 @@ class ServerRecommendationLoader(
             val profile = LibraryRecommendationEngine.buildProfile(books, logs, finishedMap)
             // The server request is given at most 8 seconds
             val results = withTimeout(8000L) {
-                RecommendationLoader(
-                    viewModel = viewModel,
-                    profile = profile,
-                    books = books,
-                    forceRefresh = forceRefresh,
-                    seed = seed,
-                    previousState = previous
-                )()
+                RecommendationLoader(viewModel, profile, books, forceRefresh, seed, previous).load()
             }
             val now = System.currentTimeMillis()
 
@@ -51,7 +44,7 @@ class ServerRecommendationLoader(
                 val cached = viewModel.loadCachedServerRecommendations()
                 if (cached.items.isEmpty()) {
                     viewModel.serverRecommendationsState.value = ServerRecommendationsUiState(
-                        fetchedAt = now,
+                        updatedAt = now,
                         status = ServerRecommendationStatus.EMPTY,
                         diagnostics = "empty_response"
                     )
@@ -73,7 +66,7 @@ class ServerRecommendationLoader(
             viewModel.userPreferences.saveCachedServerRecommendations(json, now)
             viewModel.serverRecommendationsState.value = ServerRecommendationsUiState(
                 items = results,
-                fetchedAt = now,
+                updatedAt = now,
                 status = ServerRecommendationStatus.READY,
                 diagnostics = "fresh=${results.size}" + if (forceRefresh) ";refresh=diverse" else ""
             )
@@ -96,7 +89,7 @@ class ServerRecommendationLoader(
                 if (cached.items.isEmpty()) {
                     viewModel.serverRecommendationsState.value = ServerRecommendationsUiState(
                         errorMessage = errorMessage,
-                        fetchedAt = 0L,
+                        updatedAt = 0L,
                         status = ServerRecommendationStatus.UNAVAILABLE,
                         diagnostics = "network_error_no_cache"
                     )

@@ -1,5 +1,6 @@
 package app.firefly.ui
 
+import com.zalnelor.fireflybookdiary.data.ServerBookRecommendation
 import com.zalnelor.fireflybookdiary.data.ServerRecommendationStatus
 
 /**
@@ -7,7 +8,7 @@ import com.zalnelor.fireflybookdiary.data.ServerRecommendationStatus
  * 0.
  */
 data class ServerRecommendationsUiState(
-    val items: List<ServerRecommendationCatalogDto> = emptyList(),
+    val items: List<ServerBookRecommendation> = emptyList(),
     val isLoading: Boolean = false,
     val errorMessage: String? = null,
     val updatedAt: Long = 0L,
