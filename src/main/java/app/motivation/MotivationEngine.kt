@@ -189,9 +189,9 @@ class MotivationEngine(
         // supported set.
         val language = localeLanguage?.takeIf { it in SUPPORTED_QUOTE_LANGUAGES } ?: DEFAULT_LANGUAGE
         val quote = FamousQuotesRepository.pickQuote(
-            age = ctx.userAge,
-            seenIds = recentIds,
-            language = language
+            userAge = ctx.userAge,
+            excludeIds = recentIds,
+            lang = language
         ) ?: return null
 
         return MotivationPayload(
@@ -264,8 +264,8 @@ class MotivationEngine(
      * Only IN_APP produces reminders, and each one is recorded right away. PUSH always returns
      * null.
      */
-    suspend fun buildReminder(frequency: ReminderFrequency, channel: DeliveryChannel, milestone: Int?): MotivationPayload? =
-        when (channel) {
+    suspend fun buildReminder(frequency: ReminderFrequency, channel: DeliveryChannel, milestone: Int?): MotivationPayload? {
+        return when (channel) {
             DeliveryChannel.IN_APP -> {
                 val state = motivationDao.ensureState()
                 val ctx = loadSnapshot()
@@ -301,6 +301,7 @@ class MotivationEngine(
             }
             DeliveryChannel.PUSH -> null
         }
+    }
 
     suspend fun pickRandomQuote(ctx: MotivationContext): Quote? {
         val cooldowned = ctx.now - (14 * DAY_MS)
@@ -346,7 +347,7 @@ class MotivationEngine(
         val key = "${channel.name}:${payload.type.name}"
         // The key must use the same "CHANNEL:TYPE" format that isCooldownElapsed reads, or
         // cooldowns would never apply.
-        motivationDao.upsertTypeState(MotivationTypeState(typeKey = key, lastShownAt = ctx.now))
+        motivationDao.upsertTypeState(MotivationTypeState(key = key, lastShownAt = ctx.now))
 
         val usedQuote = payload.quote
         if (usedQuote != null) {
@@ -362,12 +363,12 @@ class MotivationEngine(
         val updatedState = when (channel) {
             DeliveryChannel.IN_APP -> state.copy(
                 lastInAppShownAt = ctx.now,
-                lastShownType = payload.type.name,
+                lastMotivationTypeSent = payload.type.name,
                 lastQuoteIdUsed = payload.quote?.id ?: state.lastQuoteIdUsed
             )
             DeliveryChannel.PUSH -> state.copy(
-                lastPushShownAt = ctx.now,
-                lastShownType = payload.type.name,
+                lastPushSentAt = ctx.now,
+                lastMotivationTypeSent = payload.type.name,
                 lastQuoteIdUsed = payload.quote?.id ?: state.lastQuoteIdUsed,
                 pushCountDate = ctx.todayKey,
                 pushCountToday = if (state.pushCountDate == ctx.todayKey) state.pushCountToday + 1 else 1

@@ -7,7 +7,7 @@ import com.zalnelor.fireflybookdiary.data.BookDatabase
 /**
  * Returns the app name when the id is 0, no book matches, or the lookup throws.
  */
-private suspend fun loadBookTitle(service: Context, bookId: Int): String {
+internal suspend fun loadBookTitle(service: Context, bookId: Int): String {
     val fallback = service.getString(R.string.app_name)
     if (bookId == 0) return fallback
     return runCatching {

@@ -112,7 +112,7 @@ class ReadingProgressRepository(
         bookDao.insertReadingSession(
             ReadingSession(
                 bookId = bookId,
-                startTime = startedAt,
+                startedAt = startedAt,
                 startPage = startPage,
                 bookFormat = bookFormat?.name,
                 progressKind = kind.name,
@@ -120,8 +120,8 @@ class ReadingProgressRepository(
                 workId = book.workId?.trim().orNullIfBlank(),
                 editionId = book.editionId?.trim().orNullIfBlank(),
                 status = "ACTIVE",
-                segmentStartTime = startedAt,
-                updatedTime = startedAt
+                createdAt = startedAt,
+                updatedAt = startedAt
             )
         )
     }
@@ -138,8 +138,8 @@ class ReadingProgressRepository(
             activeSession.copy(
                 status = "PAUSED",
                 pauseCount = activeSession.pauseCount + 1,
-                updatedTime = pausedAt,
-                sessionEndTime = sessionEndTime
+                updatedAt = pausedAt,
+                durationSeconds = sessionEndTime
             )
         )
     }
@@ -153,7 +153,7 @@ class ReadingProgressRepository(
         bookDao.updateReadingSession(
             session.copy(
                 status = "ACTIVE",
-                updatedTime = resumedAt
+                updatedAt = resumedAt
             )
         )
     }
@@ -263,17 +263,17 @@ class ReadingProgressRepository(
         if (activeSession != null) {
             bookDao.updateReadingSession(
                 activeSession.copy(
-                    endTime = finishedAt,
+                    endedAt = finishedAt,
                     endPage = resultCurrentPage,
                     bookFormat = bookFormatValue,
                     progressKind = progressKindValue,
                     startProgressValue = resultStartProgress,
                     endProgressValue = resultEndProgress,
-                    sessionEndTime = sessionEndTime,
+                    durationSeconds = sessionEndTime,
                     workId = workId,
                     editionId = editionId,
                     status = "FINISHED",
-                    updatedTime = finishedAt
+                    updatedAt = finishedAt
                 )
             )
         }
@@ -283,21 +283,15 @@ class ReadingProgressRepository(
         bookDao.insertLog(
             ReadingLog(
                 bookId = bookId,
-                readDate = finishedAt,
+                date = finishedAt,
                 pagesRead = if (resultCurrentPage != null) resultPagesRead else 0,
-                sessionEndTime = sessionEndTime,
+                durationSeconds = sessionEndTime,
                 bookFormat = bookFormatValue,
                 progressKind = progressKindValue,
                 startProgressValue = resultStartProgress,
                 endProgressValue = resultEndProgress,
-                bookTitle = title.orNullIfBlank(),
-                openLibraryId = openLibraryKey.orNullIfBlank(),
-                author = null,
-                coverUrl = coverUrl.orNullIfBlank(),
-                language = language.orNullIfBlank(),
-                publishDate = publishDate.orNullIfBlank(),
-                openLibraryWorkId = workId,
-                openLibraryEditionId = editionId
+                workId = workId,
+                editionId = editionId
             )
         )
 

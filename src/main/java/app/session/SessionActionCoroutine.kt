@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import app.resources.AppHelpers
 
 /** Handles a reading-session action; stopping also clears the foreground-service state. */
-private suspend fun ReadingSessionForegroundService.handleSessionAction(intentAction: String, intent: Intent) {
+internal suspend fun ReadingSessionForegroundService.handleSessionAction(intentAction: String, intent: Intent) {
     // 0 means no book is known yet. Each branch that needs a book tries to resolve one first.
     when (intentAction) {
         "com.zalnelor.fireflybookdiary.session.action.REFRESH" -> {

@@ -6,8 +6,8 @@ import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
-import app.widget.BackupFileV2
-import app.widget.BackupMetaV2
+import app.firefly.ui.BackupFileV2
+import app.firefly.ui.BackupMetaV2
 import com.google.gson.Gson
 import com.zalnelor.fireflybookdiary.data.BackupData
 import com.zalnelor.fireflybookdiary.data.BookDatabase
@@ -101,48 +101,52 @@ class GoogleDriveAutoBackupWorker(
         }
     }
 
-    suspend fun buildBackupBytes(
-        context: Context,
-        preferences: UserPreferences,
-        compactForLowMemory: Boolean
-    ): ByteArray {
-        val database = BookDatabase.getDatabase(context).bookDao()
-        val backupData = buildFireflyBackupData(
-            context = context,
-            database = database,
-            userPreferences = preferences,
-            compactForLowMemory = compactForLowMemory,
-            maxImageBytes = if (compactForLowMemory) MANUAL_BACKUP_IMAGE_LIMIT_BYTES else null
-        )
-        val gson = Gson()
-        // The checksum covers only the data, so it does not depend on the meta timestamp added
-        // below.
-        val checksum = BackupMemoryPolicy.sha256OfJson(gson, backupData, BackupData::class.java)
-        val backup = BackupFileV2(
-            meta = BackupMetaV2(
-                checksumSha256 = checksum,
-                createdAtEpochMs = System.currentTimeMillis()
-            ),
-            data = backupData
-        )
-        return BackupMemoryPolicy.toJsonUtf8Bytes(
-            gson = gson,
-            value = backup,
-            valueType = BackupFileV2::class.java
-        )
-    }
-
-    private companion object {
-        const val TAG = "GoogleDriveBackupWorker"
+    companion object {
+        private const val TAG = "GoogleDriveBackupWorker"
         /**
          * 24 * 1024 * 1024 = 25,165,824 bytes.
          */
         const val MANUAL_BACKUP_IMAGE_LIMIT_BYTES = 24 * 1024 * 1024L
 
-        fun failureWithCode(code: String): ListenableWorker.Result {
+        private fun failureWithCode(code: String): ListenableWorker.Result {
             return ListenableWorker.Result.failure(
                 workDataOf("google_drive_error_code" to code)
             )
         }
     }
+}
+
+/** The backup file (BackupFileV2 as JSON) that the Drive and the local weekly backups store. */
+suspend fun buildBackupBytes(
+    context: Context,
+    preferences: UserPreferences,
+    compactForLowMemory: Boolean
+): ByteArray {
+    val database = BookDatabase.getDatabase(context).bookDao()
+    val backupData = buildFireflyBackupData(
+        context = context,
+        dao = database,
+        userPrefs = preferences,
+        maxEmbeddedAssetBytes = if (compactForLowMemory) GoogleDriveAutoBackupWorker.MANUAL_BACKUP_IMAGE_LIMIT_BYTES else null
+    )
+    val gson = Gson()
+    // The checksum covers only the data, so it does not depend on the meta timestamp added
+    // below.
+    val checksum = BackupMemoryPolicy.sha256OfJson(gson, backupData, BackupData::class.java)
+    val packageInfo = context.packageManager.getPackageInfo(context.packageName, 0)
+    val backup = BackupFileV2(
+        meta = BackupMetaV2(
+            schemaVersion = 2,
+            createdAtMillis = System.currentTimeMillis(),
+            appVersionName = packageInfo.versionName,
+            appVersionCode = packageInfo.longVersionCode,
+            payloadSha256 = checksum
+        ),
+        payload = backupData
+    )
+    return BackupMemoryPolicy.toJsonUtf8Bytes(
+        gson = gson,
+        value = backup,
+        clazz = BackupFileV2::class.java
+    )
 }
