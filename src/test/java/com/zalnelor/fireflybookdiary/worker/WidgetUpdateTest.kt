@@ -5,6 +5,7 @@ import android.content.Context
 import android.view.View
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.testing.TestListenableWorkerBuilder
 import androidx.work.testing.WorkManagerTestInitHelper
@@ -37,9 +38,10 @@ class WidgetUpdateTest {
         WorkManagerTestInitHelper.getTestDriver(context)!!.setInitialDelayMet(refresh.id)
 
         waitUntil("the widget update") {
-            widgets.getViewFor(widgetId)?.findViewById<TextView>(R.id.widget_empty_title)?.text.toString() == "Dune"
+            WorkManager.getInstance(context).getWorkInfoById(refresh.id).get()!!.state == WorkInfo.State.SUCCEEDED
         }
         val view = widgets.getViewFor(widgetId)!!
+        assertEquals("Dune", view.findViewById<TextView>(R.id.widget_empty_title)!!.text.toString())
         assertEquals(View.GONE, view.findViewById<View>(R.id.widget_active_wrap)!!.visibility)
         assertEquals("Continue reading", view.findViewById<TextView>(R.id.widget_empty_subtitle)!!.text.toString())
     }
