@@ -268,7 +268,7 @@ fun PeriodTabRow(
                                 }
                             AppIcon(
                                 IconStyle.Adaptive,
-                                destination.icon,
+                                destination.standardIcon,
                                 periodTabLabel,
                                 iconRes = destination.iconRes,
                                 size = resolvedIconSize,

@@ -1,9 +1,12 @@
 package app.navigation2
 
-import android.app.PendingIntent
 import appupdate.AppUpdatePhase
+import androidx.lifecycle.lifecycleScope
 import app.notification.AppUpdateUiState
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.install.model.AppUpdateType
 import com.zalnelor.fireflybookdiary.MainActivity
+import kotlinx.coroutines.launch
 
 /**
  * A kind of 0 starts an update check, 1 maps an update info object to a phase, and any other value
@@ -19,24 +22,22 @@ class UpdateStateListener(
             Unit
         }
         1 -> {
-            val info = p1 as db.a_2
-            activity.appUpdateListener = info
+            val info = p1 as AppUpdateInfo
+            activity.pendingUpdateInfo = info
             val uiModeManager = activity.authenticatedState
             val activityLauncher = activity.appUpdateHelper
             // Values of 0 or less are stored as null; line 328 reads this back as Int?.
-            activityLauncher.e = info.a.takeIf { it > 0 }
+            activityLauncher.e = info.availableVersionCode().takeIf { it > 0 }
             // Install status: 1 pending, 2 downloading, 3 installing, 5 failed, 6 canceled, 11 downloaded
-            val phase = when (info.c) {
+            val phase = when (info.installStatus()) {
                 1 -> AppUpdatePhase.PENDING
                 2 -> AppUpdatePhase.DOWNLOADING
                 3 -> AppUpdatePhase.INSTALLING
                 5 -> AppUpdatePhase.FAILED
                 6 -> AppUpdatePhase.CANCELED
                 11 -> AppUpdatePhase.DOWNLOADED
-                else -> if (info.b == 2) {
-                    db.m_2.a()
-                    val pendingIntent: PendingIntent? = info.d
-                    if (pendingIntent != null) AppUpdatePhase.AVAILABLE else AppUpdatePhase.IDLE
+                else -> if (info.updateAvailability() == 2) {
+                    if (info.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) AppUpdatePhase.AVAILABLE else AppUpdatePhase.IDLE
                 } else {
                     AppUpdatePhase.IDLE
                 }
@@ -47,7 +48,7 @@ class UpdateStateListener(
             when (state.phase) {
                 AppUpdatePhase.IDLE -> Unit
                 AppUpdatePhase.AVAILABLE -> {
-                    vh.k0_2.r(androidx.lifecycle.x0_2.g(activity), null, StartupCheckCoroutine(activity, null, 0), 3)
+                    activity.lifecycleScope.launch { StartupCheckCoroutine(activity, 0).invoke(this) }
                 }
                 // authenticatedState is set to true for every phase except IDLE and AVAILABLE.
                 AppUpdatePhase.PENDING, AppUpdatePhase.DOWNLOADING, AppUpdatePhase.INSTALLING, AppUpdatePhase.DOWNLOADED -> uiModeManager.setValue(true)

@@ -1,7 +1,6 @@
 package app.navigation2;
 
-import graphics.IconResource;
-import animation.Helpers;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Immutable bottom-bar entry. route and standardIcon must be non-null, because equals and hashCode
@@ -14,14 +13,14 @@ public final class BottomItem {
     public final int shortLabelRes;
     public final int iconRes;
 
-    public final IconResource standardIcon;
+    public final ImageVector standardIcon;
 
     public BottomItem(
             final String route,
             int labelRes,
             int shortLabelRes,
             int iconRes,
-            final IconResource standardIcon) {
+            final ImageVector standardIcon) {
         this.route = route;
         this.labelRes = labelRes;
         this.shortLabelRes = shortLabelRes;
@@ -52,17 +51,15 @@ public final class BottomItem {
     public final int hashCode() {
         int n2 = labelRes;
         return standardIcon.hashCode()
-                + Helpers.combineIntHash(iconRes,
-                Helpers.combineIntHash(shortLabelRes,
-                        Helpers.combineIntHash(n2, route.hashCode() * 31, 31), 31), 31);
+                + (iconRes + (shortLabelRes + (n2 + route.hashCode() * 31) * 31) * 31) * 31;
     }
 
     @Override
     public final String toString() {
         int n0 = labelRes;
-        StringBuilder builder = androidx.camera.camera2.internal.i_2.r(n0, "BottomItem(route=", this.route,
-                ", labelRes=", ", shortLabelRes=");
-        androidx.work.impl.m_2.r(builder, shortLabelRes, ", iconRes=", iconRes, ", standardIcon=");
+        StringBuilder builder = new StringBuilder("BottomItem(route=").append(this.route)
+                .append(", labelRes=").append(n0).append(", shortLabelRes=");
+        builder.append(shortLabelRes).append(", iconRes=").append(iconRes).append(", standardIcon=");
         return builder.append(this.standardIcon).append(")").toString();
     }
 }

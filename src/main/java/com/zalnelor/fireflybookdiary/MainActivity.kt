@@ -52,6 +52,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
 import app.navigation2.Themes.DEFAULT_THEMES as ALL_ICON_ALIASES
+import app.navigation2.UpdateStateListener
 
 import shared.SharedViewModel
 
@@ -77,8 +78,10 @@ class MainActivity : AppCompatActivity() {
     val intentState = mutableStateOf<Intent?>(null)
     val updateDownloaded = mutableStateOf(false)
     val uiState = mutableStateOf(AppUpdateUiState())
+    val showAppUpdatePrompt = mutableStateOf(false)
+    val authenticatedState = mutableStateOf(false)
     lateinit var appUpdateHelper: c0_2
-    private lateinit var userPrefs: UserPreferences
+    lateinit var userPrefs: UserPreferences
     private var mainViewModel: BookViewModel? = null
     /**
      * Stays false through the first onResume after creation, so only later resumes count as
@@ -381,6 +384,9 @@ class MainActivity : AppCompatActivity() {
         fun readBooleanState(memory: MutableState<Boolean>): Boolean =
             memory.value
 
+        fun useLargeIcons(memory: MutableState<Boolean>): Boolean =
+            memory.value
+
         /**
          * Requests update info from Play, at most once every 30 seconds.
          */
@@ -394,6 +400,7 @@ class MainActivity : AppCompatActivity() {
             val task = (activity.appUpdateHelper.b as AppUpdateManager).appUpdateInfo
             task.addOnSuccessListener { info ->
                 activity.pendingUpdateInfo = info
+                UpdateStateListener(activity, 1).invoke(info)
             }.addOnFailureListener {
                 activity.pendingUpdateInfo = null
             }

@@ -303,7 +303,8 @@ internal fun PinUnlockContent(
             Button(
                 onClick = {
                     val enteredHash = MessageDigest.getInstance(hashAlgorithm)
-                        .digest((pinSalt + pinInput.value).toByteArray())
+                        .apply { update(android.util.Base64.decode(pinSalt, android.util.Base64.NO_WRAP)) }
+                        .digest(pinInput.value.toByteArray())
                         .joinToString("") { "%02x".format(it) }
                     if (MessageDigest.isEqual(enteredHash.toByteArray(), pinHash.toByteArray())) {
                         pinError.value = null

@@ -1,0 +1,288 @@
+package com.zalnelor.fireflybookdiary
+
+import android.util.Base64
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.IntentSenderRequest
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.WindowInsetsSides
+import androidx.compose.foundation.layout.consumeWindowInsets
+import androidx.compose.foundation.layout.displayCutout
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.only
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.windowInsetsPadding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.AutoStories
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.Surface
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.produceState
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.currentBackStackEntryAsState
+import androidx.navigation.compose.rememberNavController
+import app.awards.ui.AwardsViewModel
+import app.firefly.ui.BookViewModel
+import app.firefly.ui.DashboardComposables
+import app.firefly.ui.OnboardingUi
+import app.firefly.ui.PinSecurity
+import app.firefly.ui.PinUnlockContent
+import app.firefly.ui.settingsScreen
+import app.navigation2.BottomItem
+import app.navigation2.LanguageMirrorSync
+import app.navigation2.PeriodTabRow
+import app.navigation2.UpdateDialogs
+import app.navigation2.UpdateStateListener
+import app.notification.AppUpdateUiState
+import app.theme.BookDiaryTheme
+import app.theme.ThemeStyle
+import appcontext.AppContextViewModel
+import appupdate.AppUpdatePhase
+import bookdao.BookDaoViewModel
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateOptions
+import com.google.android.play.core.install.model.AppUpdateType
+import com.zalnelor.fireflybookdiary.data.BookDao
+import kotlinx.coroutines.launch
+import shared.SharedViewModel
+
+/** Routes with a tab in the bottom bar, in bar order; only routes registered below get one. */
+internal val bottomItems = listOf(
+    BottomItem("dashboard", R.string.nav_reading, R.string.nav_reading, 0, Icons.Filled.AutoStories),
+)
+
+/**
+ * The root of the app: the theme, then the lock screen while the app lock holds, the onboarding
+ * until it is done, and otherwise the scaffold with the bottom bar around the navigation host
+ * (twin of HomeScreenContent.java and MainScreenContent.kt). The update dialog sits on top.
+ */
+@Composable
+fun MainAppStructure(
+    viewModel: BookViewModel,
+    sharedViewModel: SharedViewModel,
+    activity: MainActivity,
+    bookDao: BookDao,
+    appContextViewModel: AppContextViewModel,
+    awardsViewModel: AwardsViewModel,
+    bookDaoViewModel: BookDaoViewModel,
+) {
+    val prefs = activity.userPrefs
+    val darkTheme by prefs.isDarkTheme.collectAsState(initial = false)
+    BookDiaryTheme.themeContent(light = !darkTheme, themeStyle = ThemeStyle.CLASSIC) {
+        val onboardingCompleted by prefs.onboardingCompleted.collectAsState(initial = null)
+        val pinEnabled by prefs.pinEnabled.collectAsState(initial = null)
+        val pinHash by prefs.pinHash.collectAsState(initial = null)
+        val biometricEnabled by prefs.biometricEnabled.collectAsState(initial = false)
+        val languageCode by prefs.appLanguageCode.collectAsState(initial = null)
+        val pinSalt by produceState<String?>(null, pinHash) {
+            value = prefs.getExistingUserPinSalt()?.let { Base64.encodeToString(it, Base64.NO_WRAP) }
+        }
+        // authenticateWithBiometrics sets unlocked on success and biometricError on failure.
+        val unlocked = rememberSaveable { mutableStateOf(false) }
+        val biometricError = remember { mutableStateOf<String?>(null) }
+        val prompted = rememberSaveable { mutableStateOf(false) }
+        val showPinInput = rememberSaveable { mutableStateOf(!biometricEnabled) }
+        val pinInput = remember { mutableStateOf("") }
+        val pinError = remember { mutableStateOf<String?>(null) }
+        val scope = rememberCoroutineScope()
+
+        LaunchedEffect(activity) { LanguageMirrorSync(activity).invoke(this) }
+
+        val locked = pinEnabled == true && !pinHash.isNullOrEmpty() && !unlocked.value
+        // The prompt opens by itself once per start when the lock holds and biometrics are on.
+        LaunchedEffect(locked, biometricEnabled) {
+            if (locked && biometricEnabled && !prompted.value) {
+                prompted.value = true
+                MainActivity.authenticateWithBiometrics(activity, activity, biometricError, unlocked)
+            }
+        }
+
+        Surface(Modifier.fillMaxSize(), color = MaterialTheme.colorScheme.background) {
+            when {
+                // Nothing is drawn until the lock and onboarding flags are read.
+                pinEnabled == null || onboardingCompleted == null -> Unit
+                locked -> PinUnlockContent(
+                    title = stringResource(R.string.security_app_name),
+                    message = stringResource(R.string.security_pin_enter),
+                    onBiometricUnlock = if (biometricEnabled) {
+                        { MainActivity.authenticateWithBiometrics(activity, activity, biometricError, unlocked) }
+                    } else {
+                        null
+                    },
+                    showPinInput = showPinInput,
+                    pinInput = pinInput,
+                    pinHash = pinHash.orEmpty(),
+                    pinSalt = pinSalt.orEmpty(),
+                    hashAlgorithm = "SHA-256",
+                    onUnlocked = { unlocked.value = true },
+                    wrongPinMessage = stringResource(R.string.security_pin_wrong),
+                    initialError = biometricError.value,
+                    pinError = pinError,
+                )
+                onboardingCompleted == false -> OnboardingUi.showOnboarding(
+                    onFinished = { scope.launch { prefs.setOnboardingCompleted(true) } },
+                    selectedLanguageCode = languageCode,
+                    onLanguageChange = { code -> scope.launch { prefs.setAppLanguageCode(code) } },
+                )
+                else -> MainScaffold(viewModel, activity)
+            }
+        }
+        UpdatePrompt(activity)
+    }
+}
+
+@Composable
+private fun MainScaffold(viewModel: BookViewModel, activity: MainActivity) {
+    val navController = rememberNavController()
+    val backStackEntry by navController.currentBackStackEntryAsState()
+    val currentRoute = backStackEntry?.destination?.route
+    val snackbarHostState = remember { SnackbarHostState() }
+    val iconSizeState = remember { mutableStateOf(false) }
+    val isTablet = LocalConfiguration.current.smallestScreenWidthDp >= 600
+    Scaffold(
+        bottomBar = {
+            PeriodTabRow(
+                visible = bottomItems.any { it.route == currentRoute },
+                compact = true,
+                vibrant = false,
+                items = bottomItems,
+                startRoute = "dashboard",
+                navController = navController,
+                currentRoute = currentRoute,
+                statsLabelFontSize = 10.sp,
+                labelFontSize = 11.sp,
+                largeSelectedIconSize = 28.dp,
+                largeIconSize = 26.dp,
+                selectedIconSize = 24.dp,
+                iconSize = 22.dp,
+                iconSizeState = iconSizeState,
+            )
+        },
+        snackbarHost = { SnackbarHost(snackbarHostState) },
+    ) { scaffoldPadding ->
+        // Tablets draw without the scaffold's inner padding.
+        val padding = if (isTablet) PaddingValues(0.dp) else scaffoldPadding
+        Card(
+            modifier = Modifier
+                .fillMaxSize()
+                .windowInsetsPadding(WindowInsets.displayCutout.only(WindowInsetsSides.Horizontal))
+                .padding(padding)
+                .consumeWindowInsets(padding),
+            colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.background),
+        ) {
+            Box(Modifier.fillMaxSize()) {
+                AppNavHost(navController, viewModel)
+            }
+        }
+    }
+}
+
+/** The navigation graph; each screen issue registers its routes here as its screen comes in. */
+@Composable
+private fun AppNavHost(navController: NavHostController, viewModel: BookViewModel) {
+    NavHost(navController, startDestination = "dashboard") {
+        composable("dashboard") {
+            DashboardComposables.DashboardScreen(
+                viewModel = viewModel,
+                onOpenSession = { bookId -> navController.navigate("reading/$bookId") },
+                onOpenBook = { bookId -> navController.navigate("details/$bookId") },
+                onCustomize = { navController.navigate("dashboard_widgets") },
+            )
+        }
+        composable("dashboard_widgets") {
+            settingsScreen(viewModel, onBack = { MainActivity.ensureDashboardRoute(navController) }, isPro = false)
+        }
+        composable("pin_setup") {
+            PinSecurity.PinScreen(viewModel, onBack = { navController.popBackStack() })
+        }
+    }
+}
+
+/**
+ * The in-app update dialog: shown once an update phase asks for it (UpdateStateListener) or the
+ * startup check allows the prompt; confirm starts or completes the update (MultiActionLambda 0).
+ */
+@Composable
+private fun UpdatePrompt(activity: MainActivity) {
+    val state = activity.uiState.value
+    val launcher = rememberLauncherForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { }
+    val downloaded = activity.updateDownloaded.value
+    LaunchedEffect(downloaded) {
+        if (downloaded) {
+            UpdateStateListener(activity, 2).invoke(AppUpdateUiState(AppUpdatePhase.DOWNLOADED, activity.appUpdateHelper.e))
+        }
+    }
+    val show = (activity.showAppUpdatePrompt.value || activity.authenticatedState.value) && state.phase != AppUpdatePhase.IDLE
+    if (!show) return
+    val scope = rememberCoroutineScope()
+    UpdateDialogs.showUpdateDialog(
+        state = state,
+        sizeText = UpdateDialogs.formatMegabytes(activity.pendingUpdateInfo?.totalBytesToDownload() ?: 0L),
+        onDismiss = {
+            activity.showAppUpdatePrompt.value = false
+            activity.authenticatedState.value = false
+            scope.launch { activity.userPrefs.markAppUpdatePromptDismissed() }
+        },
+        onConfirm = { startOrCompleteUpdate(activity, launcher) },
+    )
+}
+
+/**
+ * DOWNLOADED completes the update; AVAILABLE, FAILED and CANCELED start the flexible flow unless
+ * one runs or Play already installs. When nothing started, the Play Store listing opens instead.
+ */
+internal fun startOrCompleteUpdate(activity: MainActivity, launcher: ActivityResultLauncher<IntentSenderRequest>) {
+    val helper = activity.appUpdateHelper
+    val manager = helper.b as AppUpdateManager
+    val current = activity.uiState.value
+    when (current.phase) {
+        AppUpdatePhase.DOWNLOADED -> {
+            manager.completeUpdate()
+            activity.uiState.value = current.copy(phase = AppUpdatePhase.INSTALLING)
+            return
+        }
+        AppUpdatePhase.AVAILABLE, AppUpdatePhase.FAILED, AppUpdatePhase.CANCELED -> Unit
+        else -> return
+    }
+    val info = activity.pendingUpdateInfo
+    var started = false
+    if (info != null && !helper.a && info.installStatus() !in listOf(1, 2, 11, 3)) {
+        // Set before the start call, so a second tap during a running flow is skipped.
+        helper.a = true
+        activity.uiState.value = AppUpdateUiState(AppUpdatePhase.PENDING, helper.e)
+        started = runCatching {
+            manager.startUpdateFlowForResult(info, launcher, AppUpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE))
+        }.getOrDefault(false)
+        if (!started) {
+            helper.a = false
+            activity.uiState.value = AppUpdateUiState(AppUpdatePhase.FAILED, helper.e)
+        }
+    }
+    if (!started && activity.uiState.value.phase != AppUpdatePhase.PENDING &&
+        activity.uiState.value.phase != AppUpdatePhase.DOWNLOADING
+    ) {
+        activity.openPlayStoreListing()
+    }
+}
