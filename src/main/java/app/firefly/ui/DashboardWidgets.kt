@@ -56,13 +56,13 @@ import com.zalnelor.fireflybookdiary.data.DashboardWidgetType
 
 @Composable
 fun settingsScreen(viewModel: BookViewModel, onBack: () -> Unit, isPro: Boolean) {
-    val widgetConfig by viewModel.widgetConfig.collectAsState()
-    val isEditMode by viewModel.isDashboardEditMode.collectAsState()
-    val currentReadingMode by viewModel.currentReadingMode.collectAsState()
-    val dailyGoalVariant by viewModel.dailyGoalVariant.collectAsState()
-    val todayVariant by viewModel.todayVariant.collectAsState()
-    val shelvesVariant by viewModel.shelvesVariant.collectAsState()
-    val miniStatsVariant by viewModel.miniStatsVariant.collectAsState()
+    val widgetConfig by viewModel.widgetConfig.collectAsState(initial = emptyList())
+    val isEditMode by viewModel.dashboardWidgetEditMode.collectAsState()
+    val currentReadingMode by viewModel.currentReadingMode.collectAsState(initial = DashboardCurrentReadingMode.DEFAULT)
+    val dailyGoalVariant by viewModel.dailyGoalVariant.collectAsState(initial = DashboardDailyGoalVariant.DEFAULT)
+    val todayVariant by viewModel.todayVariant.collectAsState(initial = DashboardTodayVariant.DEFAULT)
+    val shelvesVariant by viewModel.shelvesVariant.collectAsState(initial = DashboardShelvesVariant.DEFAULT)
+    val miniStatsVariant by viewModel.miniStatsVariant.collectAsState(initial = DashboardMiniStatsVariant.DEFAULT)
     val scrollState = rememberScrollState()
     // Zero content insets mean Scaffold reserves no system-bar space for the body.
     Scaffold(

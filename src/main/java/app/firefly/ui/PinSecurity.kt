@@ -45,7 +45,7 @@ object PinSecurity {
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     fun PinScreen(viewModel: BookViewModel, onBack: () -> Unit) {
-        val pinState = viewModel.pinState.collectAsState()
+        val pinState = viewModel.pinState.collectAsState(initial = false)
         val currentPin = remember { mutableStateOf("") }
         val confirmPin = remember { mutableStateOf("") }
         val errorMessage = remember { mutableStateOf<String?>(null) }

@@ -18,7 +18,7 @@ object DashboardWidgetDefaults {
         defaultOrder.filter { it.defaultEnabled }.toSet()
 
     val defaultConfig: List<DashboardWidgetConfig> =
-        defaultOrder.map { DashboardWidgetConfig(type = it, enabled = defaultEnabled.contains(it)) }
+        defaultOrder.map { DashboardWidgetConfig(type = it, isEnabled = defaultEnabled.contains(it)) }
 
     fun decodeEnabled(raw: String?): Set<DashboardWidgetType> {
         // Only null or blank input falls back to the defaults. A non-blank value with no known
@@ -56,7 +56,7 @@ object DashboardWidgetDefaults {
         // Order always covers every type, while each enabled flag comes separately from the stored
         // set.
         return order.map { type ->
-            DashboardWidgetConfig(type = type, enabled = enabled.contains(type))
+            DashboardWidgetConfig(type = type, isEnabled = enabled.contains(type))
         }
     }
 }

@@ -1,0 +1,101 @@
+package app.firefly.ui
+
+import androidx.datastore.preferences.core.edit
+import androidx.lifecycle.viewModelScope
+import com.zalnelor.fireflybookdiary.data.DashboardCurrentReadingMode
+import com.zalnelor.fireflybookdiary.data.DashboardDailyGoalVariant
+import com.zalnelor.fireflybookdiary.data.DashboardMiniStatsVariant
+import com.zalnelor.fireflybookdiary.data.DashboardShelvesVariant
+import com.zalnelor.fireflybookdiary.data.DashboardTodayVariant
+import com.zalnelor.fireflybookdiary.data.DashboardWidgetConfig
+import com.zalnelor.fireflybookdiary.data.DashboardWidgetDefaults
+import com.zalnelor.fireflybookdiary.data.UserPreferences
+import com.zalnelor.fireflybookdiary.data.dataStore
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+
+/*
+ * BookViewModel's dashboard and app-lock members that DashboardContent.kt, the widget settings
+ * screen (DashboardWidgetsKt.kt), the dashboard and the PIN screen (PinSecurity.java,
+ * ContentLambda5.kt) call, written beside it like its other extension functions.
+ */
+
+private const val EDIT_MODE_KEY = "dashboard_widget_edit_mode"
+
+/** The widgets in their stored order, each shown or hidden; defaults until something is stored. */
+val BookViewModel.widgetConfig: Flow<List<DashboardWidgetConfig>>
+    get() = context.dataStore.data.map {
+        DashboardWidgetDefaults.resolveConfig(it[UserPreferences.DASHBOARD_WIDGET_ORDER], it[UserPreferences.DASHBOARD_WIDGET_ENABLED])
+    }
+
+val BookViewModel.currentReadingMode: Flow<DashboardCurrentReadingMode> get() = userPreferences.dashboardCurrentReadingMode
+val BookViewModel.dailyGoalVariant: Flow<DashboardDailyGoalVariant> get() = userPreferences.dashboardDailyGoalVariant
+val BookViewModel.todayVariant: Flow<DashboardTodayVariant> get() = userPreferences.dashboardTodayVariant
+val BookViewModel.shelvesVariant: Flow<DashboardShelvesVariant> get() = userPreferences.dashboardShelvesVariant
+val BookViewModel.miniStatsVariant: Flow<DashboardMiniStatsVariant> get() = userPreferences.dashboardMiniStatsVariant
+
+/** Whether the widget settings show their edit highlight; kept in the saved state. */
+val BookViewModel.dashboardWidgetEditMode: StateFlow<Boolean> get() = savedState.getStateFlow(EDIT_MODE_KEY, false)
+
+fun BookViewModel.toggleDashboardWidgetEditMode() {
+    savedState[EDIT_MODE_KEY] = !dashboardWidgetEditMode.value
+}
+
+/** Opening one widget's customisation turns the edit mode on. */
+fun BookViewModel.openWidgetCustomization(widget: DashboardWidgetConfig) {
+    savedState[EDIT_MODE_KEY] = true
+}
+
+/** Moves the widget by [delta] places; a move past either end does nothing. */
+fun BookViewModel.moveDashboardWidget(widget: DashboardWidgetConfig, delta: Int): Job = viewModelScope.launch {
+    context.dataStore.edit { prefs ->
+        val order = DashboardWidgetDefaults.decodeOrder(prefs[UserPreferences.DASHBOARD_WIDGET_ORDER]).toMutableList()
+        val from = order.indexOf(widget.type)
+        val to = from + delta
+        if (from >= 0 && to in order.indices) {
+            order.add(to, order.removeAt(from))
+            prefs[UserPreferences.DASHBOARD_WIDGET_ORDER] = DashboardWidgetDefaults.encode(order)
+        }
+    }
+}
+
+/** Hides a shown widget and brings a hidden one back, keeping its place. */
+fun BookViewModel.removeDashboardWidget(widget: DashboardWidgetConfig): Job = viewModelScope.launch {
+    context.dataStore.edit { prefs ->
+        val enabled = DashboardWidgetDefaults.decodeEnabled(prefs[UserPreferences.DASHBOARD_WIDGET_ENABLED])
+        val next = if (widget.type in enabled) enabled - widget.type else enabled + widget.type
+        prefs[UserPreferences.DASHBOARD_WIDGET_ENABLED] = DashboardWidgetDefaults.encode(
+            DashboardWidgetDefaults.decodeOrder(prefs[UserPreferences.DASHBOARD_WIDGET_ORDER]).filter { it in next },
+        )
+    }
+}
+
+fun BookViewModel.setDashboardCurrentReadingMode(mode: DashboardCurrentReadingMode): Job =
+    viewModelScope.launch { userPreferences.saveDashboardCurrentReadingMode(mode) }
+
+fun BookViewModel.setDashboardDailyGoalVariant(variant: DashboardDailyGoalVariant): Job =
+    viewModelScope.launch { userPreferences.saveDashboardDailyGoalVariant(variant) }
+
+fun BookViewModel.setDashboardTodayVariant(variant: DashboardTodayVariant): Job =
+    viewModelScope.launch { userPreferences.saveDashboardTodayVariant(variant) }
+
+fun BookViewModel.setDashboardShelvesVariant(variant: DashboardShelvesVariant): Job =
+    viewModelScope.launch { userPreferences.saveDashboardShelvesVariant(variant) }
+
+fun BookViewModel.setDashboardMiniStatsVariant(variant: DashboardMiniStatsVariant): Job =
+    viewModelScope.launch { userPreferences.saveDashboardMiniStatsVariant(variant) }
+
+/** Whether the app lock is on. */
+val BookViewModel.pinState: Flow<Boolean> get() = userPreferences.pinEnabled
+
+/** Stores the PIN as a salted hash and turns the lock on. */
+fun BookViewModel.setPin(pin: String): Job = viewModelScope.launch {
+    userPreferences.setUserPin(pin)
+    userPreferences.setPin(userPreferences.pinHash.first().orEmpty())
+}
+
+fun BookViewModel.disablePin(): Job = viewModelScope.launch { userPreferences.disablePin() }
