@@ -1,5 +1,6 @@
 package app.calendar
 
+import androidx.compose.foundation.Canvas as FlagCanvas
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize

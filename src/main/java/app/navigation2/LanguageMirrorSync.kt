@@ -7,12 +7,12 @@ import kotlinx.coroutines.flow.first
 
 class LanguageMirrorSync(
     val activity: MainActivity,
-) : suspend (CoroutineScope) -> String {
+) : suspend (CoroutineScope) -> String? {
     /**
      * Suspends until the first language code is emitted, mirrors it for startup, and returns that
      * same code.
      */
-    override suspend fun invoke(scope: CoroutineScope): String {
+    override suspend fun invoke(scope: CoroutineScope): String? {
         val languageCode = activity.userPrefs.appLanguageCode.first()
         UserPreferences.writeStartupLanguageMirror(activity.applicationContext, languageCode)
         return languageCode

@@ -44,25 +44,25 @@ class UpdateStateListener(
             }
             val state = AppUpdateUiState(phase, activityLauncher.e as Int?)
             // uiState is updated before the phase is acted on.
-            activity.uiState.setValue(state)
+            activity.uiState.value = state
             when (state.phase) {
                 AppUpdatePhase.IDLE -> Unit
                 AppUpdatePhase.AVAILABLE -> {
                     activity.lifecycleScope.launch { StartupCheckCoroutine(activity, 0).invoke(this) }
                 }
                 // authenticatedState is set to true for every phase except IDLE and AVAILABLE.
-                AppUpdatePhase.PENDING, AppUpdatePhase.DOWNLOADING, AppUpdatePhase.INSTALLING, AppUpdatePhase.DOWNLOADED -> uiModeManager.setValue(true)
-                AppUpdatePhase.FAILED, AppUpdatePhase.CANCELED -> uiModeManager.setValue(true)
+                AppUpdatePhase.PENDING, AppUpdatePhase.DOWNLOADING, AppUpdatePhase.INSTALLING, AppUpdatePhase.DOWNLOADED -> uiModeManager.value = true
+                AppUpdatePhase.FAILED, AppUpdatePhase.CANCELED -> uiModeManager.value = true
             }
             Unit
         }
         else -> {
             val state = p1 as AppUpdateUiState
-            activity.uiState.setValue(state)
+            activity.uiState.value = state
             // Unlike kind 1, only DOWNLOADED, FAILED and CANCELED set authenticatedState here;
             // PENDING, DOWNLOADING and INSTALLING leave it unchanged.
             if (state.phase in listOf(AppUpdatePhase.DOWNLOADED, AppUpdatePhase.FAILED, AppUpdatePhase.CANCELED)) {
-                activity.authenticatedState.setValue(true)
+                activity.authenticatedState.value = true
             }
             Unit
         }

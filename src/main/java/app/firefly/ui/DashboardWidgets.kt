@@ -12,8 +12,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.layout.navigationBars
-import androidx.compose.foundation.layout.windowInsetsPadding
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
@@ -333,4 +332,4 @@ fun DashboardWidget(
 }
 
 /** Keeps a screen's content clear of the navigation bar. */
-internal fun Modifier.screenInsets(): Modifier = windowInsetsPadding(WindowInsets.navigationBars)
+internal fun Modifier.screenInsets(): Modifier = navigationBarsPadding()
