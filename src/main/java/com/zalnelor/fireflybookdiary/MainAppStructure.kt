@@ -65,6 +65,7 @@ import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateOptions
 import com.google.android.play.core.install.model.AppUpdateType
 import com.zalnelor.fireflybookdiary.data.BookDao
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import shared.SharedViewModel
 
@@ -95,7 +96,8 @@ fun MainAppStructure(
         val pinEnabled by prefs.pinEnabled.collectAsState(initial = null)
         val pinHash by prefs.pinHash.collectAsState(initial = null)
         val biometricEnabled by prefs.biometricEnabled.collectAsState(initial = false)
-        val languageCode by prefs.appLanguageCode.collectAsState(initial = null)
+        // Null until read; an empty code means no language chosen yet.
+        val languageCode by remember(prefs) { prefs.appLanguageCode.map { it.orEmpty() } }.collectAsState(initial = null)
         val pinSalt by produceState<String?>(null, pinHash) {
             value = prefs.getExistingUserPinSalt()?.let { Base64.encodeToString(it, Base64.NO_WRAP) }
         }
@@ -122,7 +124,7 @@ fun MainAppStructure(
         Surface(Modifier.fillMaxSize(), color = MaterialTheme.colorScheme.background) {
             when {
                 // Nothing is drawn until the lock and onboarding flags are read.
-                pinEnabled == null || onboardingCompleted == null -> Unit
+                pinEnabled == null || onboardingCompleted == null || languageCode == null -> Unit
                 locked -> PinUnlockContent(
                     title = stringResource(R.string.security_app_name),
                     message = stringResource(R.string.security_pin_enter),
