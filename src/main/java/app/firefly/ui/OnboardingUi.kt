@@ -210,7 +210,7 @@ object OnboardingUi {
         Column(Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(14.dp)) {
             Text(page.eyebrow, Modifier.padding(horizontal = 14.dp, vertical = 7.dp), color = ribbon, fontWeight = FontWeight.SemiBold)
             Image(painterResource(page.illustrationRes), null, Modifier.size(160.dp).align(Alignment.CenterHorizontally))
-            Text(page.title, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.headlineSmall)
+            Text(page.title, color = MaterialTheme.colorScheme.onBackground, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.headlineSmall)
             Text(page.description, color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodyLarge)
         }
     }
