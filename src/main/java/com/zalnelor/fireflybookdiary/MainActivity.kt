@@ -261,58 +261,7 @@ class MainActivity : AppCompatActivity() {
         super.onResume()
 
         // Icon Switcher Logic on Resume
-        val today = Calendar.getInstance()
-        val month = today.get(Calendar.MONTH)
-        val dayOfMonth = today.get(Calendar.DAY_OF_MONTH)
-        val year = today.get(Calendar.YEAR)
-
-        // Orthodox Easter (Julian calendar), shifted by 13 days to the Gregorian calendar below
-        var easterDay: Int
-        var easterMonth: Int
-        // Julian Orthodox Easter. For 2024: a=0, b=1, c=10, d=25, e=6, d+e+114=145, giving April
-        // 22 Julian, which plus 13 days is May 5 Gregorian. The +34 keeps e non-negative, because
-        // d is at most 29.
-        run {
-            val a = year % 4
-            val b = year % 7
-            val c = year % 19
-            val d = (19 * c + 15) % 30
-            val e = (2 * a + 4 * b - d + 34) % 7
-            easterMonth = (d + e + 114) / 31
-            easterDay = ((d + e + 114) % 31) + 1
-        }
-        // The 13-day Julian-to-Gregorian offset holds only for dates from 1900 through 2099.
-        val easterCal = Calendar.getInstance().apply { set(year, easterMonth - 1, easterDay); add(Calendar.DAY_OF_MONTH, 13) }
-        val todayCal = Calendar.getInstance().apply { set(year, month, dayOfMonth) }
-        // Both calendars keep the current time of day, so this is the day offset from Easter,
-        // truncated toward zero.
-        val diff = ((todayCal.timeInMillis - easterCal.timeInMillis) / (1000 * 60 * 60 * 24)).toInt()
-
-        // The first match wins, so the Easter window (two weeks before to one week after)
-        // overrides any overlapping window below.
-        val targetIcon = when {
-            diff in -14..7 -> "Easter"
-            month == Calendar.APRIL && dayOfMonth in 21..25 -> "BookDay"
-            // Window of the third Thursday of May ±2 days. For 2024 the Thursdays are 2, 9 and 16,
-            // so the window is days 14–18.
-            month == Calendar.MAY && run {
-                val cal = Calendar.getInstance().apply { set(year, Calendar.MAY, 1) }
-                var count = 0
-                var dayPredecessor = 0
-                for (i in 1..31) {
-                    cal.set(Calendar.DAY_OF_MONTH, i)
-                    if (cal.get(Calendar.DAY_OF_WEEK) == Calendar.THURSDAY) {
-                        count++
-                        if (count == 3) dayPredecessor = i
-                    }
-                }
-                dayOfMonth in (dayPredecessor - 2)..(dayPredecessor + 2)
-            } -> "Vyshyvanka"
-            month == Calendar.AUGUST && dayOfMonth in 20..28 -> "Independence"
-            month == Calendar.NOVEMBER -> "Autumn"
-            month == Calendar.DECEMBER && dayOfMonth in 20..27 -> "Christmas"
-            else -> "Default"
-        }
+        val targetIcon = seasonalIcon(Calendar.getInstance())
 
         val prefs = getSharedPreferences("icon_switcher_prefs", Context.MODE_PRIVATE)
         val currentIcon = prefs.getString("active_icon", "Default") ?: "Default"
@@ -381,6 +330,61 @@ class MainActivity : AppCompatActivity() {
     }
 
     companion object {
+        /** The launcher icon alias for [today]'s date: a holiday's when one falls near it, else "Default". */
+        fun seasonalIcon(today: Calendar): String {
+            val month = today.get(Calendar.MONTH)
+            val dayOfMonth = today.get(Calendar.DAY_OF_MONTH)
+            val year = today.get(Calendar.YEAR)
+
+            // Orthodox Easter (Julian calendar), shifted by 13 days to the Gregorian calendar below
+            var easterDay: Int
+            var easterMonth: Int
+            // Julian Orthodox Easter. For 2024: a=0, b=1, c=10, d=25, e=6, d+e+114=145, giving April
+            // 22 Julian, which plus 13 days is May 5 Gregorian. The +34 keeps e non-negative, because
+            // d is at most 29.
+            run {
+                val a = year % 4
+                val b = year % 7
+                val c = year % 19
+                val d = (19 * c + 15) % 30
+                val e = (2 * a + 4 * b - d + 34) % 7
+                easterMonth = (d + e + 114) / 31
+                easterDay = ((d + e + 114) % 31) + 1
+            }
+            // The 13-day Julian-to-Gregorian offset holds only for dates from 1900 through 2099.
+            val easterCal = Calendar.getInstance().apply { set(year, easterMonth - 1, easterDay); add(Calendar.DAY_OF_MONTH, 13) }
+            val todayCal = Calendar.getInstance().apply { set(year, month, dayOfMonth) }
+            // Both calendars keep the current time of day, so this is the day offset from Easter,
+            // truncated toward zero.
+            val diff = ((todayCal.timeInMillis - easterCal.timeInMillis) / (1000 * 60 * 60 * 24)).toInt()
+
+            // The first match wins, so the Easter window (two weeks before to one week after)
+            // overrides any overlapping window below.
+            return when {
+                diff in -14..7 -> "Easter"
+                month == Calendar.APRIL && dayOfMonth in 21..25 -> "BookDay"
+                // Window of the third Thursday of May ±2 days. For 2024 the Thursdays are 2, 9 and 16,
+                // so the window is days 14–18.
+                month == Calendar.MAY && run {
+                    val cal = Calendar.getInstance().apply { set(year, Calendar.MAY, 1) }
+                    var count = 0
+                    var dayPredecessor = 0
+                    for (i in 1..31) {
+                        cal.set(Calendar.DAY_OF_MONTH, i)
+                        if (cal.get(Calendar.DAY_OF_WEEK) == Calendar.THURSDAY) {
+                            count++
+                            if (count == 3) dayPredecessor = i
+                        }
+                    }
+                    dayOfMonth in (dayPredecessor - 2)..(dayPredecessor + 2)
+                } -> "Vyshyvanka"
+                month == Calendar.AUGUST && dayOfMonth in 20..28 -> "Independence"
+                month == Calendar.NOVEMBER -> "Autumn"
+                month == Calendar.DECEMBER && dayOfMonth in 20..27 -> "Christmas"
+                else -> "Default"
+            }
+        }
+
         fun readBooleanState(memory: MutableState<Boolean>): Boolean =
             memory.value
 
