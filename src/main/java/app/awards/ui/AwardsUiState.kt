@@ -1,6 +1,12 @@
 package app.awards.ui
 
+import com.zalnelor.fireflybookdiary.network.AwardCategoryDto
+import com.zalnelor.fireflybookdiary.network.AwardContenderDto
+import com.zalnelor.fireflybookdiary.network.AwardNomineeDto
+import com.zalnelor.fireflybookdiary.network.AwardPublicRafflePrizeDto as AwardRafflePrizeDto
 import com.zalnelor.fireflybookdiary.network.AwardPublicRaffleResultDto
+import com.zalnelor.fireflybookdiary.network.AwardResultDto
+import com.zalnelor.fireflybookdiary.network.AwardsArchiveSeasonDto as AwardSeasonArchiveEntryDto
 import com.zalnelor.fireflybookdiary.network.AwardRaffleStatusResponse
 import com.zalnelor.fireflybookdiary.network.AwardResultsSummaryDto
 import com.zalnelor.fireflybookdiary.network.AwardsSeasonDto

@@ -40,7 +40,7 @@ class AwardsViewModel(application: Application) : AndroidViewModel(application) 
                     resultsSummary = null,
                     publicRaffleResult = null,
                     publicRafflePrizes = emptyList(),
-                    activeCategoryId = null
+                    selectedCategoryId = null
                 )
             }
             return
@@ -69,17 +69,17 @@ class AwardsViewModel(application: Application) : AndroidViewModel(application) 
             it.copy(
                 season = catalog.season,
                 categories = catalog.categories,
-                nomineesByCategory = catalog.nomineesByCategory,
+                nomineesByCategory = catalog.nominees,
                 resultsByNominee = catalog.results.associateBy { result -> result.nomineeId },
-                resultsSummary = catalog.resultsSummary,
-                publicRaffleResult = catalog.publicRaffleResult,
-                publicRafflePrizes = catalog.publicRafflePrizes,
-                isArchiveView = isArchive,
-                archiveSeasonId = if (isArchive) catalog.season.id else null,
-                activeCategoryId = firstCategoryId,
-                draftVoteIds = myVotes,
+                resultsSummary = catalog.summary,
+                publicRaffleResult = catalog.raffle,
+                publicRafflePrizes = catalog.rafflePrizes,
+                viewingArchive = isArchive,
+                selectedArchiveSeasonId = if (isArchive) catalog.season.id else null,
+                selectedCategoryId = firstCategoryId,
+                selectedNomineeIds = myVotes,
                 confirmedVoteIds = myVotes,
-                eligibleToVote = if (updateRequired) false else me?.eligible,
+                eligible = if (updateRequired) false else me?.eligible,
                 eligibilityReason = if (updateRequired) "app_update_required" else me?.eligibilityReason,
                 votingOpen = me?.votingOpen
             )
@@ -90,7 +90,7 @@ class AwardsViewModel(application: Application) : AndroidViewModel(application) 
     }
 
     suspend fun loadRaffleStatus(seasonId: String, promptEntry: Boolean) {
-        _uiState.update { it.copy(isRaffleLoading = true, raffleError = null) }
+        _uiState.update { it.copy(raffleLoading = true, raffleError = null) }
         runCatching { repository.loadRaffleStatus(seasonId) }
             .onSuccess { status ->
                 _uiState.update {
@@ -98,18 +98,17 @@ class AwardsViewModel(application: Application) : AndroidViewModel(application) 
                     // is reset on every successful load.
                     it.copy(
                         raffleStatus = status,
-                        isRaffleLoading = false,
-                        showRaffleEntryForm = status?.entry == null && promptEntry,
-                        isRaffleSubmitting = false,
-                        raffleContactValue = "",
-                        raffleContactInvalid = false,
+                        raffleLoading = false,
+                        raffleFormVisible = status?.entry == null && promptEntry,
+                        raffleSubmitting = false,
+                        raffleContact = "",
                         raffleError = null
                     )
                 }
             }
             .onFailure {
                 // On failure the previous raffleStatus stays in place.
-                _uiState.update { it.copy(isRaffleLoading = false, raffleError = RaffleError.LOAD_FAILED) }
+                _uiState.update { it.copy(raffleLoading = false, raffleError = EntryError.LOAD) }
             }
     }
 
