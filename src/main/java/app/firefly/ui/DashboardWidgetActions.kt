@@ -2,11 +2,6 @@ package app.firefly.ui
 
 import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.viewModelScope
-import com.zalnelor.fireflybookdiary.data.DashboardCurrentReadingMode
-import com.zalnelor.fireflybookdiary.data.DashboardDailyGoalVariant
-import com.zalnelor.fireflybookdiary.data.DashboardMiniStatsVariant
-import com.zalnelor.fireflybookdiary.data.DashboardShelvesVariant
-import com.zalnelor.fireflybookdiary.data.DashboardTodayVariant
 import com.zalnelor.fireflybookdiary.data.DashboardWidgetConfig
 import com.zalnelor.fireflybookdiary.data.DashboardWidgetDefaults
 import com.zalnelor.fireflybookdiary.data.UserPreferences
@@ -19,9 +14,9 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 /*
- * BookViewModel's dashboard and app-lock members that DashboardContent.kt, the widget settings
- * screen (DashboardWidgetsKt.kt), the dashboard and the PIN screen (PinSecurity.java,
- * ContentLambda5.kt) call, written beside it like its other extension functions.
+ * BookViewModel's dashboard-widget and app-lock members that DashboardContent.kt, the widget
+ * settings screen (DashboardWidgetsKt.kt) and the PIN screen (PinSecurity.java, ContentLambda5.kt)
+ * call, written beside it like its other extension functions.
  */
 
 private const val EDIT_MODE_KEY = "dashboard_widget_edit_mode"
@@ -31,12 +26,6 @@ val BookViewModel.widgetConfig: Flow<List<DashboardWidgetConfig>>
     get() = context.dataStore.data.map {
         DashboardWidgetDefaults.resolveConfig(it[UserPreferences.DASHBOARD_WIDGET_ORDER], it[UserPreferences.DASHBOARD_WIDGET_ENABLED])
     }
-
-val BookViewModel.currentReadingMode: Flow<DashboardCurrentReadingMode> get() = userPreferences.dashboardCurrentReadingMode
-val BookViewModel.dailyGoalVariant: Flow<DashboardDailyGoalVariant> get() = userPreferences.dashboardDailyGoalVariant
-val BookViewModel.todayVariant: Flow<DashboardTodayVariant> get() = userPreferences.dashboardTodayVariant
-val BookViewModel.shelvesVariant: Flow<DashboardShelvesVariant> get() = userPreferences.dashboardShelvesVariant
-val BookViewModel.miniStatsVariant: Flow<DashboardMiniStatsVariant> get() = userPreferences.dashboardMiniStatsVariant
 
 /** Whether the widget settings show their edit highlight; kept in the saved state. */
 val BookViewModel.dashboardWidgetEditMode: StateFlow<Boolean> get() = savedState.getStateFlow(EDIT_MODE_KEY, false)
@@ -73,21 +62,6 @@ fun BookViewModel.removeDashboardWidget(widget: DashboardWidgetConfig): Job = vi
         )
     }
 }
-
-fun BookViewModel.setDashboardCurrentReadingMode(mode: DashboardCurrentReadingMode): Job =
-    viewModelScope.launch { userPreferences.saveDashboardCurrentReadingMode(mode) }
-
-fun BookViewModel.setDashboardDailyGoalVariant(variant: DashboardDailyGoalVariant): Job =
-    viewModelScope.launch { userPreferences.saveDashboardDailyGoalVariant(variant) }
-
-fun BookViewModel.setDashboardTodayVariant(variant: DashboardTodayVariant): Job =
-    viewModelScope.launch { userPreferences.saveDashboardTodayVariant(variant) }
-
-fun BookViewModel.setDashboardShelvesVariant(variant: DashboardShelvesVariant): Job =
-    viewModelScope.launch { userPreferences.saveDashboardShelvesVariant(variant) }
-
-fun BookViewModel.setDashboardMiniStatsVariant(variant: DashboardMiniStatsVariant): Job =
-    viewModelScope.launch { userPreferences.saveDashboardMiniStatsVariant(variant) }
 
 /** Whether the app lock is on. */
 val BookViewModel.pinState: Flow<Boolean> get() = userPreferences.pinEnabled
