@@ -1,7 +1,6 @@
 package com.zalnelor.fireflybookdiary.data
 
-/** One dashboard widget in its place in the order, shown or hidden. */
-data class DashboardWidgetConfig(
-    val type: DashboardWidgetType,
-    val isEnabled: Boolean,
-)
+/** One home-screen widget in its place in the order, shown or hidden. */
+data class DashboardWidgetConfig(val type: DashboardWidgetType, val enabled: Boolean) {
+    val isEnabled: Boolean get() = enabled
+}
