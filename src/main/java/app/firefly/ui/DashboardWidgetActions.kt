@@ -1,16 +1,11 @@
 package app.firefly.ui
 
-import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.viewModelScope
 import com.zalnelor.fireflybookdiary.data.DashboardWidgetConfig
-import com.zalnelor.fireflybookdiary.data.DashboardWidgetDefaults
-import com.zalnelor.fireflybookdiary.data.UserPreferences
-import com.zalnelor.fireflybookdiary.data.dataStore
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 /*
@@ -22,10 +17,7 @@ import kotlinx.coroutines.launch
 private const val EDIT_MODE_KEY = "dashboard_widget_edit_mode"
 
 /** The widgets in their stored order, each shown or hidden; defaults until something is stored. */
-val BookViewModel.widgetConfig: Flow<List<DashboardWidgetConfig>>
-    get() = context.dataStore.data.map {
-        DashboardWidgetDefaults.resolveConfig(it[UserPreferences.DASHBOARD_WIDGET_ORDER], it[UserPreferences.DASHBOARD_WIDGET_ENABLED])
-    }
+val BookViewModel.widgetConfig: Flow<List<DashboardWidgetConfig>> get() = userPreferences.dashboardWidgetConfig
 
 /** Whether the widget settings show their edit highlight; kept in the saved state. */
 val BookViewModel.dashboardWidgetEditMode: StateFlow<Boolean> get() = savedState.getStateFlow(EDIT_MODE_KEY, false)
@@ -41,26 +33,19 @@ fun BookViewModel.openWidgetCustomization(widget: DashboardWidgetConfig) {
 
 /** Moves the widget by [delta] places; a move past either end does nothing. */
 fun BookViewModel.moveDashboardWidget(widget: DashboardWidgetConfig, delta: Int): Job = viewModelScope.launch {
-    context.dataStore.edit { prefs ->
-        val order = DashboardWidgetDefaults.decodeOrder(prefs[UserPreferences.DASHBOARD_WIDGET_ORDER]).toMutableList()
-        val from = order.indexOf(widget.type)
-        val to = from + delta
-        if (from >= 0 && to in order.indices) {
-            order.add(to, order.removeAt(from))
-            prefs[UserPreferences.DASHBOARD_WIDGET_ORDER] = DashboardWidgetDefaults.encode(order)
-        }
+    val order = userPreferences.dashboardWidgetConfig.first().map { it.type }.toMutableList()
+    val from = order.indexOf(widget.type)
+    val to = from + delta
+    if (from >= 0 && to in order.indices) {
+        order.add(to, order.removeAt(from))
+        userPreferences.saveDashboardWidgetOrder(order)
     }
 }
 
 /** Hides a shown widget and brings a hidden one back, keeping its place. */
 fun BookViewModel.removeDashboardWidget(widget: DashboardWidgetConfig): Job = viewModelScope.launch {
-    context.dataStore.edit { prefs ->
-        val enabled = DashboardWidgetDefaults.decodeEnabled(prefs[UserPreferences.DASHBOARD_WIDGET_ENABLED])
-        val next = if (widget.type in enabled) enabled - widget.type else enabled + widget.type
-        prefs[UserPreferences.DASHBOARD_WIDGET_ENABLED] = DashboardWidgetDefaults.encode(
-            DashboardWidgetDefaults.decodeOrder(prefs[UserPreferences.DASHBOARD_WIDGET_ORDER]).filter { it in next },
-        )
-    }
+    val enabled = userPreferences.dashboardWidgetConfig.first().filter { it.isEnabled }.map { it.type }.toSet()
+    userPreferences.saveDashboardWidgetEnabled(if (widget.type in enabled) enabled - widget.type else enabled + widget.type)
 }
 
 /** Whether the app lock is on. */
