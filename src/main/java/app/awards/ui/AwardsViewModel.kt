@@ -5,6 +5,8 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import com.zalnelor.fireflybookdiary.data.awards.AwardsCatalog
 import com.zalnelor.fireflybookdiary.data.awards.AwardsRepository
+import com.zalnelor.fireflybookdiary.data.awards.AwardsUpdateRequiredException
+import com.zalnelor.fireflybookdiary.data.awards.AwardsVerificationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -120,6 +122,47 @@ class AwardsViewModel(application: Application) : AndroidViewModel(application) 
             applyCatalog(catalog, false)
             // Loading ends only after applyCatalog returns, including any raffle status fetch.
             _uiState.update { it.copy(isLoading = false) }
+        }
+    }
+
+    /** Chooses a nominee in a category; nothing is sent until [submitVote]. */
+    fun selectNominee(categoryId: String, nomineeId: String) {
+        _uiState.update { it.copy(selectedNomineeIds = it.selectedNomineeIds + (categoryId to nomineeId), savedCategoryId = null, error = null) }
+    }
+
+    /**
+     * Sends the nominee chosen in [categoryId], as the vote button allows it: only a choice that differs
+     * from the vote already cast, while that category is not being sent and eligibility is not known to be false.
+     */
+    fun submitVote(categoryId: String) {
+        val state = _uiState.value
+        val seasonId = state.season?.id ?: return
+        val nomineeId = state.selectedNomineeIds[categoryId] ?: return
+        if (nomineeId == state.confirmedVoteIds[categoryId] || state.submittingCategoryId == categoryId || state.eligible == false) return
+        _uiState.update { it.copy(submittingCategoryId = categoryId, savedCategoryId = null, error = null) }
+        viewModelScope.launch {
+            val result = runCatching { repository.vote(seasonId, categoryId, nomineeId) }
+            val (me, vote) = result.getOrNull() ?: (null to null)
+            val error = when {
+                result.exceptionOrNull() is AwardsVerificationException -> VoteError.EPP_UNAVAILABLE
+                result.exceptionOrNull() is AwardsUpdateRequiredException -> VoteError.APP_UPDATE_REQUIRED
+                me != null && !me.eligible -> VoteError.NOT_ELIGIBLE
+                vote?.ok != true -> VoteError.LOAD_FAILED
+                else -> null
+            }
+            _uiState.update { current ->
+                current.copy(
+                    submittingCategoryId = null,
+                    savedCategoryId = categoryId.takeIf { error == null },
+                    confirmedVoteIds = me?.takeIf { error == null }?.votes?.associate { it.categoryId to it.nomineeId } ?: current.confirmedVoteIds,
+                    eligible = me?.eligible ?: current.eligible,
+                    eligibilityReason = me?.eligibilityReason ?: current.eligibilityReason,
+                    votingOpen = me?.votingOpen ?: current.votingOpen,
+                    error = error,
+                )
+            }
+            // As after a load: the raffle status is checked once the reader has voted.
+            if (error == null) loadRaffleStatus(seasonId, false)
         }
     }
 }

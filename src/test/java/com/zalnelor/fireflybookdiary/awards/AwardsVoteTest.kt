@@ -1,20 +1,41 @@
 package com.zalnelor.fireflybookdiary.awards
 
 import android.app.Application
+import android.os.Looper
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
-import com.zalnelor.fireflybookdiary.data.awards.AwardsRepository
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import androidx.work.testing.WorkManagerTestInitHelper
+import app.awards.ui.AwardsUiState
+import app.awards.ui.AwardsViewModel
+import com.zalnelor.fireflybookdiary.MainActivity
 import com.zalnelor.fireflybookdiary.data.awards.AwardsTokenStore
 import com.zalnelor.fireflybookdiary.stubs.ReaderServerStandIn
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertNull
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AndroidJUnit4::class)
 class AwardsVoteTest {
+    /** WorkManager's test driver stands in for the startup provider; this install registered for the awards before. */
+    @get:Rule(order = 0)
+    val setUp = object : ExternalResource() {
+        override fun before() {
+            val app = ApplicationProvider.getApplicationContext<Application>()
+            WorkManagerTestInitHelper.initializeTestWorkManager(app)
+            AwardsTokenStore(app).write("install-token-1")
+        }
+    }
+
+    @get:Rule(order = 1)
+    val compose = createAndroidComposeRule<MainActivity>()
+
     companion object {
         @BeforeClass @JvmStatic
         fun server() {
@@ -28,19 +49,36 @@ class AwardsVoteTest {
         }
     }
 
-    @Test
-    fun aSeasonWithTwoNomineesIsLoadedAndAVoteIsRecorded() = runBlocking {
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        // This install registered for the awards before (Play Integrity cannot attest a local run).
-        AwardsTokenStore(app).write("install-token-1")
-        val repository = AwardsRepository(app)
-        val catalog = repository.loadCatalog()!!
-        assertEquals("s2026", catalog.season.id)
-        assertEquals(listOf("Moth Lantern", "The Ember Road"), catalog.nominees.getValue("fantasy").map { it.title })
+    private fun awards(): AwardsViewModel {
+        lateinit var vm: AwardsViewModel
+        compose.activityRule.scenario.onActivity { vm = ViewModelProvider(it)[AwardsViewModel::class.java] }
+        return vm
+    }
 
-        val (me, vote) = repository.vote("s2026", "fantasy", "n1")
-        assertTrue(vote.ok)
-        assertEquals(listOf("n1"), me.votes.map { it.nomineeId })
-        assertEquals(listOf("fantasy" to "n1"), repository.loadMyVotes("s2026")!!.votes.map { it.categoryId to it.nomineeId })
+    private fun AwardsViewModel.awaitState(done: (AwardsUiState) -> Boolean): AwardsUiState {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done(uiState.value)) {
+            check(System.currentTimeMillis() < end) { "timed out at ${uiState.value}" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        return uiState.value
+    }
+
+    @Test
+    fun aSeasonWithTwoNomineesIsShownAndAVoteIsRecorded() {
+        val vm = awards()
+        val loaded = vm.awaitState { !it.isLoading && it.season != null }
+        assertEquals(listOf("Moth Lantern", "The Ember Road"), loaded.nomineesByCategory.getValue("fantasy").map { it.title })
+        assertEquals(true to true, loaded.eligible to loaded.votingOpen)
+
+        vm.selectNominee("fantasy", "n1")
+        vm.submitVote("fantasy")
+        val voted = vm.awaitState { it.savedCategoryId == "fantasy" }
+        assertEquals(mapOf("fantasy" to "n1"), voted.confirmedVoteIds)
+        assertNull(voted.error)
+        // The same nominee again is not sent.
+        vm.submitVote("fantasy")
+        assertNull(vm.uiState.value.submittingCategoryId)
     }
 }
