@@ -34,13 +34,13 @@ object BookHelpers {
             BookStatus.PLANNING -> book.status == "PLANNING"
             BookStatus.COMPLETED -> book.status == "COMPLETED"
             // A LIBRARY book counts only once reading has moved past its start page.
-            BookStatus.PAUSED_ON_HOLD -> book.status == "PAUSED" || book.status == "ON_HOLD" || book.status == "ABANDONED" || (book.status == "LIBRARY" && book.currentPage > book.startPage)
+            BookStatus.PAUSED -> book.status == "PAUSED" || book.status == "ON_HOLD" || book.status == "ABANDONED" || (book.status == "LIBRARY" && book.currentPage > book.startPage)
             BookStatus.WITHOUT_RATING -> book.rating <= 0
             BookStatus.WITHOUT_DESCRIPTION -> book.description.isNullOrBlank()
             // The default cover URL counts as no cover.
             BookStatus.WITHOUT_COVER -> book.localCoverPath.isNullOrBlank() &&
                 (book.coverUrl.isNullOrBlank() || book.coverUrl == "https://reader-api.example/covers/default.webp")
-            BookStatus.STUCK -> {
+            BookStatus.LONG_ABSENT -> {
                 if (book.status != "READING" || book.currentPage <= book.startPage) false
                 else run {
                     // A missing start time never counts as stuck. The limit is 14 days, or
@@ -68,10 +68,10 @@ object BookHelpers {
         val date = customDate?.takeIf { it > 0L }
         val completionPrecision = if (date == null) CompletionDatePrecision.UNKNOWN else datePrecision
         return when (status) {
-            ReadingStatus2.PLANNING -> book.copy(finishDate = null, status = "PLANNING", datePrecision = CompletionDatePrecision.EXACT.raw)
-            ReadingStatus2.IN_PROGRESS -> book.copy(startDate = book.startDate ?: now, finishDate = null, status = "READING", datePrecision = CompletionDatePrecision.EXACT.raw)
+            ReadingStatus2.PLANNING -> book.copy(finishDate = null, status = "PLANNING", completionDatePrecision = CompletionDatePrecision.EXACT.raw)
+            ReadingStatus2.READING -> book.copy(startDate = book.startDate ?: now, finishDate = null, status = "READING", completionDatePrecision = CompletionDatePrecision.EXACT.raw)
             // An existing start date is kept. Without a valid date, finishDate becomes null.
-            ReadingStatus2.FINISHED -> book.copy(startDate = book.startDate ?: date, finishDate = date, status = "COMPLETED", datePrecision = completionPrecision.raw)
+            ReadingStatus2.COMPLETED -> book.copy(startDate = book.startDate ?: date, finishDate = date, status = "COMPLETED", completionDatePrecision = completionPrecision.raw)
         }
     }
 

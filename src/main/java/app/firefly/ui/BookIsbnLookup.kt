@@ -1,6 +1,5 @@
 package app.firefly.ui
 
-import android.support.v4.media.session.MediaIcons
 import com.zalnelor.fireflybookdiary.network.OpenLibraryDoc
 import com.zalnelor.fireflybookdiary.network.RetrofitClient
 
@@ -67,7 +66,7 @@ class BookIsbnLookup(
             entry.authors
                 ?.mapNotNull { it.name }
                 ?.takeIf { it.isNotEmpty() },
-            MediaIcons.isbnVariants(isbn),
+            listOf(isbn),
             null,
             entry.number_of_pages,
             entry.publishers

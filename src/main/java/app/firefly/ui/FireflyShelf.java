@@ -45,7 +45,7 @@ public final class FireflyShelf {
 
     @Override
     public final int hashCode() {
-        return Integer.hashCode(this.count) + j0.f0_2.d(this.iconRes, j0.f0_2.d(this.titleRes, this.routeKey.hashCode() * 31, 31), 31);
+        return Integer.hashCode(this.count) + (Integer.hashCode(this.iconRes) + (Integer.hashCode(this.titleRes) + this.routeKey.hashCode() * 31) * 31) * 31;
     }
 
     @Override

@@ -9,8 +9,8 @@ internal suspend fun BookViewModel.moveBookInShelf(
     targetBookId: Int,
     placeAfter: Boolean
 ) {
-    val key = BookViewModel.shelfKey(collectionName)
-    val order = repository.getManualShelfBookOrderJson().first().parseBookOrder().toMutableMap()
+    val key = BookViewModel.shelfKey(collectionName) ?: return
+    val order = userPreferences.manualShelfBookOrderJson.first().parseBookOrder().toMutableMap()
     val existing = order[key].orEmpty()
     // Saved order comes first, then ids not yet saved; distinct keeps each id at its first
     // position.

@@ -65,8 +65,8 @@ import androidx.compose.ui.zIndex
 import com.zalnelor.fireflybookdiary.R
 import com.zalnelor.fireflybookdiary.data.Book
 import com.zalnelor.fireflybookdiary.data.ManualShelf
-import app.theme.AppTheme
-import app.theme.LocalAppTheme
+import app.theme.ThemeStyle as AppTheme
+import app.theme.BookDiaryTheme.rippleTheme as LocalAppTheme
 
 object ShelfUi {
 
@@ -134,12 +134,12 @@ object ShelfUi {
             BookStatus.PLANNING -> R.string.smart_collection_planning
             BookStatus.COMPLETED -> R.string.smart_collection_completed
             BookStatus.PAUSED -> R.string.smart_collection_paused
-            BookStatus.NO_RATING -> R.string.smart_collection_without_rating
-            BookStatus.NO_ANNOTATION -> R.string.smart_collection_without_description
-            BookStatus.NO_COVER -> R.string.smart_collection_without_cover
+            BookStatus.WITHOUT_RATING -> R.string.smart_collection_without_rating
+            BookStatus.WITHOUT_DESCRIPTION -> R.string.smart_collection_without_description
+            BookStatus.WITHOUT_COVER -> R.string.smart_collection_without_cover
             BookStatus.LONG_ABSENT -> R.string.smart_collection_long_absent
-            BookStatus.NO_LANGUAGE -> R.string.smart_collection_without_language
-            BookStatus.NO_TAGS -> R.string.smart_collection_without_tags
+            BookStatus.WITHOUT_LANGUAGE -> R.string.smart_collection_without_language
+            BookStatus.WITHOUT_TAGS -> R.string.smart_collection_without_tags
         }
 
     /**
@@ -199,22 +199,22 @@ object ShelfUi {
             BookStatus.PAUSED ->
                 R.drawable.ic_firefly_shelf_dark
 
-            BookStatus.NO_RATING ->
+            BookStatus.WITHOUT_RATING ->
                 R.drawable.ic_firefly_shelf_favorites
 
-            BookStatus.NO_ANNOTATION ->
+            BookStatus.WITHOUT_DESCRIPTION ->
                 R.drawable.ic_firefly_bookmark
 
-            BookStatus.NO_COVER ->
+            BookStatus.WITHOUT_COVER ->
                 R.drawable.ic_firefly_shelf_firefly
 
             BookStatus.LONG_ABSENT ->
                 R.drawable.ic_firefly_shelf_cozy
 
-            BookStatus.NO_LANGUAGE ->
+            BookStatus.WITHOUT_LANGUAGE ->
                 R.drawable.ic_firefly_shelf_history
 
-            BookStatus.NO_TAGS ->
+            BookStatus.WITHOUT_TAGS ->
                 R.drawable.ic_firefly_shelf_adventure
         }
 
@@ -294,7 +294,7 @@ object ShelfUi {
 
     @Composable
     fun ShelvesScreen(
-        viewModel: ShelvesViewModel,
+        viewModel: BookViewModel,
         initialShelfKey: String?,
         onBack: () -> Unit,
         onSelectShelf: (String?) -> Unit,
