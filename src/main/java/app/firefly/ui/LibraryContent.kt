@@ -4,6 +4,8 @@ import android.content.Context
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -410,6 +412,8 @@ fun LibraryContent(
                 viewModel, context, onScanClick, formError, isSaving, isEditMode, formTitle, formAuthor, formGenre,
                 formPageCount, formCurrentPage, formPublisher, formIsbn, formStatus, formTags, formSeriesName,
                 formNotes, formReview, formRating, formCoverUri, formFormat, formStartDate, formFinishDate,
+                // The form takes the room the screen has and scrolls inside it.
+                modifier = Modifier.weight(1f, fill = false),
                 onClose = { showAddForm.value = false },
                 onSaved = {
                     resetFields(
@@ -516,11 +520,12 @@ private fun BookForm(
     format: MutableState<String?>,
     startDate: MutableState<Long?>,
     finishDate: MutableState<Long?>,
+    modifier: Modifier,
     onClose: () -> Unit,
     onSaved: () -> Unit
 ) {
-    Card(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 6.dp), shape = RoundedCornerShape(22.dp)) {
-        Column(modifier = Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+    Card(modifier = modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 6.dp), shape = RoundedCornerShape(22.dp)) {
+        Column(modifier = Modifier.verticalScroll(rememberScrollState()).padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
             Text(stringResource(R.string.abrw_hero_kicker), style = MaterialTheme.typography.titleMedium)
             OutlinedButton(onClick = onScanClick) { Text(stringResource(R.string.abrw_scan_isbn_action)) }
             FormField(title, R.string.abfc_title_label)
