@@ -1,5 +1,6 @@
 package app.firefly.ui
 
+import com.zalnelor.fireflybookdiary.network.OpenLibraryDoc
 import android.content.Context
 import android.util.Log
 import androidx.lifecycle.SavedStateHandle
@@ -554,4 +555,166 @@ class BookViewModel(
             else -> 6
         }
     }
+
+    // --- library, shelves, book details (issue 10)
+
+    /** The library's view mode (list or grid), as the library screen reads it. */
+    val viewMode: StateFlow<FireflyViewMode> = userPreferences.libraryViewMode
+        .stateIn(viewModelScope, SharingStarted.Eagerly, FireflyViewMode.LIST)
+
+    // Library options that LibraryScreen reads and nothing in the app sets (Book has no favourite
+    // flag): their plain defaults.
+    val favoritesOnly = MutableStateFlow(false)
+    val sortAscending = MutableStateFlow(false)
+    val groupBySeries = MutableStateFlow(false)
+    val isImporting = MutableStateFlow(false)
+    val yearlyGoal = MutableStateFlow(0)
+    val yearlyProgress = MutableStateFlow(0)
+
+    /** Genres the reader typed that are not among the built-in ones, from the library. */
+    val customGenres: StateFlow<List<String>> = allBooks
+        .map { list -> list.mapNotNull { it.genre?.trim()?.takeIf { g -> g.isNotEmpty() } }.distinct() }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
+    /** Authors already in the library, for the form's author field. */
+    val authorSuggestions: StateFlow<List<String>> = allBooks
+        .map { list -> list.map { it.author.trim() }.filter { it.isNotEmpty() }.distinct() }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
+    val isPremium: StateFlow<Boolean> get() = subscriptionStatus
+
+    fun saveProfile(name: String, age: String, gender: String): Job = viewModelScope.launch {
+        userPreferences.saveUser(name.trim(), age.trim().toIntOrNull() ?: 0)
+    }
+
+    /** The book found for a scanned ISBN; null while none was looked up. */
+    val lookupResult = MutableStateFlow<Book?>(null)
+
+    fun clearLookupResult() { lookupResult.value = null }
+
+    /**
+     * Looks a scanned ISBN up (BookIsbnLookup, Open Library) and hands the book to the add form
+     * through [mutableEditingBook] as a new book (id 0); without a match the form gets the ISBN.
+     */
+    fun lookupIsbn(isbn: String): Job = viewModelScope.launch {
+        val clean = isbn.trim()
+        val doc = BookIsbnLookup(1, clean).invoke() as? OpenLibraryDoc
+        val found = Book(
+            title = doc?.title.orEmpty(),
+            author = doc?.authorName?.joinToString(", ").orEmpty(),
+            isbn = clean,
+            pageCount = doc?.pageCount ?: 0,
+            publisher = doc?.publisher?.firstOrNull(),
+            year = doc?.firstPublishYear,
+            coverUrl = doc?.coverUrl,
+        )
+        lookupResult.value = found
+        mutableEditingBook.value = found
+    }
+
+    /** Starts editing a stored book in the library's form. */
+    fun startEditing(book: Book) { mutableEditingBook.value = book }
+
+    // Shelf screen options that nothing in the app changes: every shelf family shown, none
+    // hidden, search not pinned, reordering on.
+    val showSmartCollections = MutableStateFlow(true)
+    val showFireflyShelves = MutableStateFlow(true)
+    val showManualShelves = MutableStateFlow(true)
+    val hiddenSmartCollections = MutableStateFlow<Set<String>>(emptySet())
+    val isSearchPinned = MutableStateFlow(false)
+    val isReorderEnabled = MutableStateFlow(true)
+    val isManualReorderEnabled = MutableStateFlow(true)
+
+    /** The newest reading-log time per book id (smart collections such as "long absent"). */
+    val lastOpenedByBookId: StateFlow<Map<Int, Long>> = readingLogs
+        .map { logs -> logs.groupBy { it.bookId }.mapValues { (_, l) -> l.maxOf { it.date } } }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, emptyMap())
+
+    /** The saved order of shelf keys ("firefly:...", "manual:...", "smart:..."). */
+    val shelfOrder: StateFlow<List<String>> = userPreferences.shelfFolderOrderJson
+        .map { json ->
+            runCatching { gson.fromJson<List<String>>(json, object : TypeToken<List<String>>() {}.type) }
+                .getOrNull().orEmpty()
+        }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
+    /**
+     * Moves one shelf of a family from [from] to [to] within [keys]; the family's keys are saved
+     * in their new order before the other saved keys.
+     */
+    fun moveShelf(keys: List<String>, from: Int, to: Int): Job = viewModelScope.launch {
+        if (from !in keys.indices || to !in keys.indices || from == to) return@launch
+        val moved = keys.toMutableList().apply { add(to, removeAt(from)) }
+        val rest = shelfOrder.value.filterNot { it in moved }
+        userPreferences.saveShelfFolderOrderJson(gson.toJson(moved + rest))
+    }
+
+    /** Moves the book at [from] to [to] of the shown ids and saves the shelf's order (MoveBookInShelf). */
+    fun moveBookInShelf(shelfKey: String?, bookIds: List<Int>, from: Int, to: Int): Job = viewModelScope.launch {
+        if (shelfKey.isNullOrBlank() || from !in bookIds.indices || to !in bookIds.indices || from == to) return@launch
+        moveBookInShelf(shelfKey, bookIds, bookIds[from], bookIds[to], from < to)
+    }
+
+    /** Adds a shelf; a blank name or a name already taken (ignoring case) adds nothing. */
+    fun createShelf(name: String, description: String?, iconKey: String?): Job = viewModelScope.launch {
+        val clean = name.trim()
+        val shelves = manualShelves.value
+        if (clean.isEmpty() || shelves.any { it.name.equals(clean, ignoreCase = true) }) return@launch
+        saveManualShelves(
+            shelves + ManualShelf(
+                name = clean,
+                description = description?.trim()?.takeIf { it.isNotEmpty() },
+                iconImagePath = iconKey,
+                orderIndex = shelves.size,
+            )
+        )
+    }
+
+    /**
+     * Saves a shelf's new name, description and icon; a renamed shelf takes its saved book order
+     * and its books along (renameCollection, the books' collections).
+     */
+    fun updateShelf(shelf: ManualShelf, name: String, description: String?, iconKey: String?): Job = viewModelScope.launch {
+        val clean = name.trim()
+        if (clean.isEmpty()) return@launch
+        val updated = shelf.copy(
+            name = clean,
+            description = description?.trim()?.takeIf { it.isNotEmpty() },
+            iconImagePath = iconKey,
+            updatedAt = System.currentTimeMillis(),
+        )
+        saveManualShelves(manualShelves.value.map { if (it.id == shelf.id) updated else it })
+        if (shelf.name.equals(clean, ignoreCase = true)) return@launch
+        renameCollection(shelf.name, clean)
+        bookDao.getAllBooksOnce()
+            .filter { book -> book.collections.any { it.equals(shelf.name, ignoreCase = true) } }
+            .forEach { book ->
+                val renamed = book.collections.map { if (it.equals(shelf.name, ignoreCase = true)) clean else it }
+                bookDao.updateBook(book.copy(collections = BookHelpers.normalizeTags(renamed)))
+            }
+    }
+
+    /**
+     * Deletes a manual shelf: its record, its saved book order, the books' membership and the
+     * selection naming it (the rules of DeleteCollection.kt's deleteCollection, which stays out of
+     * the build: its other function calls loaders that exist nowhere).
+     */
+    fun deleteShelf(shelf: ManualShelf): Job = viewModelScope.launch {
+        val name = shelf.name
+        saveManualShelves(parseManualShelves(userPreferences.manualShelvesJson.first()).filterNot { it.name.equals(name, ignoreCase = true) })
+        removeCollectionFromShelves(name)
+        bookDao.getAllBooksOnce()
+            .filter { book -> book.collections.any { it.equals(name, ignoreCase = true) } }
+            .forEach { book -> bookDao.updateBook(book.copy(collections = book.collections.filterNot { it.equals(name, ignoreCase = true) })) }
+        if (selectedCollection.value.equals(name, ignoreCase = true)) selectedCollection.value = null
+    }
+
+    /** Puts a book on a manual shelf (its collections); a book already on it stays as it is. */
+    fun addBookToShelf(shelf: ManualShelf, book: Book): Job = viewModelScope.launch {
+        if (book.collections.any { it.equals(shelf.name, ignoreCase = true) }) return@launch
+        bookDao.updateBook(book.copy(collections = BookHelpers.normalizeTags(book.collections + shelf.name)))
+    }
+
+    /** One stored book as a flow, for the details screen. */
+    fun bookFlow(bookId: Int): Flow<Book?> = allBooks.map { list -> list.firstOrNull { it.id == bookId } }
 }

@@ -36,7 +36,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
-import app.sync.SyncViewModel
+import appcontext.AppContextViewModel as SyncViewModel
 import app.theme.BookDiaryTheme
 import app.theme.ThemeStyle
 import com.zalnelor.fireflybookdiary.R

@@ -1,14 +1,17 @@
 package app.firefly.ui
 
 import android.net.Uri
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
-import app.sync.SyncViewModel
+import appcontext.AppContextViewModel
+import appcontext.AppContextViewModelFactory
 
 /**
  * The library's destinations of the navigation graph (AppNavGraph.java's registrations of home,
@@ -26,7 +29,7 @@ fun NavGraphBuilder.libraryRoutes(navController: NavHostController, viewModel: B
         val openAddForm = handle.get<Boolean>("open_add_form") == true
         if (openAddForm) handle.remove<Boolean>("open_add_form")
         LibraryScreen(
-            viewModel, viewModel<SyncViewModel>(),
+            viewModel, syncViewModel(),
             onBookClick = { navController.navigate("details/${it.id}") },
             onBookLongClick = { navController.navigate("book_edit/${it.id}") },
             onScanClick = { navController.navigate("scanner") },
@@ -40,7 +43,7 @@ fun NavGraphBuilder.libraryRoutes(navController: NavHostController, viewModel: B
         val name = Uri.decode(entry.arguments?.getString("name") ?: "")
         LaunchedEffect(name) { viewModel.selectCollection(name) }
         LibraryScreen(
-            viewModel, viewModel<SyncViewModel>(),
+            viewModel, syncViewModel(),
             onBookClick = { navController.navigate("details/${it.id}") },
             onBookLongClick = { navController.navigate("book_edit/${it.id}") },
             onScanClick = { navController.navigate("scanner") },
@@ -64,7 +67,7 @@ fun NavGraphBuilder.libraryRoutes(navController: NavHostController, viewModel: B
             )
         }
         LibraryScreen(
-            viewModel, viewModel<SyncViewModel>(),
+            viewModel, syncViewModel(),
             onBookClick = { navController.navigate("details/${it.id}") },
             onBookLongClick = { navController.navigate("book_edit/${it.id}") },
             onScanClick = { navController.navigate("scanner") },
@@ -118,3 +121,7 @@ fun NavGraphBuilder.libraryRoutes(navController: NavHostController, viewModel: B
         )
     }
 }
+
+/** The view model the graph hands the library beside BookViewModel (its sync state). */
+@Composable
+private fun syncViewModel(): AppContextViewModel = viewModel(factory = AppContextViewModelFactory(LocalContext.current))
