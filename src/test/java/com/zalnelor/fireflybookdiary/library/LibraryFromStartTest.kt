@@ -1,0 +1,76 @@
+package com.zalnelor.fireflybookdiary.library
+
+import android.content.Context
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.testing.WorkManagerTestInitHelper
+import com.zalnelor.fireflybookdiary.MainActivity
+import com.zalnelor.fireflybookdiary.data.Book
+import com.zalnelor.fireflybookdiary.data.BookDatabase
+import com.zalnelor.fireflybookdiary.data.UserPreferences
+import com.zalnelor.fireflybookdiary.stubs.ReaderServerStandIn
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The library's book jobs from the start: MainActivity, the dashboard's book card, the library routes. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1100dp")
+class LibraryFromStartTest {
+    @get:Rule
+    val rule = createEmptyComposeRule()
+
+    private fun until(done: () -> Boolean) {
+        repeat(200) {
+            rule.waitForIdle()
+            if (done()) return
+            Thread.sleep(50)
+        }
+        throw AssertionError("condition not reached")
+    }
+
+    private fun shown(text: String) = rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+
+    @Test
+    fun bookIsOpenedWithItsShelfEditedAndDeletedFromTheStart() {
+        val ctx = ApplicationProvider.getApplicationContext<Context>()
+        WorkManagerTestInitHelper.initializeTestWorkManager(ctx)
+        ReaderServerStandIn.start(File(javaClass.getResource("/library/catalog.json")!!.toURI()))
+        val dao = BookDatabase.getDatabase(ctx).bookDao()
+        runBlocking {
+            UserPreferences(ctx).setOnboardingCompleted(true)
+            UserPreferences(ctx).saveUser("Reader", 30)
+            UserPreferences(ctx).saveManualShelvesJson("""[{"id":"s1","name":"Favourites"}]""")
+            dao.insertBook(Book(title = "Forest Song", author = "Lesya Ukrainka", status = "READING", pageCount = 120, currentPage = 30, collections = listOf("Favourites")))
+        }
+        ActivityScenario.launch(MainActivity::class.java).use {
+            until { shown("Forest Song") }
+            rule.onNodeWithText("Forest Song").performClick()
+            until { shown("120 pages") }
+            rule.onNodeWithText("Favourites").performClick() // the book's shelf opens on the shelves screen
+            until { !shown("120 pages") && shown("Favourites") && shown("Forest Song") } // the shelf with its book
+            it.onActivity { activity -> activity.onBackPressedDispatcher.onBackPressed() }
+            until { shown("120 pages") }
+            rule.onNodeWithText("Edit").performClick()
+            rule.onNode(hasSetTextAction() and hasText("Forest Song")).performTextClearance()
+            rule.onNode(hasSetTextAction() and hasText("Title")).performTextInput("Forest Song, a drama")
+            rule.onNodeWithText("Save").performClick()
+            until { runBlocking { dao.getAllBooksOnce().single().title } == "Forest Song, a drama" }
+            rule.onNodeWithText("Delete book").performClick()
+            rule.onNodeWithText("Delete").performClick()
+            until { runBlocking { dao.getAllBooksOnce() }.isEmpty() && !shown("Delete book") }
+        }
+    }
+}
