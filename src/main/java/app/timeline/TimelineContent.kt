@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.theme.screenBackground
@@ -34,7 +35,7 @@ internal fun timelineContent(
             .padding(start = 16.dp, top = 10.dp, end = 16.dp, bottom = 8.dp),
     ) {
         // The bar gets current values plus ViewModel setters.
-        CollapsibleSection(mode.value, moodFilter.value, viewModel::setMode, viewModel::setMoodFilter)
+        CollapsibleSection(mode.value, moodFilter.value, viewModel::setMode, viewModel::setMoodFilter, viewModel.moods.collectAsState().value)
         // The hint and its 10dp spacer appear only in DIARY mode; other modes go straight to the
         // 12dp gap.
         if (mode.value == TimelineMode.DIARY) {

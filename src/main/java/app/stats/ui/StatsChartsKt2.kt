@@ -12,6 +12,9 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.BarChart
+import androidx.compose.material.icons.filled.DonutLarge
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -33,12 +36,10 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import androidx.datastore.preferences.protobuf.b5_2
 import com.zalnelor.fireflybookdiary.R
 import com.zalnelor.fireflybookdiary.data.stats.MonthlyActivityStats
 import com.zalnelor.fireflybookdiary.data.stats.StatisticsActivityMetric
 import com.zalnelor.fireflybookdiary.data.stats.WeekdayActivityStats
-import icons.ChartIcons
 import java.time.DayOfWeek
 
 @Composable
@@ -46,7 +47,7 @@ internal fun chartCard(
     title: String,
     subtitle: String,
     items: ArrayList<PremiumChartBar>,
-    icon: ImageVector = ChartIcons.defaultChartIcon(),
+    icon: ImageVector = Icons.Filled.BarChart,
     @DrawableRes iconRes: Int?,
     description: String = title,
     modifier: Modifier = Modifier,
@@ -203,7 +204,7 @@ internal fun metricCard(
     subtitle: String,
     segments: ArrayList<PremiumChartSlice>,
     centerLabel: String,
-    icon: ImageVector = b5_2.u(),
+    icon: ImageVector = Icons.Filled.DonutLarge,
     @DrawableRes iconRes: Int?,
     modifier: Modifier = Modifier,
 ) {
