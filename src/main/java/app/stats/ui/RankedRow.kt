@@ -3,4 +3,4 @@ package app.stats.ui
 /**
  * Progress is kept as ready-made display text. Minutes stays numeric.
  */
-data class RankedRow(val name: String, val progress: String, val minutes: Int)
+data class RankedRow(@JvmField val name: String, @JvmField val progress: String, @JvmField val minutes: Int)

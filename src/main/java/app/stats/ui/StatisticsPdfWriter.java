@@ -7,7 +7,6 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Typeface;
 import android.graphics.pdf.PdfDocument;
-import android.support.v4.media.session.CollectionUtils;
 import android.text.Layout;
 import android.text.StaticLayout;
 import android.text.TextPaint;
@@ -15,12 +14,10 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import checks.Requirements;
-import drawing.PaintFactory;
-import app.resources.AppHelpers;
+import androidx.core.os.ConfigurationCompat;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
-import tuples.Pair;
+import kotlin.Pair;
 
 import com.zalnelor.fireflybookdiary.data.stats.AuthorStats;
 import com.zalnelor.fireflybookdiary.data.stats.BookStats;
@@ -33,6 +30,7 @@ import com.zalnelor.fireflybookdiary.data.stats.StatisticsExportSnapshot;
 import java.time.format.DateTimeFormatter;
 import java.time.format.FormatStyle;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
@@ -97,7 +95,7 @@ public final class StatisticsPdfWriter {
         this.labels = labels;
         // Uses the first configured locale, falling back to the JVM default. The same locale
         // drives date formatting and uppercasing.
-        Locale locale = AppHelpers.getLocaleListCompat(context.getResources().getConfiguration()).get(0);
+        Locale locale = ConfigurationCompat.getLocales(context.getResources().getConfiguration()).get(0);
         if (locale == null) {
             locale = Locale.getDefault();
         }
@@ -145,8 +143,7 @@ public final class StatisticsPdfWriter {
             startPage(labels.overview);
             Canvas coverCanvas = canvas;
             if (coverCanvas == null) {
-                Requirements.fail("Required value was null.");
-                return;
+                throw new IllegalStateException("Required value was null.");
             }
             // Fixed cover card from y 56 to 202. Title, subtitle and range are placed at fixed
             // offsets 18, 67 and 106 inside it, so the title and subtitle wrap to at most two
@@ -179,7 +176,7 @@ public final class StatisticsPdfWriter {
             float cardHeight = 70f;
 
             // Metric cards are laid out two per row.
-            for (Object rowItem : CollectionsKt.windowed(CollectionUtils.listOf(metrics), 2, 2)) {
+            for (Object rowItem : CollectionsKt.windowed(Arrays.asList(metrics), 2, 2, false)) {
                 List row = (List) rowItem;
                 // Space is checked per row, so if a row would pass the bottom, both of its cards
                 // move to a new page together.
@@ -191,24 +188,22 @@ public final class StatisticsPdfWriter {
                     RectF card = new RectF(left, cursorY, left + cardWidth, cursorY + cardHeight);
                     Canvas cardCanvas = canvas;
                     if (cardCanvas == null) {
-                        Requirements.fail("Required value was null.");
-                        return;
+                        throw new IllegalStateException("Required value was null.");
                     }
                     drawCard(cardCanvas, card, 14f, cardColor, borderColor);
-                    drawText((String) metric.first, valuePaint, card.left + 13f, card.top + 12f, card.width() - 26f, 1);
-                    drawText((String) metric.second, labelPaint, card.left + 13f, card.top + 42f, card.width() - 26f, 2);
+                    drawText((String) metric.getFirst(), valuePaint, card.left + 13f, card.top + 12f, card.width() - 26f, 1);
+                    drawText((String) metric.getSecond(), labelPaint, card.left + 13f, card.top + 42f, card.width() - 26f, 2);
                 }
                 cursorY += cardHeight + 10f;
             }
 
-            ReadingProgressTotals totals = summary.readingProgressTotals;
+            ReadingProgressTotals totals = summary.progress;
             float height = 58f;
             ensureSpace(height + 8f);
             RectF progressCard = new RectF(MARGIN, cursorY, PAGE_WIDTH - MARGIN, cursorY + height);
             Canvas progressCanvas = canvas;
             if (progressCanvas == null) {
-                Requirements.fail("Required value was null.");
-                return;
+                throw new IllegalStateException("Required value was null.");
             }
             drawCard(progressCanvas, progressCard, 14f, Color.WHITE, borderColor);
             drawText(labels.readingProgress, labelPaint, progressCard.left + 14f, progressCard.top + 11f, progressCard.width() - 28f, 1);
@@ -258,9 +253,9 @@ public final class StatisticsPdfWriter {
                 Float progressWeight = 0.3f;
                 Float minutesWeight = 0.2f;
                 Float sessionsWeight = 0.16f;
-                drawTableHeader(CollectionUtils.listOf(new Pair[]{
+                drawTableHeader(Arrays.asList(new Pair[]{
                         new Pair(labels.date, dateWeight),
-                        new Pair(labels.progressHeader, progressWeight),
+                        new Pair(labels.progress, progressWeight),
                         new Pair(labels.minutes, minutesWeight),
                         new Pair(labels.sessions, sessionsWeight)
                 }));
@@ -269,7 +264,7 @@ public final class StatisticsPdfWriter {
                 // still count in the chart above.
                 List<DailyActivityStats> visibleDays = new ArrayList<>();
                 for (DailyActivityStats day : exportData.getSummary().getDailyActivity()) {
-                    if (day.getReadingMinutes() > 0 || !day.getProgress().isEmpty() || day.getSessions() > 0) {
+                    if (day.getReadingMinutes() > 0 || !ReadingProgressTotals.Companion.getEMPTY().equals(day.getProgress()) || day.getSessions() > 0) {
                         visibleDays.add(day);
                     }
                 }
@@ -279,13 +274,13 @@ public final class StatisticsPdfWriter {
                     // A blank progress cell shows a dash so the row stays visibly filled.
                     if (StringsKt.isBlank(progress)) progress = "—";
                     drawTableRow(
-                            CollectionUtils.listOf(new String[]{
+                            Arrays.asList(new String[]{
                                     day.getDate().format(dateFormatter),
                                     progress,
                                     String.valueOf(day.getReadingMinutes()),
                                     String.valueOf(day.getSessions())
                             }),
-                            CollectionUtils.listOf(new Float[]{dateWeight, progressWeight, minutesWeight, sessionsWeight})
+                            Arrays.asList(new Float[]{dateWeight, progressWeight, minutesWeight, sessionsWeight})
                     );
                 }
             }
@@ -303,14 +298,14 @@ public final class StatisticsPdfWriter {
                     List<GenreStats> genres = CollectionsKt.take(exportData.getGenres(), 10);
                     ArrayList<Pair> values = new ArrayList<>();
                     for (GenreStats genre : genres) {
-                        values.add(new Pair(genre.getName(), genre.getReadingMinutes()));
+                        values.add(new Pair(genre.getGenre(), genre.getReadingMinutes()));
                     }
                     drawHorizontalBars(greenColor, chartTitle, values);
                 }
 
                 ArrayList<RankedRow> rows = new ArrayList<>();
                 for (GenreStats genre : exportData.getGenres()) {
-                    rows.add(new RankedRow(genre.getName(), (String) labels.progressText.invoke(genre.getProgress()), genre.getReadingMinutes()));
+                    rows.add(new RankedRow(genre.getGenre(), (String) labels.progressText.invoke(genre.getProgress()), genre.getReadingMinutes()));
                 }
                 drawTable(labels.genres, rows);
             }
@@ -326,14 +321,14 @@ public final class StatisticsPdfWriter {
                     List<AuthorStats> authors = CollectionsKt.take(exportData.getAuthors(), 10);
                     ArrayList<Pair> values = new ArrayList<>();
                     for (AuthorStats author : authors) {
-                        values.add(new Pair(author.getName(), author.getReadingMinutes()));
+                        values.add(new Pair(author.getAuthor(), author.getReadingMinutes()));
                     }
                     drawHorizontalBars(barColor, chartTitle, values);
                 }
 
                 ArrayList<RankedRow> rows = new ArrayList<>();
                 for (AuthorStats author : exportData.getAuthors()) {
-                    rows.add(new RankedRow(author.getName(), (String) labels.progressText.invoke(author.getProgress()), author.getReadingMinutes()));
+                    rows.add(new RankedRow(author.getAuthor(), (String) labels.progressText.invoke(author.getProgress()), author.getReadingMinutes()));
                 }
                 drawTable(labels.authors, rows);
             }
@@ -358,10 +353,10 @@ public final class StatisticsPdfWriter {
                 Float formatWeight = 0.36f;
                 Float countWeight = 0.18f;
                 Float progressWeight = 0.28f;
-                drawTableHeader(CollectionUtils.listOf(new Pair[]{
+                drawTableHeader(Arrays.asList(new Pair[]{
                         new Pair(labels.format, formatWeight),
                         new Pair(labels.booksCount, countWeight),
-                        new Pair(labels.progressHeader, progressWeight),
+                        new Pair(labels.progress, progressWeight),
                         new Pair(labels.minutes, countWeight)
                 }));
 
@@ -371,13 +366,13 @@ public final class StatisticsPdfWriter {
                     String progress = (String) labels.progressText.invoke(format.getProgress());
                     if (StringsKt.isBlank(progress)) progress = "—";
                     drawTableRow(
-                            CollectionUtils.listOf(new String[]{
+                            Arrays.asList(new String[]{
                                     formatName,
                                     booksCount,
                                     progress,
                                     String.valueOf(format.getReadingMinutes())
                             }),
-                            CollectionUtils.listOf(new Float[]{formatWeight, countWeight, progressWeight, countWeight})
+                            Arrays.asList(new Float[]{formatWeight, countWeight, progressWeight, countWeight})
                     );
                 }
             }
@@ -394,10 +389,10 @@ public final class StatisticsPdfWriter {
                 Float authorWeight = 0.25f;
                 Float progressWeight = 0.23f;
                 Float minutesWeight = 0.14f;
-                drawTableHeader(CollectionUtils.listOf(new Pair[]{
+                drawTableHeader(Arrays.asList(new Pair[]{
                         new Pair(labels.book, bookWeight),
                         new Pair(labels.author, authorWeight),
-                        new Pair(labels.progressHeader, progressWeight),
+                        new Pair(labels.progress, progressWeight),
                         new Pair(labels.minutes, minutesWeight)
                 }));
 
@@ -407,13 +402,13 @@ public final class StatisticsPdfWriter {
                     String progress = (String) labels.progressText.invoke(book.getProgress());
                     if (StringsKt.isBlank(progress)) progress = "—";
                     drawTableRow(
-                            CollectionUtils.listOf(new String[]{
+                            Arrays.asList(new String[]{
                                     title,
                                     author,
                                     progress,
                                     String.valueOf(book.getReadingMinutes())
                             }),
-                            CollectionUtils.listOf(new Float[]{bookWeight, authorWeight, progressWeight, minutesWeight})
+                            Arrays.asList(new Float[]{bookWeight, authorWeight, progressWeight, minutesWeight})
                     );
                 }
             }
@@ -467,7 +462,7 @@ public final class StatisticsPdfWriter {
             cursorY = MARGIN + 14f;
             return;
         }
-        Requirements.fail("Required value was null.");
+        throw new IllegalStateException("Required value was null.");
     }
 
     /**
@@ -506,7 +501,7 @@ public final class StatisticsPdfWriter {
         List values;
         // An empty series becomes one zero bar, so a chart frame and axis are still drawn.
         if (rawValues.isEmpty()) {
-            values = CollectionUtils.singletonList(0);
+            values = java.util.Collections.singletonList(0);
         } else {
             values = rawValues;
         }
@@ -518,7 +513,7 @@ public final class StatisticsPdfWriter {
             if (step < 1) {
                 step = 1;
             }
-            List chunks = CollectionsKt.windowed(values, step, step);
+            List chunks = CollectionsKt.windowed(values, step, step, false);
             List<Integer> buckets = new ArrayList<>();
             for (Object chunk : chunks) {
                 buckets.add(CollectionsKt.sumOfInt((List<Integer>) chunk));
@@ -547,7 +542,7 @@ public final class StatisticsPdfWriter {
                     chartRect.bottom - paddingBottom
             );
 
-            Integer largest = (Integer) CollectionsKt.maxOrNull(values);
+            Integer largest = (Integer) CollectionsKt.maxOrNull((List<Integer>) values);
             // Clamped to at least 1 to avoid dividing by zero. An all-zero series gives flat,
             // zero-height bars.
             int maxValue = Math.max(1, largest != null ? largest : 1);
@@ -580,7 +575,7 @@ public final class StatisticsPdfWriter {
             cursorY = chartRect.bottom + 16f;
             return;
         }
-        Requirements.fail("Required value was null.");
+        throw new IllegalStateException("Required value was null.");
     }
 
     public final void drawHorizontalBars(
@@ -608,9 +603,9 @@ public final class StatisticsPdfWriter {
             if (!iterator.hasNext()) {
                 largest = null;
             } else {
-                largest = ((Number) iterator.next().second).intValue();
+                largest = ((Number) iterator.next().getSecond()).intValue();
                 while (iterator.hasNext()) {
-                    Integer candidate = ((Number) iterator.next().second).intValue();
+                    Integer candidate = ((Number) iterator.next().getSecond()).intValue();
                     if (largest.compareTo(candidate) < 0) {
                         largest = candidate;
                     }
@@ -621,8 +616,8 @@ public final class StatisticsPdfWriter {
             float labelWidth = 132f;
             float top = chartRect.top + 19f;
             for (Pair row : rows) {
-                String rowLabel = (String) row.first;
-                int value = ((Number) row.second).intValue();
+                String rowLabel = (String) row.getFirst();
+                int value = ((Number) row.getSecond()).intValue();
                 drawText(rowLabel, mutedPaint, chartRect.left + 14f, top, labelWidth, 1);
 
                 // The track runs from x 196 to 511 (315 wide). The label column takes 132 on the
@@ -631,13 +626,13 @@ public final class StatisticsPdfWriter {
                 float barRight = chartRect.right - 42f;
                 float barTop = top + 4f;
                 RectF barBackground = new RectF(barLeft, barTop, barRight, barTop + 9f);
-                canvas.drawRoundRect(barBackground, 5f, 5f, PaintFactory.create(1, borderColor));
+                canvas.drawRoundRect(barBackground, 5f, 5f, paintOf(borderColor));
                 // e.g. a value of 30 against a maximum of 120 fills 78.75 of the 315-point track.
                 float fillWidth = (float) value / maxValue * barBackground.width();
                 // Zero or negative values draw only the grey track.
                 if (fillWidth > 0f) {
                     RectF barFill = new RectF(barBackground.left, barBackground.top, fillWidth + barBackground.left, barBackground.bottom);
-                    canvas.drawRoundRect(barFill, 5f, 5f, PaintFactory.create(1, fillColor));
+                    canvas.drawRoundRect(barFill, 5f, 5f, paintOf(fillColor));
                 }
 
                 String valueText = String.valueOf(value);
@@ -649,7 +644,7 @@ public final class StatisticsPdfWriter {
             cursorY = chartRect.bottom + 16f;
             return;
         }
-        Requirements.fail("Required value was null.");
+        throw new IllegalStateException("Required value was null.");
     }
 
     public final void drawTable(String title, ArrayList<RankedRow> rows) {
@@ -657,18 +652,18 @@ public final class StatisticsPdfWriter {
         Float nameWeight = 0.48f;
         Float progressWeight = 0.31f;
         Float minutesWeight = 0.21f;
-        drawTableHeader(CollectionUtils.listOf(new Pair[]{
+        drawTableHeader(Arrays.asList(new Pair[]{
                 new Pair(title, nameWeight),
-                new Pair(labels.progressHeader, progressWeight),
+                new Pair(labels.progress, progressWeight),
                 new Pair(labels.minutes, minutesWeight)
         }));
         for (RankedRow row : rows) {
             String name = row.name;
-            String progress = row.progressText;
+            String progress = row.progress;
             if (StringsKt.isBlank(progress)) progress = "—";
             drawTableRow(
-                    CollectionUtils.listOf(new String[]{name, progress, String.valueOf(row.minutes)}),
-                    CollectionUtils.listOf(new Float[]{nameWeight, progressWeight, minutesWeight})
+                    Arrays.asList(new String[]{name, progress, String.valueOf(row.minutes)}),
+                    Arrays.asList(new Float[]{nameWeight, progressWeight, minutesWeight})
             );
         }
     }
@@ -694,8 +689,8 @@ public final class StatisticsPdfWriter {
             float left = MARGIN + 6f;
             for (Object item : columns) {
                 Pair column = (Pair) item;
-                String text = (String) column.first;
-                float weight = ((Number) column.second).floatValue();
+                String text = (String) column.getFirst();
+                float weight = ((Number) column.getSecond()).floatValue();
                 float textTop = cursorY + 6f;
                 // 499 is the content width (511) minus a 6-point inset on each side, so weights
                 // that sum to 1.0 run the columns from x 48 to 547.
@@ -706,7 +701,7 @@ public final class StatisticsPdfWriter {
             cursorY += rowHeight + 3f;
             return;
         }
-        Requirements.fail("Required value was null.");
+        throw new IllegalStateException("Required value was null.");
     }
 
     public final void drawTableRow(List values, List weights) {
@@ -766,7 +761,7 @@ public final class StatisticsPdfWriter {
             cursorY += minimumRowHeight;
             return;
         }
-        Requirements.fail("Required value was null.");
+        throw new IllegalStateException("Required value was null.");
     }
 
     public final void drawNoDataNotice() {
@@ -779,7 +774,7 @@ public final class StatisticsPdfWriter {
             cursorY = notice.bottom + 12f;
             return;
         }
-        Requirements.fail("Required value was null.");
+        throw new IllegalStateException("Required value was null.");
     }
 
     /**
@@ -825,7 +820,7 @@ public final class StatisticsPdfWriter {
             layout.getHeight();
             return;
         }
-        Requirements.fail("Required value was null.");
+        throw new IllegalStateException("Required value was null.");
     }
 
     public static void drawCard(
@@ -835,16 +830,22 @@ public final class StatisticsPdfWriter {
             int fillColor,
             int strokeColor
     ) {
-        canvas.drawRoundRect(rect, radius, radius, PaintFactory.create(1, fillColor));
+        canvas.drawRoundRect(rect, radius, radius, paintOf(fillColor));
 
         // Color.TRANSPARENT means no border, as on the overview card. The stroke is drawn after
         // the fill so the border stays on top.
         if (strokeColor != Color.TRANSPARENT) {
-            Paint stroke = PaintFactory.create(1, strokeColor);
+            Paint stroke = paintOf(strokeColor);
             stroke.setStyle(Paint.Style.STROKE);
             stroke.setStrokeWidth(1f);
             canvas.drawRoundRect(rect, radius, radius, stroke);
         }
+    }
+
+    public static Paint paintOf(int color) {
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setColor(color);
+        return paint;
     }
 
     @NonNull

@@ -1,10 +1,13 @@
 package app.stats.ui
 
+import com.zalnelor.fireflybookdiary.data.BookFormat
+import com.zalnelor.fireflybookdiary.data.stats.ReadingProgressTotals
+
 /**
  * Localized text for statistics exports. Formats and book progress are labelled per item through
  * these functions.
  */
-data class Labels(
+data class StatsLabels(
     val overviewSection: String,
     val activitySection: String,
     val genresSection: String,
@@ -22,6 +25,6 @@ data class Labels(
     val books: String,
     val minutes: String,
     val unknown: String,
-    val formatName: (BookFormat) -> String,
-    val progressText: (StatisticsExportBook) -> String,
+    val formatName: (BookFormat?) -> String,
+    val progressText: (ReadingProgressTotals) -> String,
 )
