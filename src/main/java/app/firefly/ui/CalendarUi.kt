@@ -67,7 +67,7 @@ import com.zalnelor.fireflybookdiary.R
 import com.zalnelor.fireflybookdiary.data.Book
 import com.zalnelor.fireflybookdiary.data.ReadingLog
 import app.stats.ui.StatsRange
-import stats.StatsViewModel
+import app.stats.ui.StatisticsViewModel
 import stats.TagCount
 import theme.LocalThemeStyle
 import app.theme.ThemeStyle
@@ -206,7 +206,7 @@ object CalendarUi {
     @Composable
     fun showStatisticsScreen(
         viewModel: BookViewModel,
-        statsViewModel: StatsViewModel,
+        statsViewModel: StatisticsViewModel,
         onBackClick: () -> Unit,
         onBookClick: (Int) -> Unit,
         onBookPick: (Int) -> Unit,

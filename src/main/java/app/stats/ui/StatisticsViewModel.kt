@@ -444,4 +444,38 @@ class StatisticsViewModel(
             return listOf(only, FloatEntry(only.x + 1f, only.y))
         }
     }
+
+    // --- statistics screens (issue 13): the settings screen and the report write through these.
+    fun setFormatVisualization(mode: com.zalnelor.fireflybookdiary.data.stats.StatisticsFormatVisualization) {
+        viewModelScope.launch { userPreferences.setStatisticsFormatVisualization(mode) }
+    }
+
+    fun setActivityVisualization(mode: com.zalnelor.fireflybookdiary.data.stats.StatisticsActivityVisualization) {
+        viewModelScope.launch { userPreferences.setStatisticsActivityVisualization(mode) }
+    }
+
+    fun setActivityMetric(metric: com.zalnelor.fireflybookdiary.data.stats.StatisticsActivityMetric) {
+        viewModelScope.launch { userPreferences.setStatisticsActivityMetric(metric) }
+    }
+
+    fun setRankingVisualization(mode: com.zalnelor.fireflybookdiary.data.stats.StatisticsRankingVisualization) {
+        viewModelScope.launch { userPreferences.setStatisticsRankingVisualization(mode) }
+    }
+
+    fun setTasteChartStyle(style: com.zalnelor.fireflybookdiary.data.stats.StatisticsTasteChartStyle) {
+        viewModelScope.launch { userPreferences.setStatisticsTasteChartStyle(style) }
+    }
+
+    fun setPremiumBlockEnabled(block: com.zalnelor.fireflybookdiary.data.stats.StatisticsPremiumBlock, enabled: Boolean) {
+        viewModelScope.launch { userPreferences.setStatisticsPremiumBlockEnabled(block, enabled) }
+    }
+
+    fun setFireflyInsightsEnabled(enabled: Boolean) {
+        viewModelScope.launch { userPreferences.setStatisticsFireflyInsightsEnabled(enabled) }
+    }
+
+    /** The period the statistics report covers. */
+    fun setStatisticsExportPeriod(period: StatisticsExportPeriod) {
+        exportPeriodState.value = period
+    }
 }
