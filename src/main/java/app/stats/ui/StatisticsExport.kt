@@ -106,11 +106,18 @@ fun ExportStatisticsReport(
     val pdfLabels = pdfLabels(statsLabels)
     val shareText = buildShareText(exportSnapshot, summary, ChartMetric.values().toSet(), statsLabels)
     val fileBaseName = exportSnapshot.range.from.toString() + "_" + exportSnapshot.range.to.toString()
-    val exportDone = stringResource(R.string.export_status_done_pdf)
+    val pdfDone = stringResource(R.string.export_status_done_pdf)
+    val imageDone = stringResource(R.string.export_status_done_image)
+    val exportFailed = stringResource(R.string.export_error_generic)
     val copied = stringResource(R.string.stats_export_5a_copied)
 
     val export: (ExportFormat) -> Unit = { format ->
-        runExport(scope, context, entitlement, busy, showProPrompt, format, imageFormat.value, fileBaseName, shareText, exportSnapshot, summary, pdfLabels, title, exportDone)
+        val done = when (format) {
+            ExportFormat.PDF -> pdfDone
+            ExportFormat.IMAGE -> imageDone
+            else -> null
+        }
+        runExport(scope, context, entitlement, busy, showProPrompt, format, imageFormat.value, fileBaseName, shareText, exportSnapshot, summary, pdfLabels, title, done, exportFailed)
     }
 
     Scaffold(
@@ -312,7 +319,8 @@ internal fun runExport(
     summary: StatisticsExportSummary,
     pdfLabels: Labels,
     subject: String,
-    doneMessage: String,
+    doneMessage: String?,
+    errorMessage: String,
 ) {
     if (busy.value != null) return
     if (format != ExportFormat.TXT && !statisticsExportUnlocked(entitlement)) {
@@ -320,15 +328,15 @@ internal fun runExport(
         return
     }
     busy.value = format
-    scope.launch {
+    scope.launch(Dispatchers.Main) {
         try {
             val (file, mimeType) = withContext(Dispatchers.IO) {
                 writeExport(context, format, imageFormat, fileBaseName, shareText, exportSnapshot, summary, pdfLabels)
             }
             shareFile(context, file, mimeType, subject)
-            Toast.makeText(context, doneMessage, Toast.LENGTH_SHORT).show()
+            doneMessage?.let { Toast.makeText(context, it, Toast.LENGTH_SHORT).show() }
         } catch (e: Exception) {
-            Toast.makeText(context, e.message ?: subject, Toast.LENGTH_SHORT).show()
+            Toast.makeText(context, errorMessage, Toast.LENGTH_SHORT).show()
         } finally {
             busy.value = null
         }

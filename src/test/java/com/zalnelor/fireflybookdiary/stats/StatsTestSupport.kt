@@ -1,0 +1,69 @@
+package com.zalnelor.fireflybookdiary.stats
+
+import android.content.Context
+import android.os.Looper
+import androidx.datastore.preferences.core.edit
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import app.stats.ui.StatisticsViewModel
+import com.zalnelor.fireflybookdiary.data.Book
+import com.zalnelor.fireflybookdiary.data.BookDatabase
+import com.zalnelor.fireflybookdiary.data.ReadingLog
+import com.zalnelor.fireflybookdiary.data.UserPreferences
+import com.zalnelor.fireflybookdiary.data.dataStore
+import java.time.LocalDate
+import java.time.ZoneId
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Two books read over two months: in the last 30 days 50 pages in 40 minutes (two sessions, moods
+ * calm and happy), and 45 days ago 70 pages in 60 minutes (calm).
+ */
+class StatsTestSupport {
+    val context: Context = ApplicationProvider.getApplicationContext()
+    val db: BookDatabase = Room.inMemoryDatabaseBuilder(context, BookDatabase::class.java).allowMainThreadQueries().build()
+    val prefs: UserPreferences
+    private val scope = CoroutineScope(Dispatchers.Default)
+
+    init {
+        runBlocking { context.dataStore.edit { it.clear() } }
+        prefs = UserPreferences(context)
+        runBlocking {
+            val dao = db.bookDao()
+            val dune = dao.insertBook(Book(title = "Dune", author = "Frank Herbert", status = "READING", pageCount = 400)).toInt()
+            val emma = dao.insertBook(Book(title = "Emma", author = "Jane Austen", status = "READING", pageCount = 300)).toInt()
+            dao.insertLog(ReadingLog(bookId = dune, date = at(0, 0) + 60_000, pagesRead = 30, durationSeconds = 1800, sessionMood = "calm"))
+            dao.insertLog(ReadingLog(bookId = emma, date = at(3, 20), pagesRead = 20, durationSeconds = 600, sessionMood = "happy"))
+            dao.insertLog(ReadingLog(bookId = dune, date = at(45, 9), pagesRead = 70, durationSeconds = 3600, sessionMood = "calm"))
+        }
+    }
+
+    /** The statistics view model as the app builds it: the library's logs and books. */
+    fun statisticsViewModel(): StatisticsViewModel {
+        val dao = db.bookDao()
+        val logs = dao.getAllLogs().stateIn(scope, SharingStarted.Eagerly, emptyList())
+        return StatisticsViewModel(dao, logs, dao.getAllBooks(), prefs, context)
+    }
+
+    fun close() = db.close()
+
+    companion object {
+        fun at(daysAgo: Long, hour: Int): Long =
+            LocalDate.now().minusDays(daysAgo).atTime(hour, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
+
+        /** Runs the main looper until [done] holds; Room and DataStore answer on their own threads. */
+        fun awaitUntil(done: () -> Boolean) {
+            val end = System.currentTimeMillis() + 5_000
+            while (!done()) {
+                check(System.currentTimeMillis() < end) { "timed out" }
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(5)
+            }
+        }
+    }
+}
