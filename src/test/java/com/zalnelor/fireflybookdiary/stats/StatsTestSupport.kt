@@ -1,11 +1,13 @@
 package com.zalnelor.fireflybookdiary.stats
 
+import android.app.Application
 import android.content.Context
 import android.os.Looper
 import androidx.datastore.preferences.core.edit
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.stats.ui.StatisticsViewModel
+import bookdao.BookDaoViewModel
 import com.zalnelor.fireflybookdiary.data.Book
 import com.zalnelor.fireflybookdiary.data.BookDatabase
 import com.zalnelor.fireflybookdiary.data.ReadingLog
@@ -13,10 +15,6 @@ import com.zalnelor.fireflybookdiary.data.UserPreferences
 import com.zalnelor.fireflybookdiary.data.dataStore
 import java.time.LocalDate
 import java.time.ZoneId
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.SharingStarted
-import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
 
@@ -28,7 +26,6 @@ class StatsTestSupport {
     val context: Context = ApplicationProvider.getApplicationContext()
     val db: BookDatabase = Room.inMemoryDatabaseBuilder(context, BookDatabase::class.java).allowMainThreadQueries().build()
     val prefs: UserPreferences
-    private val scope = CoroutineScope(Dispatchers.Default)
 
     init {
         runBlocking { context.dataStore.edit { it.clear() } }
@@ -43,11 +40,10 @@ class StatsTestSupport {
         }
     }
 
-    /** The statistics view model as the app builds it: the library's logs and books. */
+    /** The statistics view model as the app builds it: over BookDaoViewModel's logs and books. */
     fun statisticsViewModel(): StatisticsViewModel {
-        val dao = db.bookDao()
-        val logs = dao.getAllLogs().stateIn(scope, SharingStarted.Eagerly, emptyList())
-        return StatisticsViewModel(dao, logs, dao.getAllBooks(), prefs, context)
+        val source = BookDaoViewModel(db.bookDao(), context as Application)
+        return StatisticsViewModel(db.bookDao(), source.logsFlow, source.booksFlow, prefs, context)
     }
 
     fun close() = db.close()

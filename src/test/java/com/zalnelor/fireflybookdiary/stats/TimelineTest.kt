@@ -12,6 +12,7 @@ import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.hasScrollAction
 import app.timeline.TimelineUi
 import app.timeline.TimelineViewModel
+import com.zalnelor.fireflybookdiary.stats.StatsTestSupport.Companion.awaitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -40,7 +41,7 @@ class TimelineTest {
         val vm = TimelineViewModel(data.db.bookDao(), data.context)
         val opened = mutableListOf<Int>()
         compose.setContent { TimelineUi.TimelineList(vm, 0, {}, { opened += it }) }
-        compose.waitUntil(5_000) { vm.days.value.size == 3 }
+        awaitUntil { vm.days.value.size == 3 }
         // Newest day first, one session each.
         assertEquals(listOf("Dune", "Emma", "Dune"), vm.days.value.map { it.sessions.single().bookTitle })
         compose.onNodeWithText("Today").assertIsDisplayed()
@@ -50,9 +51,9 @@ class TimelineTest {
 
         compose.onNodeWithText("Mood").performClick()
         compose.onNode(hasText("calm") and hasAnyAncestor(isPopup())).performClick()
-        compose.waitUntil(5_000) { vm.days.value.size == 2 }
+        awaitUntil { vm.days.value.size == 2 }
         assertEquals(0, compose.onAllNodesWithTextCount("Emma"))
         compose.onNodeWithText("Reset filter").performClick()
-        compose.waitUntil(5_000) { vm.days.value.size == 3 }
+        awaitUntil { vm.days.value.size == 3 }
     }
 }
