@@ -17,13 +17,13 @@ internal class NoteSaveLambda(
             0 -> viewModel.save(
                 note.copy(
                     title = title,
-                    contentMarkdown = content,
+                    text = content,
                 ),
             )
             else -> viewModel.save(
                 note.copy(
                     title = title,
-                    contentMarkdown = content,
+                    text = content,
                 ),
             )
         }

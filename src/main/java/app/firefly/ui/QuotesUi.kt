@@ -69,7 +69,7 @@ import com.zalnelor.fireflybookdiary.data.VoiceNote
 
 import app.calendar.AppTheme
 
-import app.theme.LocalThemeStyle
+import app.theme.BookDiaryTheme.rippleTheme as LocalThemeStyle
 import app.theme.ThemeStyle
 
 import java.text.DateFormat
@@ -207,7 +207,7 @@ fun AllQuotesScreen(
                         key = date,
                         title = label,
                         subtitle = null,
-                        items = quotesList
+                        quotes = quotesList
                     )
                 }
             }
@@ -227,7 +227,7 @@ fun AllQuotesScreen(
                             key = title,
                             title = title,
                             subtitle = book?.author,
-                            items = when (order) {
+                            quotes = when (order) {
                                 // Each group's items are ordered by date following sortOrder,
                                 // while the groups themselves stay in title order.
                                 QuoteSortOrder.NEWEST -> quotesList.sortedByDescending { it.dateAdded }
@@ -415,7 +415,7 @@ fun AllQuotesScreen(
                     }
                 }
                 if (!collapsed) {
-                    items(group.items) { quote ->
+                    items(group.quotes) { quote ->
                         Card(
                             onClick = { onOpen(quote.id, quote.bookId) },
                             modifier = Modifier.fillMaxWidth()

@@ -62,10 +62,9 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import androidx.core.content.ContextCompat
-import app.firefly.filter.BookFilter
 import app.firefly.profile.Gender
 import app.firefly.profile.parseGender
-import app.firefly.theme.LocalThemeStyle
+import app.theme.BookDiaryTheme.rippleTheme as LocalThemeStyle
 import app.theme.ThemeStyle
 import app.firefly.voice.VoiceNoteRecorder
 import com.zalnelor.fireflybookdiary.R
@@ -432,7 +431,7 @@ fun ReadingSessionScreen(
     LaunchedEffect(Unit) {
         viewModel.syncReadingTimer(context)
     }
-    val book by viewModel.repository.observeBook(bookId).collectAsState(initial = null)
+    val book by viewModel.bookDao.observeBook(bookId).collectAsState(initial = null)
     // The initial null also covers the loading period. Returning here means nothing below is
     // created until the book arrives.
     if (book == null) {
@@ -441,7 +440,7 @@ fun ReadingSessionScreen(
         }
         return
     }
-    val activeSession by viewModel.sessionRepository.dao.observeActiveReadingSession(bookId).collectAsState(initial = null)
+    val activeSession by viewModel.bookDao.observeActiveReadingSession(bookId).collectAsState(initial = null)
     // The book is non-null past the early return, but a delegated property cannot be smart-cast,
     // hence the !! operator.
     val currentFormat = remember(book!!.bookType) { BookFormat.from(book!!.bookType) }

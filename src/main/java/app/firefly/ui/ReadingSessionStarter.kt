@@ -15,8 +15,8 @@ internal class ReadingSessionStarter(
         val start = System.currentTimeMillis()
         viewModel.readingProgressRepository.startSession(
             bookId = bookId,
-            startedAtMillis = start,
-            sourceForManualProgress = source
+            startedAt = start,
+            bookFormatName = source
         )
         userPrefs.saveLastActiveBookId(bookId)
 
