@@ -1,6 +1,8 @@
 package app.firefly.ui
 
 import android.content.Context
+import android.media.MediaMetadataRetriever
+import android.media.MediaPlayer
 import android.util.Log
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -10,6 +12,7 @@ import com.google.gson.reflect.TypeToken
 import com.zalnelor.fireflybookdiary.data.Book
 import com.zalnelor.fireflybookdiary.data.BookDao
 import com.zalnelor.fireflybookdiary.data.BookDatabase
+import com.zalnelor.fireflybookdiary.data.BookNote
 import com.zalnelor.fireflybookdiary.data.DashboardCurrentReadingMode
 import com.zalnelor.fireflybookdiary.data.DashboardDailyGoalVariant
 import com.zalnelor.fireflybookdiary.data.DashboardMiniStatsVariant
@@ -20,17 +23,21 @@ import com.zalnelor.fireflybookdiary.data.FireflyGridSize
 import com.zalnelor.fireflybookdiary.data.FireflyViewMode
 import com.zalnelor.fireflybookdiary.data.LogWithBookTitle
 import com.zalnelor.fireflybookdiary.data.ManualShelf
+import com.zalnelor.fireflybookdiary.data.Quote
 import com.zalnelor.fireflybookdiary.data.ReaderServerRepository
 import com.zalnelor.fireflybookdiary.data.ReadingLog
 import com.zalnelor.fireflybookdiary.data.ScrapedBookCacheDao
 import com.zalnelor.fireflybookdiary.data.UserPreferences
+import com.zalnelor.fireflybookdiary.data.VoiceNote
 import com.zalnelor.fireflybookdiary.data.awards.AwardsRepository
 import com.zalnelor.fireflybookdiary.network.RetrofitClient
+import java.io.File
 import java.net.URLEncoder
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -42,6 +49,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * The app's main view model: the library and its filters, shelves, reading logs and the session
@@ -552,5 +560,102 @@ class BookViewModel(
             "DROPPED", "ABANDONED" -> 5
             else -> 6
         }
+    }
+
+    // --- reading sessions, logs, notes, quotes (issue 12) -------------------------------------------
+
+    /** The profile's gender key ("male", "female", "other"); it picks the session form's wording. */
+    val readerGender: Flow<String?> = userPreferences.userGender
+
+    fun recordRecommendationSignal(isbn: String, type: String) = eventQueueRepository.enqueue(isbn, type)
+
+    /** Sends the queued signals without holding up the caller. */
+    fun flushRecommendationSignals(): Job = viewModelScope.launch(Dispatchers.IO) { flushEventQueue() }
+
+    /**
+     * Saves a quote: without a given session it joins the book's active session, if any; a page
+     * that is not a number is stored as none, and a blank note as none.
+     */
+    fun addQuote(bookId: Int, sessionId: Long?, text: String, page: String, note: String): Job = viewModelScope.launch {
+        bookDao.insertQuote(
+            Quote(
+                bookId = bookId,
+                sessionId = sessionId ?: bookDao.getActiveReadingSessionOnce(bookId)?.id,
+                text = text.trim(),
+                page = page.trim().toIntOrNull(),
+                note = note.trim().ifEmpty { null },
+            ),
+        )
+    }
+
+    suspend fun quoteFor(quoteId: Int): Quote? = bookDao.getQuoteByIdOnce(quoteId)
+
+    fun setQuoteFavorite(quote: Quote, favorite: Boolean): Job =
+        viewModelScope.launch { bookDao.setQuoteFavorite(quote.id, favorite) }
+
+    fun deleteQuote(quote: Quote): Job = viewModelScope.launch { bookDao.deleteQuote(quote) }
+
+    /** Writes a note: a new one (id 0) is inserted, a stored one updated; both are stamped now. */
+    fun save(note: BookNote): Job = viewModelScope.launch {
+        val stamped = note.copy(updatedAt = System.currentTimeMillis())
+        if (note.id == 0) bookDao.insertBookNote(stamped) else bookDao.updateBookNote(stamped)
+    }
+
+    fun deleteNote(note: BookNote): Job = viewModelScope.launch { bookDao.deleteBookNote(note) }
+
+    private var voicePlayer: MediaPlayer? = null
+
+    /** Stores a recorded voice note with its length, read from the file (0 when unreadable). */
+    fun addVoiceNote(bookId: Int, path: String): Job = viewModelScope.launch {
+        val seconds = withContext(Dispatchers.IO) {
+            val retriever = MediaMetadataRetriever()
+            try {
+                retriever.setDataSource(path)
+                (retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLongOrNull() ?: 0L) / 1000L
+            } catch (e: Exception) {
+                0L
+            } finally {
+                retriever.release()
+            }
+        }
+        bookDao.insertVoiceNote(VoiceNote(bookId = bookId, filePath = path, durationSeconds = seconds.toInt()))
+    }
+
+    /** Plays one voice note at a time; [onComplete] runs when it ends or cannot play. */
+    fun playVoiceNote(path: String, onComplete: () -> Unit) {
+        stopVoicePlayback()
+        val player = MediaPlayer()
+        try {
+            player.setDataSource(path)
+            player.setOnCompletionListener {
+                stopVoicePlayback()
+                onComplete()
+            }
+            player.prepare()
+            player.start()
+            voicePlayer = player
+        } catch (e: Exception) {
+            player.release()
+            onComplete()
+        }
+    }
+
+    fun stopVoicePlayback() {
+        val player = voicePlayer ?: return
+        voicePlayer = null
+        runCatching { player.stop() }
+        player.release()
+    }
+
+    /** Removes the note and its recording. */
+    fun deleteVoiceNote(note: VoiceNote): Job = viewModelScope.launch {
+        stopVoicePlayback()
+        withContext(Dispatchers.IO) { File(note.filePath).delete() }
+        bookDao.deleteVoiceNote(note)
+    }
+
+    /** The share and export files go to cache/exports; the quotes screens make sure it exists. */
+    fun initExportFile(context: Context) {
+        File(context.cacheDir, "exports").mkdirs()
     }
 }
