@@ -2,23 +2,19 @@ package com.zalnelor.fireflybookdiary.reading
 
 import android.content.Context
 import android.os.Looper
+import androidx.activity.ComponentActivity
 import androidx.datastore.preferences.core.edit
-import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStore
-import androidx.lifecycle.viewmodel.initializer
-import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.firefly.ui.BookViewModel
+import app.firefly.ui.BookViewModelFactory
 import com.zalnelor.fireflybookdiary.data.Book
 import com.zalnelor.fireflybookdiary.data.BookDatabase
-import com.zalnelor.fireflybookdiary.data.EventQueueRepository
-import com.zalnelor.fireflybookdiary.data.ReaderServerRepository
 import com.zalnelor.fireflybookdiary.data.ReadingSession
 import com.zalnelor.fireflybookdiary.data.UserPreferences
 import com.zalnelor.fireflybookdiary.data.dataStore
-import com.zalnelor.fireflybookdiary.network.RetrofitClient
+import com.zalnelor.fireflybookdiary.stubs.ReaderServerStandIn
 import java.util.Calendar
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
@@ -29,6 +25,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -38,25 +35,20 @@ class ReadingLogsTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val db = Room.inMemoryDatabaseBuilder(context, BookDatabase::class.java).build()
     private val dao = db.bookDao()
-    private val store = ViewModelStore()
+    private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
     private lateinit var vm: BookViewModel
 
     @Before
     fun setUp() = runBlocking {
         context.dataStore.edit { it.clear() }
-        vm = ViewModelProvider(store, viewModelFactory {
-            initializer {
-                BookViewModel(
-                    dao, db.scrapedBookCacheDao(), UserPreferences(context), SavedStateHandle(),
-                    ReaderServerRepository(RetrofitClient.readerApi), EventQueueRepository(context), context,
-                )
-            }
-        })[BookViewModel::class.java]
+        // The reader server the view model talks to: the local stand-in.
+        ReaderServerStandIn.start(null)
+        vm = ViewModelProvider(activity, BookViewModelFactory(dao, db.scrapedBookCacheDao(), UserPreferences(context), context))[BookViewModel::class.java]
     }
 
     @After
     fun close() {
-        store.clear()
+        activity.viewModelStore.clear()
         db.close()
     }
 
