@@ -1,12 +1,15 @@
 package app.firefly.ui
 
 import android.content.Context
+import android.content.Intent
 import android.media.MediaMetadataRetriever
 import android.media.MediaPlayer
 import android.util.Log
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.session.ReadingProgressRepository
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.zalnelor.fireflybookdiary.data.Book
@@ -32,6 +35,7 @@ import com.zalnelor.fireflybookdiary.data.UserPreferences
 import com.zalnelor.fireflybookdiary.data.VoiceNote
 import com.zalnelor.fireflybookdiary.data.awards.AwardsRepository
 import com.zalnelor.fireflybookdiary.network.RetrofitClient
+import com.zalnelor.fireflybookdiary.session.ReadingSessionForegroundService
 import java.io.File
 import java.net.URLEncoder
 import java.text.SimpleDateFormat
@@ -564,6 +568,58 @@ class BookViewModel(
     }
 
     // --- reading sessions, logs, notes, quotes (issue 12) -------------------------------------------
+
+    /** Starts, times and finishes the reading sessions of the books (the service keeps its own). */
+    val readingProgressRepository: ReadingProgressRepository by lazy { ReadingProgressRepository(bookDao, userPreferences) }
+
+    /**
+     * Opens a session for the book (ReadingSessionStarter): [format] is the BookFormat name picked
+     * for a mixed book, or null for the book's own format. It runs in the view model's scope, so
+     * the screen's effect restarting does not cut it short.
+     */
+    fun startReadingSession(bookId: Int, format: String?): Job = viewModelScope.launch {
+        ReadingSessionStarter(bookId, this@BookViewModel, format.orEmpty()).start()
+    }
+
+    /** While the stored timer holds a session, the foreground service shows it again. */
+    fun syncReadingTimer(context: Context): Job = viewModelScope.launch {
+        val activeBookId = userPreferences.sessionActiveBookId.first()
+        if (activeBookId == 0) return@launch
+        val intent = Intent(context.applicationContext, ReadingSessionForegroundService::class.java)
+            .setAction("com.zalnelor.fireflybookdiary.session.action.REFRESH")
+            .putExtra("extra_book_id", activeBookId)
+        try {
+            ContextCompat.startForegroundService(context.applicationContext, intent)
+        } catch (_: IllegalStateException) {
+        } catch (_: SecurityException) {
+        }
+    }
+
+    /**
+     * Ends the book's session at [endValue], a page, minute or percent by the session's kind (an
+     * unreadable value keeps [startValue]): the progress repository writes the log with the
+     * timer's time and moves the book on, completing it at its end. The pause reason becomes the
+     * log's note, and the service stops.
+     */
+    fun finishReadingSession(
+        book: Book,
+        startValue: Int,
+        endValue: String,
+        readers: String,
+        reason: String,
+        emoji: String,
+        mood: String,
+    ): Job = viewModelScope.launch {
+        readingProgressRepository.recordProgress(
+            book, endValue.trim().toIntOrNull() ?: startValue, System.currentTimeMillis(),
+            book.title, book.workId, book.coverUrl, book.languageCode, book.year?.toString(),
+        )
+        reason.trim().takeIf { it.isNotEmpty() }?.let { note ->
+            bookDao.getLastLogForBook(book.id)?.let { bookDao.updateLogSessionNote(it.id, note) }
+        }
+        context.stopService(Intent(context, ReadingSessionForegroundService::class.java))
+        onLogsChanged()
+    }
 
     /** The profile's gender key ("male", "female", "other"); it picks the session form's wording. */
     val readerGender: Flow<String?> = userPreferences.userGender

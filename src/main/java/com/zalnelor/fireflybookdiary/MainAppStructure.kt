@@ -39,16 +39,24 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavHostController
+import androidx.navigation.NavType
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
+import androidx.navigation.navArgument
 import app.awards.ui.AwardsViewModel
+import app.firefly.ui.AllQuotesScreen
+import app.firefly.ui.BookDiaryComposables
 import app.firefly.ui.BookViewModel
+import app.firefly.ui.CalendarComposables
 import app.firefly.ui.DashboardComposables
+import app.firefly.ui.NotesScreen
 import app.firefly.ui.OnboardingUi
 import app.firefly.ui.PinSecurity
 import app.firefly.ui.PinUnlockContent
+import app.firefly.ui.QuoteAddComposables
+import app.firefly.ui.ReadingSessionScreen
 import app.firefly.ui.settingsScreen
 import app.navigation2.BottomItem
 import app.navigation2.LanguageMirrorSync
@@ -218,6 +226,74 @@ private fun AppNavHost(navController: NavHostController, viewModel: BookViewMode
         }
         composable("pin_setup") {
             PinSecurity.PinScreen(viewModel, onBack = { navController.popBackStack() })
+        }
+        // reading, notes, quotes (issue 12)
+        composable(
+            "reading/{bookId}?finish={finish}",
+            listOf(
+                navArgument("bookId") { type = NavType.IntType },
+                navArgument("finish") { type = NavType.IntType; defaultValue = 0 },
+            ),
+        ) { entry ->
+            // Only finish=1 opens the session to finish it.
+            ReadingSessionScreen(
+                bookId = entry.arguments?.getInt("bookId") ?: 0,
+                viewModel = viewModel,
+                filter = viewModel.statusFilter.value,
+                autoStart = entry.arguments?.getInt("finish") == 1,
+                onDismiss = { navController.popBackStack() },
+                onSelect = { bookId -> navController.navigate("quote_add/$bookId") },
+            )
+        }
+        composable("book_notes/{bookId}", listOf(navArgument("bookId") { type = NavType.IntType })) { entry ->
+            CalendarComposables.BookDetailScreen(entry.arguments?.getInt("bookId") ?: 0, viewModel) {
+                MainActivity.ensureDashboardRoute(navController)
+            }
+        }
+        composable("book_quotes/{bookId}", listOf(navArgument("bookId") { type = NavType.IntType })) { entry ->
+            BookDiaryComposables.renderBookDetail(
+                bookId = entry.arguments?.getInt("bookId") ?: 0,
+                viewModel = viewModel,
+                onBack = { MainActivity.ensureDashboardRoute(navController) },
+                onShare = { bookId, quoteId -> navController.navigate("quote_share/$bookId/$quoteId") },
+                onAdd = { bookId -> navController.navigate("quote_add/$bookId") },
+            )
+        }
+        composable(
+            "quote_add/{bookId}?sessionId={sessionId}&launchOcr={launchOcr}",
+            listOf(
+                navArgument("bookId") { type = NavType.IntType },
+                navArgument("sessionId") { type = NavType.StringType; nullable = true; defaultValue = null },
+                navArgument("launchOcr") { type = NavType.BoolType; defaultValue = false },
+            ),
+        ) { entry ->
+            QuoteAddComposables.quoteAddScreen(
+                bookId = entry.arguments?.getInt("bookId") ?: 0,
+                viewModel = viewModel,
+                sessionId = entry.arguments?.getString("sessionId")?.toLongOrNull(),
+                launchOcr = entry.arguments?.getBoolean("launchOcr") == true,
+                onDone = { MainActivity.ensureDashboardRoute(navController) },
+            )
+        }
+        // The list names a quote by (quote id, book id); the studio's route takes the book first.
+        for ((route, exportMode) in listOf("all_quotes" to false, "export_quotes" to true)) {
+            composable(route) {
+                AllQuotesScreen(
+                    viewModel = viewModel,
+                    onBack = { MainActivity.ensureDashboardRoute(navController) },
+                    onOpenBook = { bookId -> navController.navigate("details/$bookId") },
+                    onOpen = { quoteId, bookId -> navController.navigate("quote_share/$bookId/$quoteId") },
+                    embedded = exportMode,
+                )
+            }
+        }
+        composable("all_notes") {
+            NotesScreen(
+                viewModel = viewModel,
+                onBack = { MainActivity.ensureDashboardRoute(navController) },
+                onOpenBook = { bookId -> navController.navigate("details/$bookId") },
+                onExport = { navController.navigate("notes_export") },
+            )
         }
     }
 }

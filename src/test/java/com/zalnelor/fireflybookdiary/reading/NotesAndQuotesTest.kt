@@ -1,0 +1,135 @@
+package com.zalnelor.fireflybookdiary.reading
+
+import android.content.Context
+import androidx.activity.ComponentActivity
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isDialog
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextReplacement
+import androidx.datastore.preferences.core.edit
+import androidx.lifecycle.ViewModelProvider
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import app.firefly.ui.BookDiaryComposables
+import app.firefly.ui.BookViewModel
+import app.firefly.ui.BookViewModelFactory
+import app.firefly.ui.CalendarComposables
+import app.firefly.ui.QuoteAddComposables
+import com.zalnelor.fireflybookdiary.data.Book
+import com.zalnelor.fireflybookdiary.data.BookDatabase
+import com.zalnelor.fireflybookdiary.data.UserPreferences
+import com.zalnelor.fireflybookdiary.data.dataStore
+import com.zalnelor.fireflybookdiary.stubs.ReaderServerStandIn
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** A book's notes and quotes through their screens and BookViewModel. */
+@RunWith(RobolectricTestRunner::class)
+class NotesAndQuotesTest {
+    @get:Rule
+    val rule = createAndroidComposeRule<ComponentActivity>()
+
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val db = Room.inMemoryDatabaseBuilder(context, BookDatabase::class.java).build()
+    private val dao = db.bookDao()
+    private lateinit var vm: BookViewModel
+
+    @Before
+    fun setUp() = runBlocking {
+        context.dataStore.edit { it.clear() }
+        // The reader server the view model talks to: the local stand-in.
+        ReaderServerStandIn.start(null)
+        vm = ViewModelProvider(rule.activity, BookViewModelFactory(dao, db.scrapedBookCacheDao(), UserPreferences(context), context))[BookViewModel::class.java]
+    }
+
+    @After
+    fun close() {
+        rule.activity.viewModelStore.clear()
+        db.close()
+    }
+
+    /** The view model's work runs on other threads and comes back through the main looper. */
+    private fun eventually(condition: () -> Boolean) {
+        repeat(100) {
+            rule.waitForIdle()
+            if (condition()) return
+            Thread.sleep(50)
+        }
+        throw AssertionError("condition not met")
+    }
+
+    private fun showsText(text: String) = eventually { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    // A click through the node's action; a tap on a dialog's button misses under Robolectric.
+    private fun SemanticsNodeInteraction.tap() = performSemanticsAction(SemanticsActions.OnClick)
+
+    private fun paperBook(currentPage: Int = 10, pageCount: Int = 300) = runBlocking {
+        dao.insertBook(Book(title = "Kobzar", author = "Shevchenko", bookType = "PAPER", pageCount = pageCount, currentPage = currentPage, status = "READING")).toInt()
+    }
+
+    @Test
+    fun aNoteIsAddedAndListed() {
+        val bookId = paperBook()
+        rule.setContent { CalendarComposables.BookDetailScreen(bookId, vm) {} }
+        rule.onNodeWithContentDescription("New note").tap()
+        val fields = rule.onAllNodes(hasSetTextAction() and hasAnyAncestor(isDialog()))
+        fields[0].performTextReplacement("Chapter one")
+        // Without a text the note is not saved.
+        rule.onNodeWithText("OK").tap()
+        fields[1].performTextReplacement("  The river and the willow  ")
+        rule.onNodeWithText("OK").tap()
+        showsText("The river and the willow")
+        val note = runBlocking { dao.getBookNotesOnce(bookId) }.single()
+        assertEquals("Chapter one", note.title)
+    }
+
+    @Test
+    fun twoQuotesAreAddedAndListedAndAnEmptyOneIsRefused() {
+        val bookId = paperBook()
+        var saved by mutableIntStateOf(0)
+        rule.setContent {
+            if (saved < 2) {
+                key(saved) { QuoteAddComposables.quoteAddScreen(bookId, vm, null, false) { saved++ } }
+            } else {
+                BookDiaryComposables.renderBookDetail(bookId, vm, {}, { _, _ -> }, {})
+            }
+        }
+        rule.onNodeWithText("Save quote").tap()
+        showsText("Enter the text of the quote")
+        assertTrue(runBlocking { dao.getQuotesForBookOnce(bookId) }.isEmpty())
+        rule.onNode(hasSetTextAction() and hasText("Quote")).performTextReplacement("Learn, my brothers")
+        rule.onNode(hasSetTextAction() and hasText("Page")).performTextReplacement("12a")
+        rule.onNodeWithText("Save quote").tap()
+        rule.onNode(hasSetTextAction() and hasText("Quote")).performTextReplacement("Think and read")
+        rule.onNode(hasSetTextAction() and hasText("Page")).performTextReplacement("7")
+        rule.onNodeWithText("Save quote").tap()
+        for (text in listOf("Learn, my brothers", "Think and read")) {
+            eventually { runBlocking { dao.getQuotesForBookOnce(bookId).size == 2 } }
+            rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText(text))
+        }
+        val pages = runBlocking { dao.getQuotesForBookOnce(bookId) }.associate { it.text to it.page }
+        // A page that is not a number is stored as none.
+        assertEquals(mapOf("Learn, my brothers" to null, "Think and read" to 7), pages)
+    }
+}

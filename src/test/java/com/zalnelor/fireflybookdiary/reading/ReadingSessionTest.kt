@@ -1,0 +1,166 @@
+package com.zalnelor.fireflybookdiary.reading
+
+import android.Manifest
+import android.app.Application
+import android.content.Context
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isDialog
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextReplacement
+import androidx.datastore.preferences.core.edit
+import androidx.lifecycle.ViewModelProvider
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import app.firefly.ui.BookFilter
+import app.firefly.ui.BookViewModel
+import app.firefly.ui.BookViewModelFactory
+import app.firefly.ui.ReadingSessionScreen
+import com.zalnelor.fireflybookdiary.data.Book
+import com.zalnelor.fireflybookdiary.data.BookDatabase
+import com.zalnelor.fireflybookdiary.data.UserPreferences
+import com.zalnelor.fireflybookdiary.data.dataStore
+import com.zalnelor.fireflybookdiary.stubs.ReaderServerStandIn
+import java.io.File
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * A reading session through its screen and BookViewModel: timed, paused and resumed, finished on a
+ * page or at the book's end, the form's page checks, and a voice note recorded there.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ReadingSessionTest {
+    @get:Rule
+    val rule = createAndroidComposeRule<ComponentActivity>()
+
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val db = Room.inMemoryDatabaseBuilder(context, BookDatabase::class.java).build()
+    private val dao = db.bookDao()
+    private lateinit var vm: BookViewModel
+
+    @Before
+    fun setUp() = runBlocking {
+        context.dataStore.edit { it.clear() }
+        // The reader server the view model talks to: the local stand-in.
+        ReaderServerStandIn.start(null)
+        vm = ViewModelProvider(rule.activity, BookViewModelFactory(dao, db.scrapedBookCacheDao(), UserPreferences(context), context))[BookViewModel::class.java]
+    }
+
+    @After
+    fun close() {
+        rule.activity.viewModelStore.clear()
+        db.close()
+    }
+
+    /** The view model's work runs on other threads and comes back through the main looper. */
+    private fun eventually(condition: () -> Boolean) {
+        repeat(100) {
+            rule.waitForIdle()
+            if (condition()) return
+            Thread.sleep(50)
+        }
+        throw AssertionError("condition not met")
+    }
+
+    private fun showsText(text: String) = eventually { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    // A click through the node's action; a tap on a dialog's button misses under Robolectric.
+    private fun SemanticsNodeInteraction.tap() = performSemanticsAction(SemanticsActions.OnClick)
+
+    private fun paperBook(currentPage: Int = 10, pageCount: Int = 300) = runBlocking {
+        dao.insertBook(Book(title = "Kobzar", author = "Shevchenko", bookType = "PAPER", pageCount = pageCount, currentPage = currentPage, status = "READING")).toInt()
+    }
+
+    private fun openSession(bookId: Int) {
+        rule.setContent { ReadingSessionScreen(bookId, vm, BookFilter.ALL, false, {}, {}) }
+        eventually { runBlocking { dao.getActiveReadingSessionOnce(bookId) != null } }
+    }
+
+    /** Stops the timer and enters the end page in the session form. */
+    private fun finishAt(page: String) {
+        rule.onNodeWithText("\u25a0").tap()
+        rule.onAllNodes(hasSetTextAction() and hasAnyAncestor(isDialog()))[0].performTextReplacement(page)
+        rule.onNodeWithText("OK").tap()
+    }
+
+    @Test
+    fun timedSessionOnAPaperBookSavesItsPagesAndMovesTheBook() {
+        val bookId = paperBook()
+        openSession(bookId)
+        // The session starts the timer; a second of reading, then a pause and a resume.
+        rule.onNodeWithText("\u275a\u275a").assertExists()
+        Thread.sleep(1_100)
+        rule.onNodeWithText("\u275a\u275a").tap()
+        showsText("\u25b6")
+        rule.onNodeWithText("\u25b6").tap()
+        finishAt("42")
+        eventually { runBlocking { dao.getBookByIdOnce(bookId)!!.currentPage == 42 } }
+        val log = runBlocking { dao.getLogsForBookOnce(bookId) }.single()
+        assertEquals(32, log.pagesRead)
+        assertTrue(log.durationSeconds >= 1)
+        assertEquals("READING", runBlocking { dao.getBookByIdOnce(bookId) }!!.status)
+        // The timer is cleared for the next session.
+        eventually { runBlocking { vm.userPreferences.sessionActiveBookId.first() == 0 } }
+    }
+
+    @Test
+    fun finishingAtTheLastPageCompletesTheBook() {
+        val bookId = paperBook(currentPage = 280)
+        openSession(bookId)
+        finishAt("300")
+        eventually { runBlocking { dao.getBookByIdOnce(bookId)!!.status == "COMPLETED" } }
+        assertTrue(runBlocking { dao.getBookByIdOnce(bookId) }!!.finishDate != null)
+    }
+
+    @Test
+    fun sessionFormRefusesAPageBeforeTheCurrentOrPastTheEnd() {
+        val bookId = paperBook(currentPage = 50, pageCount = 100)
+        openSession(bookId)
+        finishAt("20")
+        rule.onNodeWithText("50", substring = true, useUnmergedTree = true).assertExists()
+        rule.onAllNodes(hasSetTextAction() and hasAnyAncestor(isDialog()))[0].performTextReplacement("101")
+        rule.onNodeWithText("OK").tap()
+        rule.onNodeWithText("100", substring = true, useUnmergedTree = true).assertExists()
+        // The same page asks first; nothing is saved until it is confirmed.
+        rule.onAllNodes(hasSetTextAction() and hasAnyAncestor(isDialog()))[0].performTextReplacement("50")
+        rule.onNodeWithText("OK").tap()
+        rule.waitForIdle()
+        assertTrue(runBlocking { dao.getLogsForBookOnce(bookId) }.isEmpty())
+    }
+
+    @Test
+    fun aVoiceNoteIsRecordedSavedAndDeleted() {
+        shadowOf(context as Application).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val bookId = paperBook()
+        openSession(bookId)
+        rule.onNodeWithText("\ud83c\udf99\ufe0f").tap()
+        rule.onNode(hasText("\u25cf") and hasAnyAncestor(isDialog())).tap()
+        rule.onNode(hasText("\u25a0") and hasAnyAncestor(isDialog())).tap()
+        eventually { runBlocking { dao.getVoiceNotesOnce(bookId).isNotEmpty() } }
+        val note = runBlocking { dao.getVoiceNotesOnce(bookId) }.single()
+        val file = File(note.filePath)
+        assertTrue(file.path.startsWith(File(context.filesDir, "voice_notes").path))
+        file.writeText("audio")
+        vm.deleteVoiceNote(note)
+        eventually { runBlocking { dao.getVoiceNotesOnce(bookId).isEmpty() } }
+        assertFalse(file.exists())
+    }
+}
