@@ -1,15 +1,22 @@
 package app.firefly.ui
 
+import com.zalnelor.fireflybookdiary.network.OpenLibraryDoc
 import android.content.Context
+import android.content.Intent
+import android.media.MediaMetadataRetriever
+import android.media.MediaPlayer
 import android.util.Log
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.session.ReadingProgressRepository
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.zalnelor.fireflybookdiary.data.Book
 import com.zalnelor.fireflybookdiary.data.BookDao
 import com.zalnelor.fireflybookdiary.data.BookDatabase
+import com.zalnelor.fireflybookdiary.data.BookNote
 import com.zalnelor.fireflybookdiary.data.DashboardCurrentReadingMode
 import com.zalnelor.fireflybookdiary.data.DashboardDailyGoalVariant
 import com.zalnelor.fireflybookdiary.data.DashboardMiniStatsVariant
@@ -21,18 +28,23 @@ import com.zalnelor.fireflybookdiary.data.FireflyIdentityProvider
 import com.zalnelor.fireflybookdiary.data.FireflyViewMode
 import com.zalnelor.fireflybookdiary.data.LogWithBookTitle
 import com.zalnelor.fireflybookdiary.data.ManualShelf
+import com.zalnelor.fireflybookdiary.data.Quote
 import com.zalnelor.fireflybookdiary.data.ReaderServerRepository
 import com.zalnelor.fireflybookdiary.data.RecommendationRepository
 import com.zalnelor.fireflybookdiary.data.ReadingLog
 import com.zalnelor.fireflybookdiary.data.ScrapedBookCacheDao
 import com.zalnelor.fireflybookdiary.data.UserPreferences
+import com.zalnelor.fireflybookdiary.data.VoiceNote
 import com.zalnelor.fireflybookdiary.data.awards.AwardsRepository
 import com.zalnelor.fireflybookdiary.network.RetrofitClient
+import com.zalnelor.fireflybookdiary.session.ReadingSessionForegroundService
+import java.io.File
 import java.net.URLEncoder
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -44,6 +56,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * The app's main view model: the library and its filters, shelves, reading logs and the session
@@ -554,6 +567,316 @@ class BookViewModel(
             "DROPPED", "ABANDONED" -> 5
             else -> 6
         }
+    }
+
+    // --- library, shelves, book details (issue 10)
+
+    /** The library's view mode (list or grid), as the library screen reads it. */
+    val viewMode: StateFlow<FireflyViewMode> = userPreferences.libraryViewMode
+        .stateIn(viewModelScope, SharingStarted.Eagerly, FireflyViewMode.LIST)
+
+    // Library options that LibraryScreen reads and nothing in the app sets (Book has no favourite
+    // flag): their plain defaults.
+    val favoritesOnly = MutableStateFlow(false)
+    val sortAscending = MutableStateFlow(false)
+    val groupBySeries = MutableStateFlow(false)
+    val isImporting = MutableStateFlow(false)
+    val yearlyGoal = MutableStateFlow(0)
+    val yearlyProgress = MutableStateFlow(0)
+
+    /** Genres the reader typed that are not among the built-in ones, from the library. */
+    val customGenres: StateFlow<List<String>> = allBooks
+        .map { list -> list.mapNotNull { it.genre?.trim()?.takeIf { g -> g.isNotEmpty() } }.distinct() }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
+    /** Authors already in the library, for the form's author field. */
+    val authorSuggestions: StateFlow<List<String>> = allBooks
+        .map { list -> list.map { it.author.trim() }.filter { it.isNotEmpty() }.distinct() }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
+    val isPremium: StateFlow<Boolean> get() = subscriptionStatus
+
+    fun saveProfile(name: String, age: String, gender: String): Job = viewModelScope.launch {
+        userPreferences.saveUser(name.trim(), age.trim().toIntOrNull() ?: 0)
+    }
+
+    /** The book found for a scanned ISBN; null while none was looked up. */
+    val lookupResult = MutableStateFlow<Book?>(null)
+
+    fun clearLookupResult() { lookupResult.value = null }
+
+    /**
+     * Looks a scanned ISBN up (BookIsbnLookup, Open Library) and hands the book to the add form
+     * through [mutableEditingBook] as a new book (id 0); without a match the form gets the ISBN.
+     */
+    fun lookupIsbn(isbn: String): Job = viewModelScope.launch {
+        val clean = isbn.trim()
+        val doc = BookIsbnLookup(1, clean).invoke() as? OpenLibraryDoc
+        val found = Book(
+            title = doc?.title.orEmpty(),
+            author = doc?.authorName?.joinToString(", ").orEmpty(),
+            isbn = clean,
+            pageCount = doc?.pageCount ?: 0,
+            publisher = doc?.publisher?.firstOrNull(),
+            year = doc?.firstPublishYear,
+            coverUrl = doc?.coverUrl,
+        )
+        lookupResult.value = found
+        mutableEditingBook.value = found
+    }
+
+    /** Starts editing a stored book in the library's form. */
+    fun startEditing(book: Book) { mutableEditingBook.value = book }
+
+    // Shelf screen options that nothing in the app changes: every shelf family shown, none
+    // hidden, search not pinned, reordering on.
+    val showSmartCollections = MutableStateFlow(true)
+    val showFireflyShelves = MutableStateFlow(true)
+    val showManualShelves = MutableStateFlow(true)
+    val hiddenSmartCollections = MutableStateFlow<Set<String>>(emptySet())
+    val isSearchPinned = MutableStateFlow(false)
+    val isReorderEnabled = MutableStateFlow(true)
+    val isManualReorderEnabled = MutableStateFlow(true)
+
+    /** The newest reading-log time per book id (smart collections such as "long absent"). */
+    val lastOpenedByBookId: StateFlow<Map<Int, Long>> = readingLogs
+        .map { logs -> logs.groupBy { it.bookId }.mapValues { (_, l) -> l.maxOf { it.date } } }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, emptyMap())
+
+    /** The saved order of shelf keys ("firefly:...", "manual:...", "smart:..."). */
+    val shelfOrder: StateFlow<List<String>> = userPreferences.shelfFolderOrderJson
+        .map { json ->
+            runCatching { gson.fromJson<List<String>>(json, object : TypeToken<List<String>>() {}.type) }
+                .getOrNull().orEmpty()
+        }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
+    /**
+     * Moves one shelf of a family from [from] to [to] within [keys]; the family's keys are saved
+     * in their new order before the other saved keys.
+     */
+    fun moveShelf(keys: List<String>, from: Int, to: Int): Job = viewModelScope.launch {
+        if (from !in keys.indices || to !in keys.indices || from == to) return@launch
+        val moved = keys.toMutableList().apply { add(to, removeAt(from)) }
+        val rest = shelfOrder.value.filterNot { it in moved }
+        userPreferences.saveShelfFolderOrderJson(gson.toJson(moved + rest))
+    }
+
+    /** Moves the book at [from] to [to] of the shown ids and saves the shelf's order (MoveBookInShelf). */
+    fun moveBookInShelf(shelfKey: String?, bookIds: List<Int>, from: Int, to: Int): Job = viewModelScope.launch {
+        if (shelfKey.isNullOrBlank() || from !in bookIds.indices || to !in bookIds.indices || from == to) return@launch
+        moveBookInShelf(shelfKey, bookIds, bookIds[from], bookIds[to], from < to)
+    }
+
+    /** Adds a shelf; a blank name or a name already taken (ignoring case) adds nothing. */
+    fun createShelf(name: String, description: String?, iconKey: String?): Job = viewModelScope.launch {
+        val clean = name.trim()
+        val shelves = manualShelves.value
+        if (clean.isEmpty() || shelves.any { it.name.equals(clean, ignoreCase = true) }) return@launch
+        saveManualShelves(
+            shelves + ManualShelf(
+                name = clean,
+                description = description?.trim()?.takeIf { it.isNotEmpty() },
+                iconImagePath = iconKey,
+                orderIndex = shelves.size,
+            )
+        )
+    }
+
+    /**
+     * Saves a shelf's new name, description and icon; a renamed shelf takes its saved book order
+     * and its books along (renameCollection, the books' collections).
+     */
+    fun updateShelf(shelf: ManualShelf, name: String, description: String?, iconKey: String?): Job = viewModelScope.launch {
+        val clean = name.trim()
+        if (clean.isEmpty()) return@launch
+        val updated = shelf.copy(
+            name = clean,
+            description = description?.trim()?.takeIf { it.isNotEmpty() },
+            iconImagePath = iconKey,
+            updatedAt = System.currentTimeMillis(),
+        )
+        saveManualShelves(manualShelves.value.map { if (it.id == shelf.id) updated else it })
+        if (shelf.name.equals(clean, ignoreCase = true)) return@launch
+        renameCollection(shelf.name, clean)
+        bookDao.getAllBooksOnce()
+            .filter { book -> book.collections.any { it.equals(shelf.name, ignoreCase = true) } }
+            .forEach { book ->
+                val renamed = book.collections.map { if (it.equals(shelf.name, ignoreCase = true)) clean else it }
+                bookDao.updateBook(book.copy(collections = BookHelpers.normalizeTags(renamed)))
+            }
+    }
+
+    /**
+     * Deletes a manual shelf: its record, its saved book order, the books' membership and the
+     * selection naming it (the rules of DeleteCollection.kt's deleteCollection, which stays out of
+     * the build: its other function calls loaders that exist nowhere).
+     */
+    fun deleteShelf(shelf: ManualShelf): Job = viewModelScope.launch {
+        val name = shelf.name
+        saveManualShelves(parseManualShelves(userPreferences.manualShelvesJson.first()).filterNot { it.name.equals(name, ignoreCase = true) })
+        removeCollectionFromShelves(name)
+        bookDao.getAllBooksOnce()
+            .filter { book -> book.collections.any { it.equals(name, ignoreCase = true) } }
+            .forEach { book -> bookDao.updateBook(book.copy(collections = book.collections.filterNot { it.equals(name, ignoreCase = true) })) }
+        if (selectedCollection.value.equals(name, ignoreCase = true)) selectedCollection.value = null
+    }
+
+    /** Puts a book on a manual shelf (its collections); a book already on it stays as it is. */
+    fun addBookToShelf(shelf: ManualShelf, book: Book): Job = viewModelScope.launch {
+        if (book.collections.any { it.equals(shelf.name, ignoreCase = true) }) return@launch
+        bookDao.updateBook(book.copy(collections = BookHelpers.normalizeTags(book.collections + shelf.name)))
+    }
+
+    /** One stored book as a flow, for the details screen. */
+    fun bookFlow(bookId: Int): Flow<Book?> = allBooks.map { list -> list.firstOrNull { it.id == bookId } }
+    // --- reading sessions, logs, notes, quotes (issue 12) -------------------------------------------
+
+    /** Starts, times and finishes the reading sessions of the books (the service keeps its own). */
+    val readingProgressRepository: ReadingProgressRepository by lazy { ReadingProgressRepository(bookDao, userPreferences) }
+
+    /**
+     * Opens a session for the book (ReadingSessionStarter): [format] is the BookFormat name picked
+     * for a mixed book, or null for the book's own format. It runs in the view model's scope, so
+     * the screen's effect restarting does not cut it short.
+     */
+    fun startReadingSession(bookId: Int, format: String?): Job = viewModelScope.launch {
+        ReadingSessionStarter(bookId, this@BookViewModel, format.orEmpty()).start()
+    }
+
+    /** While the stored timer holds a session, the foreground service shows it again. */
+    fun syncReadingTimer(context: Context): Job = viewModelScope.launch {
+        val activeBookId = userPreferences.sessionActiveBookId.first()
+        if (activeBookId == 0) return@launch
+        val intent = Intent(context.applicationContext, ReadingSessionForegroundService::class.java)
+            .setAction("com.zalnelor.fireflybookdiary.session.action.REFRESH")
+            .putExtra("extra_book_id", activeBookId)
+        try {
+            ContextCompat.startForegroundService(context.applicationContext, intent)
+        } catch (_: IllegalStateException) {
+        } catch (_: SecurityException) {
+        }
+    }
+
+    /**
+     * Ends the book's session at [endValue], a page, minute or percent by the session's kind (an
+     * unreadable value keeps [startValue]): the progress repository writes the log with the
+     * timer's time and moves the book on, completing it at its end. The pause reason becomes the
+     * log's note, and the service stops.
+     */
+    fun finishReadingSession(
+        book: Book,
+        startValue: Int,
+        endValue: String,
+        readers: String,
+        reason: String,
+        emoji: String,
+        mood: String,
+    ): Job = viewModelScope.launch {
+        readingProgressRepository.recordProgress(
+            book, endValue.trim().toIntOrNull() ?: startValue, System.currentTimeMillis(),
+            book.title, book.workId, book.coverUrl, book.languageCode, book.year?.toString(),
+        )
+        reason.trim().takeIf { it.isNotEmpty() }?.let { note ->
+            bookDao.getLastLogForBook(book.id)?.let { bookDao.updateLogSessionNote(it.id, note) }
+        }
+        context.stopService(Intent(context, ReadingSessionForegroundService::class.java))
+        onLogsChanged()
+    }
+
+    /** The profile's gender key ("male", "female", "other"); it picks the session form's wording. */
+    val readerGender: Flow<String?> = userPreferences.userGender
+
+    fun recordRecommendationSignal(isbn: String, type: String) = eventQueueRepository.enqueue(isbn, type)
+
+    /** Sends the queued signals without holding up the caller. */
+    fun flushRecommendationSignals(): Job = viewModelScope.launch(Dispatchers.IO) { flushEventQueue() }
+
+    /**
+     * Saves a quote: without a given session it joins the book's active session, if any; a page
+     * that is not a number is stored as none, and a blank note as none.
+     */
+    fun addQuote(bookId: Int, sessionId: Long?, text: String, page: String, note: String): Job = viewModelScope.launch {
+        bookDao.insertQuote(
+            Quote(
+                bookId = bookId,
+                sessionId = sessionId ?: bookDao.getActiveReadingSessionOnce(bookId)?.id,
+                text = text.trim(),
+                page = page.trim().toIntOrNull(),
+                note = note.trim().ifEmpty { null },
+            ),
+        )
+    }
+
+    suspend fun quoteFor(quoteId: Int): Quote? = bookDao.getQuoteByIdOnce(quoteId)
+
+    fun setQuoteFavorite(quote: Quote, favorite: Boolean): Job =
+        viewModelScope.launch { bookDao.setQuoteFavorite(quote.id, favorite) }
+
+    fun deleteQuote(quote: Quote): Job = viewModelScope.launch { bookDao.deleteQuote(quote) }
+
+    /** Writes a note: a new one (id 0) is inserted, a stored one updated; both are stamped now. */
+    fun save(note: BookNote): Job = viewModelScope.launch {
+        val stamped = note.copy(updatedAt = System.currentTimeMillis())
+        if (note.id == 0) bookDao.insertBookNote(stamped) else bookDao.updateBookNote(stamped)
+    }
+
+    fun deleteNote(note: BookNote): Job = viewModelScope.launch { bookDao.deleteBookNote(note) }
+
+    private var voicePlayer: MediaPlayer? = null
+
+    /** Stores a recorded voice note with its length, read from the file (0 when unreadable). */
+    fun addVoiceNote(bookId: Int, path: String): Job = viewModelScope.launch {
+        val seconds = withContext(Dispatchers.IO) {
+            val retriever = MediaMetadataRetriever()
+            try {
+                retriever.setDataSource(path)
+                (retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLongOrNull() ?: 0L) / 1000L
+            } catch (e: Exception) {
+                0L
+            } finally {
+                retriever.release()
+            }
+        }
+        bookDao.insertVoiceNote(VoiceNote(bookId = bookId, filePath = path, durationSeconds = seconds.toInt()))
+    }
+
+    /** Plays one voice note at a time; [onComplete] runs when it ends or cannot play. */
+    fun playVoiceNote(path: String, onComplete: () -> Unit) {
+        stopVoicePlayback()
+        val player = MediaPlayer()
+        try {
+            player.setDataSource(path)
+            player.setOnCompletionListener {
+                stopVoicePlayback()
+                onComplete()
+            }
+            player.prepare()
+            player.start()
+            voicePlayer = player
+        } catch (e: Exception) {
+            player.release()
+            onComplete()
+        }
+    }
+
+    fun stopVoicePlayback() {
+        val player = voicePlayer ?: return
+        voicePlayer = null
+        runCatching { player.stop() }
+        player.release()
+    }
+
+    /** Removes the note and its recording. */
+    fun deleteVoiceNote(note: VoiceNote): Job = viewModelScope.launch {
+        stopVoicePlayback()
+        withContext(Dispatchers.IO) { File(note.filePath).delete() }
+        bookDao.deleteVoiceNote(note)
+    }
+
+    /** The share and export files go to cache/exports; the quotes screens make sure it exists. */
+    fun initExportFile(context: Context) {
+        File(context.cacheDir, "exports").mkdirs()
     }
 
     // --- awards, reviews, recommendations, cards (issue 17)
