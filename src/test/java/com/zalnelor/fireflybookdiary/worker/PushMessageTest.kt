@@ -8,6 +8,7 @@ import app.notification.NotificationHelper
 import com.google.firebase.messaging.RemoteMessage
 import com.zalnelor.fireflybookdiary.MainActivity
 import com.zalnelor.fireflybookdiary.service.FireflyMessagingService
+import com.zalnelor.fireflybookdiary.stubs.ReaderServerStandIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -41,5 +42,16 @@ class PushMessageTest {
         push("fireflyType" to "promo", "messageId" to "42")
         push("fireflyType" to "message", "messageId" to "x")
         assertTrue(notifications.allNotifications.isEmpty())
+    }
+
+    @Test
+    fun aNewTokenIsRegisteredWithTheReaderServer() {
+        ReaderServerStandIn.start(null)
+        Robolectric.buildService(FireflyMessagingService::class.java).create().get().onNewToken(" token-1 ")
+
+        val registered = context.getSharedPreferences("firefly_push_v1", Context.MODE_PRIVATE)
+        waitUntil("the registration") { registered.getString("registered_token", null) != null }
+        assertEquals("token-1", registered.getString("registered_token", null))
+        assertTrue(registered.getString("registered_signature", null)!!.startsWith("token-1|"))
     }
 }
