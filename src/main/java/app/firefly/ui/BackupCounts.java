@@ -1,8 +1,5 @@
 package app.firefly.ui;
 
-import animation.Helpers;
-import androidx.camera.camera2.internal.StringBuilderOutlines;
-import androidx.work.impl.StringBuilderAppends;
 
 /**
  * Value holder for the number of each kind of record. Two instances are equal only when all six
@@ -58,15 +55,14 @@ public final class BackupCounts {
     public final int hashCode() {
         // books goes in first, scaled by 31, then quotes, logs, voiceNotes and bookNotes are
         // folded in; shelves is added last.
-        return Integer.hashCode(this.shelves) + Helpers.combineIntHash(this.bookNotes, Helpers.combineIntHash(this.voiceNotes, Helpers.combineIntHash(this.logs, Helpers.combineIntHash(this.quotes, Integer.hashCode(this.books) * 31, 31), 31), 31), 31);
+        return ((((Integer.hashCode(this.books) * 31 + Integer.hashCode(this.quotes)) * 31 + Integer.hashCode(this.logs)) * 31
+                + Integer.hashCode(this.voiceNotes)) * 31 + Integer.hashCode(this.bookNotes)) * 31 + Integer.hashCode(this.shelves);
     }
 
     @Override
     public final String toString() {
-        // Field labels are split across helper calls, so renaming a field means editing the label
-        // in whichever call carries it.
-        StringBuilder builder = StringBuilderOutlines.startWithTwoInts(this.books, this.quotes, "BackupCounts(books=", ", quotes=", ", logs=");
-        StringBuilderAppends.appendIntPair(builder, this.logs, ", voiceNotes=", this.voiceNotes, ", bookNotes=");
+        StringBuilder builder = new StringBuilder("BackupCounts(books=").append(this.books).append(", quotes=").append(this.quotes);
+        builder.append(", logs=").append(this.logs).append(", voiceNotes=").append(this.voiceNotes).append(", bookNotes=");
         builder.append(this.bookNotes);
         builder.append(", shelves=");
         builder.append(this.shelves);

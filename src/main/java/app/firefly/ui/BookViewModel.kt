@@ -32,6 +32,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import com.zalnelor.fireflybookdiary.data.importer.LibraryImportState
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -554,4 +555,21 @@ class BookViewModel(
             else -> 6
         }
     }
+
+    // --- summaries, export, import, backup (issue 15)
+    /** The library import screen's state; ImportPreviewJob and LibraryImportJob publish into it. */
+    val importState = MutableStateFlow<LibraryImportState>(LibraryImportState.Idle)
+    /** The running preview or import; a new one cancels it. */
+    var importJob: Job? = null
+    /** Set by the cancel action while importing; LibraryImportJob stops between books. */
+    @Volatile
+    var importCancelled = false
+    /** The checked backup waiting for the user's restore choice, and the error of the last check. */
+    val restorePreview = MutableStateFlow<BackupRestorePreview?>(null)
+    val restoreError = MutableStateFlow<String?>(null)
+    /** The last backup or restore failure, and "restore_ok" after a Drive restore. */
+    val errorMessage = MutableStateFlow<String?>(null)
+    val restoreStatus = MutableStateFlow<String?>(null)
+    /** "backup" or "restore" while a Google Drive operation runs, else null. */
+    val googleDriveBackupStatus = MutableStateFlow<String?>(null)
 }

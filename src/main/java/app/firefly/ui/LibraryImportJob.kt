@@ -55,18 +55,18 @@ class LibraryImportJob(
                             endValue.toInt().coerceAtLeast(pageStart) else 0
                         ReadingSession(
                             bookId = bookId,
-                            startTimestamp = event.startedAtMillis,
-                            endTimestamp = event.startedAtMillis + event.durationSeconds * 1000L,
+                            startedAt = event.startedAtMillis,
+                            endedAt = event.startedAtMillis + event.durationSeconds * 1000L,
                             startPage = pageStart,
                             endPage = pageEnd,
-                            bookType = event.bookFormat ?: cc.bookType,
+                            bookFormat = event.bookFormat ?: cc.bookType,
                             progressKind = kind.name,
                             startProgressValue = startValue,
                             endProgressValue = endValue,
                             durationSeconds = event.durationSeconds,
                             workId = event.workId ?: cc.workId,
                             editionId = event.editionId ?: cc.editionId,
-                            statusId = "FINISHED",
+                            status = "FINISHED",
                             createdAt = event.startedAtMillis,
                             updatedAt = event.startedAtMillis + event.durationSeconds * 1000L,
                         )
@@ -82,10 +82,10 @@ class LibraryImportJob(
                             round(endValue - startValue).toInt().coerceAtLeast(0) else 0
                         ReadingLog(
                             bookId = bookId,
-                            timestamp = event.startedAtMillis + event.durationSeconds * 1000L,
+                            date = event.startedAtMillis + event.durationSeconds * 1000L,
                             pagesRead = pagesRead,
                             durationSeconds = event.durationSeconds,
-                            bookType = event.bookFormat ?: cc.bookType,
+                            bookFormat = event.bookFormat ?: cc.bookType,
                             progressKind = kind.name,
                             startProgressValue = startValue,
                             endProgressValue = endValue,

@@ -41,12 +41,12 @@ internal class RestoreBackupJob(
             }
             val data = parsed.payload
             data.userProfile?.let { profile ->
-                val safeName = profile.name
-                val safeBirthdate = profile.birthdateMillis
-                val safeAge = profile.age
+                val safeName = profile.userName
+                val safeBirthdate = profile.userBirthdateMillis
+                val safeAge = profile.userAge
                 if (safeBirthdate != null) {
                     // A missing gender falls back to "male"; the age-only path always uses "male".
-                    viewModel.updateUserProfile(safeName, profile.gender ?: "male", safeBirthdate)
+                    viewModel.updateUserProfile(safeName, profile.userGender ?: "male", safeBirthdate)
                 } else if (safeAge != null) {
                     // This path is launched on the view model scope and not awaited, so it can
                     // finish after refreshAfterRestore.
@@ -54,7 +54,7 @@ internal class RestoreBackupJob(
                         viewModel.updateUserProfile(safeName, "male", safeAge)
                     }
                 }
-                viewModel.userPreferences.saveUserAvatarUri(profile.avatarUri)
+                viewModel.userPreferences.saveUserAvatarUri(profile.userAvatarUri)
             }
             data.appState?.let { state ->
                 viewModel.userPreferences.restoreBackupAppState(state, restoreShelvesFromBackup = options.shelves)
@@ -75,7 +75,7 @@ internal class RestoreBackupJob(
                     context,
                     viewModel.bookDao(),
                     restoreData,
-                    restoreBooks = true
+                    replaceExisting = true
                 )
             } else {
                 // Loaded only when books are not being restored. Child rows are then kept only if
@@ -124,7 +124,7 @@ internal class RestoreBackupJob(
                     context,
                     viewModel.bookDao(),
                     restoreData,
-                    restoreBooks = false
+                    replaceExisting = false
                 )
             }
             viewModel.refreshAfterRestore()

@@ -1,7 +1,5 @@
 package app.firefly.ui;
 
-import com.zalnelor.fireflybookdiary.data.CommonHelpers;
-import hashing.HashHelpers;
 
 /**
  * Holds which categories a restore includes; equality compares all six flags.
@@ -48,8 +46,8 @@ public final class RestoreOptions {
      * step when adding a field.
      */
     public final int hashCode() {
-        int hash = HashHelpers.combine(HashHelpers.combine(HashHelpers.combine(HashHelpers.combine(Boolean.hashCode(this.books) * 31, 31,
-                this.quotes), 31, this.logs), 31, this.voiceNotes), 31, this.bookNotes);
+        int hash = ((((Boolean.hashCode(this.books) * 31 + Boolean.hashCode(this.quotes)) * 31 + Boolean.hashCode(this.logs)) * 31
+                + Boolean.hashCode(this.voiceNotes)) * 31 + Boolean.hashCode(this.bookNotes)) * 31;
         return Boolean.hashCode(this.shelves) + hash;
     }
 
@@ -59,9 +57,7 @@ public final class RestoreOptions {
         sb.append(", quotes=");
         sb.append(this.quotes);
         sb.append(", logs=");
-        // Arguments go in output order. The bookNotes label is emitted here so that its value,
-        // appended next, follows it.
-        CommonHelpers.appendBooleans(sb, this.logs, ", voiceNotes=", this.voiceNotes, ", bookNotes=");
+        sb.append(this.logs).append(", voiceNotes=").append(this.voiceNotes).append(", bookNotes=");
         sb.append(this.bookNotes);
         sb.append(", shelves=");
         sb.append(this.shelves);
