@@ -11,8 +11,8 @@ import com.zalnelor.fireflybookdiary.data.UserPreferences;
 
 import java.util.Collections;
 
-import flow.Flows;
-import flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Holds export screen state in a state flow.
@@ -21,14 +21,14 @@ public final class ExportViewModel extends ViewModel {
     public final BookDao bookDao;
     public final Context context;
     public final UserPreferences preferences;
-    public final StateFlowImpl uiState;
-    public final StateFlowImpl state;
+    public final MutableStateFlow<UiState> uiState;
+    public final MutableStateFlow<UiState> state;
 
     public ExportViewModel(BookDao bookDao, Context context) {
         this.bookDao = bookDao;
         this.context = context;
         preferences = new UserPreferences(context);
-        uiState = Flows.mutableStateFlow(
+        uiState = StateFlowKt.MutableStateFlow(
                 new UiState(false, null, null, 0L, null, false, Collections.emptyList())
         );
         // This exposes the same flow object as uiState.
@@ -39,12 +39,11 @@ public final class ExportViewModel extends ViewModel {
      * Logs the full exception under the FireflyExport tag and returns only the localized message
      * for messageRes.
      */
-    public static final String errorMessage(
-            ExportViewModel viewModel,
+    public final String errorMessage(
             Exception exception,
             @StringRes int messageRes
     ) {
         Log.e("FireflyExport", "Export operation failed", exception);
-        return viewModel.context.getString(messageRes);
+        return context.getString(messageRes);
     }
 }

@@ -2,7 +2,6 @@ package app.export
 
 import androidx.lifecycle.viewModelScope
 import app.export2.BookPdfExporter
-import cf.ExportFileWriter
 import com.zalnelor.fireflybookdiary.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -1,5 +1,7 @@
 package app.export
 
+import com.zalnelor.fireflybookdiary.data.Book as DbBook
+
 /**
  * lastShareId is set anew for each share, so repeating the same payload still produces an unequal
  * state.
