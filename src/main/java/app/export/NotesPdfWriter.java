@@ -10,7 +10,7 @@ import android.text.Layout;
 import android.text.StaticLayout;
 import android.text.TextPaint;
 
-import app.resources.AppHelpers;
+import androidx.core.os.ConfigurationCompat;
 
 import com.zalnelor.fireflybookdiary.R;
 import com.zalnelor.fireflybookdiary.data.Book;
@@ -75,7 +75,7 @@ public final class NotesPdfWriter {
         this.context = context;
         this.pdfDocument = pdfDocument;
         // Uses the first configured locale and falls back to the default locale when it is null.
-        Locale locale = AppHelpers.getLocales(context.getResources().getConfiguration()).get(0);
+        Locale locale = ConfigurationCompat.getLocales(context.getResources().getConfiguration()).get(0);
         if (locale == null) {
             locale = Locale.getDefault();
         }
