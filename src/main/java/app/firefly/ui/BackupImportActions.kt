@@ -188,6 +188,29 @@ fun BookViewModel.startImportPreview(context: Context, uri: Uri) {
     job.start()
 }
 
+/** The reader server under the name the import jobs use. */
+val BookViewModel.serverRepository get() = readerServerRepository
+
+/** ViewModelLambda 17: one preview of pasted text or a catalog query at a time. */
+fun BookViewModel.startTextImportPreview(text: String) {
+    importJob?.cancel()
+    val job = viewModelScope.launch(Dispatchers.IO, start = CoroutineStart.LAZY) { ImportPreviewContinuation(this@startTextImportPreview, text).run(this) }
+    importJob = job
+    job.start()
+}
+
+/**
+ * The candidate dialog's choice: merging keeps the candidate as a duplicate of the book already in
+ * the library; skipping (false) takes it out of the preview.
+ */
+fun BookViewModel.resolveImportCandidate(candidate: LibraryCsvImporter.ImportCandidate, merge: Boolean) {
+    val current = importState.value as? LibraryImportState.Preview ?: return
+    val candidates = current.preview.candidates.mapNotNull { c ->
+        if (c.rowIndex != candidate.rowIndex) c else if (merge) c.copy(isDuplicate = true) else null
+    }
+    importState.value = LibraryImportState.Preview(current.preview.copy(candidates = candidates))
+}
+
 /** ImportLambda's default: a new import replaces a running one. */
 fun BookViewModel.startLibraryImport(candidates: List<LibraryCsvImporter.ImportCandidate>, selection: LibraryImportSelection) {
     importJob?.cancel()

@@ -28,7 +28,7 @@ internal class ImportPreviewContinuation(
                         SmartImportCatalogMatcher.enrichPreview(
                             preview = base,
                             existingBooks = books,
-                            serverRepository = viewModel.serverRepository,
+                            readerRepo = viewModel.serverRepository,
                         )
                     }
                     stateFlow.value = LibraryImportState.Preview(preview)

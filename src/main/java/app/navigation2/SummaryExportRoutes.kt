@@ -1,0 +1,134 @@
+package app.navigation2
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import app.export.NotesExportScreen
+import app.firefly.ui.BookViewModel
+import app.firefly.ui.cancelLibraryImport
+import app.firefly.ui.libraryImportScreen
+import app.firefly.ui.openLibrary
+import app.firefly.ui.resolveImportCandidate
+import app.firefly.ui.settingsScreen
+import app.firefly.ui.startImportPreview
+import app.firefly.ui.startLibraryImport
+import app.firefly.ui.startTextImportPreview
+import app.stats.ui.StatisticsViewModel
+import app.summary.EmptyState
+import app.summary.MonthlyList
+import app.summary.SummaryTextBlock
+import com.zalnelor.fireflybookdiary.R
+import com.zalnelor.fireflybookdiary.data.pro.ShareExportEntitlementState
+import com.zalnelor.fireflybookdiary.data.summary.MonthlySummaryArchiveEngine
+import com.zalnelor.fireflybookdiary.data.summary.ReadingSummaryPeriod
+import com.zalnelor.fireflybookdiary.data.summary.ReadingSummaryPromptStore
+import java.time.LocalDate
+import summaryscreens.MonthSummaryScreen
+
+// The route contents of the summaries, notes export, library import and backup (twins of
+// SummaryPeriodContent 0, StatisticsScreenContent 0, ShareExportContent 1, RouteContent 5 and
+// ProfileLambdas 0), registered in MainAppStructure's NavHost.
+
+/**
+ * `monthly_summary/{year}/{month}`: arguments that form no month fall back to the current one;
+ * opening it selects the month in the statistics view model and marks the summary prompt as
+ * opened. A snapshot of another month counts as still loading.
+ */
+@Composable
+fun MonthlySummaryRoute(statistics: StatisticsViewModel, navController: NavHostController, entry: NavBackStackEntry) {
+    val context = LocalContext.current
+    val now = LocalDate.now()
+    val year = entry.arguments?.getInt("year") ?: now.year
+    val month = entry.arguments?.getInt("month") ?: now.monthValue
+    val period = remember(year, month) {
+        runCatching { ReadingSummaryPeriod.Month(year, month) }.getOrElse { ReadingSummaryPeriod.Month(now.year, now.monthValue) }
+    }
+    LaunchedEffect(period) {
+        statistics.selectMonth(period.year, period.month)
+        ReadingSummaryPromptStore.markOpenedIfEligible(context, period)
+    }
+    val snapshot by statistics.monthlySummary.collectAsState()
+    MonthSummaryScreen(
+        period = period,
+        summary = snapshot.takeIf { it.period == period },
+        onOpenMonth = { y, m -> navController.navigate("monthly_summary/$y/$m") { launchSingleTop = true } },
+        onBack = { navController.popBackStack() },
+        onShare = { navController.navigate("monthly_summary_share/${period.year}/${period.month}") },
+        onOpenBook = { id -> navController.navigate("details/$id") },
+        onOpenArchive = { navController.navigate("monthly_summary_archive") },
+    )
+}
+
+/** `monthly_summary_archive`: every month with reading, newest first; a month opens its summary. */
+@Composable
+fun MonthlySummaryArchiveRoute(viewModel: BookViewModel, navController: NavHostController) {
+    val books by viewModel.allBooks.collectAsState()
+    val logs by viewModel.readingLogs.collectAsState()
+    val items = remember(books, logs) { MonthlySummaryArchiveEngine.build(books, logs) }
+    MonthlyList(
+        items = items,
+        currentYear = LocalDate.now().year,
+        onMonthClick = { item -> navController.navigate("monthly_summary/${item.period.year}/${item.period.month}") },
+        cardContent = {
+            SummaryTextBlock(
+                stringResource(R.string.monthly_summary_archive_title),
+                stringResource(R.string.monthly_summary_archive_subtitle),
+                Modifier.padding(16.dp),
+            )
+            if (items.isEmpty()) EmptyState()
+        },
+        onBack = { navController.popBackStack() },
+    )
+}
+
+/** `notes_export`: back returns, manage opens all notes, the paywall opens the share showcase. */
+@Composable
+fun NotesExportRoute(viewModel: BookViewModel, entitlement: ShareExportEntitlementState, navController: NavHostController) {
+    NotesExportScreen(
+        viewModel = viewModel,
+        entitlement = entitlement,
+        onBack = { navController.popBackStack() },
+        onManageNotes = { navController.navigate("all_notes") },
+        onOpenPro = { navController.navigate("pro_showcase_share") },
+    )
+}
+
+/**
+ * `import_library`: a picked file starts the preview, the import runs the chosen candidates,
+ * cancel stops it, done and back leave, and the library button resets and opens the library.
+ */
+@Composable
+fun LibraryImportRoute(viewModel: BookViewModel, navController: NavHostController) {
+    val context = LocalContext.current
+    val state by viewModel.importState.collectAsState()
+    libraryImportScreen(
+        state = state,
+        onFileSelected = { uri -> viewModel.startImportPreview(context, uri) },
+        onSearchCatalog = { query -> viewModel.startTextImportPreview(query) },
+        onResolveCandidate = { candidate, merge -> viewModel.resolveImportCandidate(candidate, merge) },
+        onStartImport = { preview, selection -> viewModel.startLibraryImport(preview.candidates, selection) },
+        onCancel = { viewModel.cancelLibraryImport() },
+        onBack = { navController.popBackStack() },
+        onDone = { viewModel.openLibrary(); navController.popBackStack() },
+        onOpenLibrary = { viewModel.openLibrary(); navController.navigate("home") },
+    )
+}
+
+/** `backup`: back goes to the dashboard, the import link opens `import_library`. */
+@Composable
+fun BackupRoute(viewModel: BookViewModel, navController: NavHostController) {
+    settingsScreen(
+        viewModel = viewModel,
+        onBack = { navController.popBackStack() },
+        onOpenImport = { navController.navigate("import_library") },
+    )
+}
