@@ -14,10 +14,10 @@ import android.text.TextPaint
 import android.text.TextUtils
 import androidx.core.graphics.toColorInt
 import app.notification.NotificationHelper
+import app.notification.decodeSampledBitmap
 import com.zalnelor.fireflybookdiary.R
 import com.zalnelor.fireflybookdiary.data.BookDao
 import com.zalnelor.fireflybookdiary.data.CompletionDatePrecision
-import v9.PaintFactory
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -257,7 +257,7 @@ object BookPdfExporter {
         // The pill is the label width plus 10 points on each side and 10.5 + 12 = 22.5 points
         // tall. A 999 radius exceeds half the height, which makes both ends fully round.
         val pillRect = RectF(textLeft, currentY, textLeft + pillPaint.measureText(statusLabel) + 20f, currentY + pillHeight)
-        canvas.drawRoundRect(pillRect, 999f, 999f, PaintFactory.createPaint(Paint.ANTI_ALIAS_FLAG, headerFill))
+        canvas.drawRoundRect(pillRect, 999f, 999f, Paint(Paint.ANTI_ALIAS_FLAG).apply { color = headerFill })
         // The baseline sits 8 points above the pill's bottom edge.
         canvas.drawText(statusLabel, pillRect.left + 10f, pillRect.bottom - 8f, pillPaint)
         currentY += pillHeight + 10f
@@ -407,8 +407,8 @@ object BookPdfExporter {
     }
 
     fun drawRoundedPanel(canvas: Canvas, rect: RectF, fillColor: Int, strokeColor: Int) {
-        val fillPaint = PaintFactory.createPaint(Paint.ANTI_ALIAS_FLAG, fillColor)
-        val strokePaint = PaintFactory.createPaint(Paint.ANTI_ALIAS_FLAG, strokeColor).apply {
+        val fillPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = fillColor }
+        val strokePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = strokeColor }.apply {
             style = Paint.Style.STROKE
             strokeWidth = 1.2f
         }
@@ -467,7 +467,7 @@ object BookPdfExporter {
         val height = 74f
         // The header spans the content width from y = 36 to 110.
         val rect = RectF(margin, top, pageWidth - margin, top + height)
-        val fill = PaintFactory.createPaint(Paint.ANTI_ALIAS_FLAG, headerFill)
+        val fill = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = headerFill }
         canvas.drawRoundRect(rect, 22f, 22f, fill)
         val accentLine = Paint(Paint.ANTI_ALIAS_FLAG).apply {
             color = accent

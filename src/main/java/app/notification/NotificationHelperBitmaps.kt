@@ -1,0 +1,17 @@
+package app.notification
+
+import android.content.res.Resources
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+
+/**
+ * A drawable decoded at the largest power-of-two sample size that keeps it at least
+ * [reqWidth] x [reqHeight]; null when it cannot be decoded.
+ */
+fun NotificationHelper.decodeSampledBitmap(resources: Resources, resId: Int, reqWidth: Int, reqHeight: Int): Bitmap? {
+    val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+    BitmapFactory.decodeResource(resources, resId, bounds)
+    var sample = 1
+    while (bounds.outWidth / (sample * 2) >= reqWidth && bounds.outHeight / (sample * 2) >= reqHeight) sample *= 2
+    return BitmapFactory.decodeResource(resources, resId, BitmapFactory.Options().apply { inSampleSize = sample })
+}
