@@ -26,7 +26,10 @@ import app.stats.ui.StatisticsViewModel
 import app.summary.EmptyState
 import app.summary.MonthlyList
 import app.summary.SummaryTextBlock
+import com.zalnelor.fireflybookdiary.MainActivity
 import com.zalnelor.fireflybookdiary.R
+import com.zalnelor.fireflybookdiary.data.UserPreferences
+import com.zalnelor.fireflybookdiary.data.pro.ShareExportEntitlementPolicy
 import com.zalnelor.fireflybookdiary.data.pro.ShareExportEntitlementState
 import com.zalnelor.fireflybookdiary.data.summary.MonthlySummaryArchiveEngine
 import com.zalnelor.fireflybookdiary.data.summary.ReadingSummaryPeriod
@@ -90,6 +93,15 @@ fun MonthlySummaryArchiveRoute(viewModel: BookViewModel, navController: NavHostC
     )
 }
 
+/** The share/export entitlement from the stored Pro flags (ShareExportEntitlementPolicy). */
+@Composable
+fun rememberShareExportEntitlement(preferences: UserPreferences): ShareExportEntitlementState {
+    val fireflyPro by preferences.isFireflyPro.collectAsState(initial = false)
+    val calendarPro by preferences.isCalendarPro.collectAsState(initial = false)
+    val sharePro by preferences.hasStandaloneSharePro.collectAsState(initial = false)
+    return ShareExportEntitlementPolicy.resolve(fireflyPro, calendarPro, sharePro)
+}
+
 /** `notes_export`: back returns, manage opens all notes, the paywall opens the share showcase. */
 @Composable
 fun NotesExportRoute(viewModel: BookViewModel, entitlement: ShareExportEntitlementState, navController: NavHostController) {
@@ -128,7 +140,7 @@ fun LibraryImportRoute(viewModel: BookViewModel, navController: NavHostControlle
 fun BackupRoute(viewModel: BookViewModel, navController: NavHostController) {
     settingsScreen(
         viewModel = viewModel,
-        onBack = { navController.popBackStack() },
+        onBack = { MainActivity.ensureDashboardRoute(navController) },
         onOpenImport = { navController.navigate("import_library") },
     )
 }
