@@ -10,6 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.export.NotesExportScreen
@@ -36,10 +37,17 @@ import com.zalnelor.fireflybookdiary.data.summary.ReadingSummaryPeriod
 import com.zalnelor.fireflybookdiary.data.summary.ReadingSummaryPromptStore
 import java.time.LocalDate
 import summaryscreens.MonthSummaryScreen
+import summaryscreens.YearSummaryContent
 
 // The route contents of the summaries, notes export, library import and backup (twins of
 // SummaryPeriodContent 0, StatisticsScreenContent 0, ShareExportContent 1, RouteContent 5 and
 // ProfileLambdas 0), registered in MainAppStructure's NavHost.
+
+/** The statistics view model of a summary route's back-stack entry, over the library's books and logs. */
+@Composable
+fun summaryStatistics(viewModel: BookViewModel, entry: NavBackStackEntry): StatisticsViewModel = viewModel(entry) {
+    StatisticsViewModel(viewModel.bookDao, viewModel.readingLogs, viewModel.bookDao.getAllBooks(), viewModel.userPreferences, viewModel.context)
+}
 
 /**
  * `monthly_summary/{year}/{month}`: arguments that form no month fall back to the current one;
@@ -68,6 +76,31 @@ fun MonthlySummaryRoute(statistics: StatisticsViewModel, navController: NavHostC
         onShare = { navController.navigate("monthly_summary_share/${period.year}/${period.month}") },
         onOpenBook = { id -> navController.navigate("details/$id") },
         onOpenArchive = { navController.navigate("monthly_summary_archive") },
+    )
+}
+
+/**
+ * `yearly_summary/{year}`: a future year shows the current one; opening it selects the year and
+ * marks the year's prompt as opened; a snapshot of another year counts as still loading.
+ */
+@Composable
+fun YearlySummaryRoute(statistics: StatisticsViewModel, navController: NavHostController, entry: NavBackStackEntry) {
+    val context = LocalContext.current
+    val currentYear = LocalDate.now().year
+    val year = (entry.arguments?.getInt("year") ?: currentYear).coerceAtMost(currentYear)
+    val period = remember(year) { runCatching { ReadingSummaryPeriod.Year(year) }.getOrElse { ReadingSummaryPeriod.Year(currentYear) } }
+    LaunchedEffect(period) {
+        statistics.selectYear(period.year)
+        ReadingSummaryPromptStore.markOpenedIfEligible(context, period)
+    }
+    val snapshot by statistics.yearlySummary.collectAsState()
+    YearSummaryContent(
+        period = period,
+        summary = snapshot.takeIf { it.period == period },
+        onOpenYear = { y -> navController.navigate("yearly_summary/$y") { launchSingleTop = true } },
+        onShare = { navController.navigate("yearly_summary_share/${period.year}") },
+        onOpenBook = { id -> navController.navigate("details/$id") },
+        onBack = { navController.popBackStack() },
     )
 }
 

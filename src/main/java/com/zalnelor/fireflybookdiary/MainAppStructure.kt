@@ -38,7 +38,6 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavType
 import androidx.navigation.navArgument
 import app.navigation2.BackupRoute
@@ -46,8 +45,9 @@ import app.navigation2.LibraryImportRoute
 import app.navigation2.MonthlySummaryArchiveRoute
 import app.navigation2.MonthlySummaryRoute
 import app.navigation2.NotesExportRoute
+import app.navigation2.YearlySummaryRoute
 import app.navigation2.rememberShareExportEntitlement
-import app.stats.ui.StatisticsViewModel
+import app.navigation2.summaryStatistics
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
@@ -233,12 +233,8 @@ private fun AppNavHost(navController: NavHostController, viewModel: BookViewMode
         composable(
             "monthly_summary/{year}/{month}",
             listOf(navArgument("year") { type = NavType.IntType }, navArgument("month") { type = NavType.IntType }),
-        ) { entry ->
-            val statistics = viewModel(entry) {
-                StatisticsViewModel(viewModel.bookDao, viewModel.readingLogs, viewModel.bookDao.getAllBooks(), viewModel.userPreferences, viewModel.context)
-            }
-            MonthlySummaryRoute(statistics, navController, entry)
-        }
+        ) { entry -> MonthlySummaryRoute(summaryStatistics(viewModel, entry), navController, entry) }
+        composable("yearly_summary/{year}", listOf(navArgument("year") { type = NavType.IntType })) { entry -> YearlySummaryRoute(summaryStatistics(viewModel, entry), navController, entry) }
         composable("monthly_summary_archive") { MonthlySummaryArchiveRoute(viewModel, navController) }
         composable("notes_export") { NotesExportRoute(viewModel, rememberShareExportEntitlement(viewModel.userPreferences), navController) }
         composable("import_library") { LibraryImportRoute(viewModel, navController) }
