@@ -59,6 +59,7 @@ import app.firefly.ui.DashboardComposables
 import app.firefly.ui.OnboardingUi
 import app.firefly.ui.PinSecurity
 import app.firefly.ui.PinUnlockContent
+import app.firefly.ui.libraryRoutes
 import app.firefly.ui.settingsScreen
 import app.navigation2.BottomItem
 import app.navigation2.LanguageMirrorSync
@@ -239,6 +240,7 @@ private fun AppNavHost(navController: NavHostController, viewModel: BookViewMode
         composable("notes_export") { NotesExportRoute(viewModel, rememberShareExportEntitlement(viewModel.userPreferences), navController) }
         composable("import_library") { LibraryImportRoute(viewModel, navController) }
         composable("backup") { BackupRoute(viewModel, navController) }
+        libraryRoutes(navController, viewModel) // library (issue 10)
     }
 }
 
