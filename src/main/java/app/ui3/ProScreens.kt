@@ -93,8 +93,11 @@ fun showBillingMessage(code: FireflyProBillingMessageCode) {
         FireflyProBillingMessageCode.ALREADY_ACTIVE -> R.string.p53_billing_already_active_title
         // NOT_CONNECTED and UNAVAILABLE share one title but get different bodies below.
         FireflyProBillingMessageCode.NOT_CONNECTED,
-        FireflyProBillingMessageCode.UNAVAILABLE -> R.string.p53_billing_unavailable_title
-        FireflyProBillingMessageCode.PRODUCT_UNAVAILABLE -> R.string.p53_billing_product_unavailable_title
+        FireflyProBillingMessageCode.BILLING_CLIENT_NOT_CONNECTED,
+        FireflyProBillingMessageCode.UNAVAILABLE,
+        FireflyProBillingMessageCode.BILLING_UNAVAILABLE -> R.string.p53_billing_unavailable_title
+        FireflyProBillingMessageCode.PRODUCT_UNAVAILABLE,
+        FireflyProBillingMessageCode.PRODUCT_NOT_FOUND -> R.string.p53_billing_product_unavailable_title
         FireflyProBillingMessageCode.RESTORE_NOT_FOUND -> R.string.p53_billing_restore_not_found_title
         FireflyProBillingMessageCode.PURCHASE_FAILED -> R.string.p53_billing_purchase_failed_title
         FireflyProBillingMessageCode.NONE -> return
@@ -105,9 +108,12 @@ fun showBillingMessage(code: FireflyProBillingMessageCode) {
         FireflyProBillingMessageCode.ACTIVATED_FROM_PURCHASE -> R.string.p53_billing_activated_body
         FireflyProBillingMessageCode.RESTORED_FROM_GOOGLE_PLAY -> R.string.p53_billing_restored_body
         FireflyProBillingMessageCode.ALREADY_ACTIVE -> R.string.p53_billing_already_active_body
-        FireflyProBillingMessageCode.NOT_CONNECTED -> R.string.p53_billing_not_connected_body
-        FireflyProBillingMessageCode.UNAVAILABLE -> R.string.p53_billing_unavailable_body
-        FireflyProBillingMessageCode.PRODUCT_UNAVAILABLE -> R.string.p53_billing_product_unavailable_body
+        FireflyProBillingMessageCode.NOT_CONNECTED,
+        FireflyProBillingMessageCode.BILLING_CLIENT_NOT_CONNECTED -> R.string.p53_billing_not_connected_body
+        FireflyProBillingMessageCode.UNAVAILABLE,
+        FireflyProBillingMessageCode.BILLING_UNAVAILABLE -> R.string.p53_billing_unavailable_body
+        FireflyProBillingMessageCode.PRODUCT_UNAVAILABLE,
+        FireflyProBillingMessageCode.PRODUCT_NOT_FOUND -> R.string.p53_billing_product_unavailable_body
         FireflyProBillingMessageCode.RESTORE_NOT_FOUND -> R.string.p53_billing_restore_not_found_body
         FireflyProBillingMessageCode.PURCHASE_FAILED -> R.string.p53_billing_purchase_failed_body
         FireflyProBillingMessageCode.NONE -> return

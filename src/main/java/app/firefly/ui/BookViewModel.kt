@@ -26,6 +26,9 @@ import com.zalnelor.fireflybookdiary.data.ReadingLog
 import com.zalnelor.fireflybookdiary.data.ScrapedBookCacheDao
 import com.zalnelor.fireflybookdiary.data.UserPreferences
 import com.zalnelor.fireflybookdiary.data.awards.AwardsRepository
+import com.zalnelor.fireflybookdiary.data.pro.FireflyProBillingRepository
+import com.zalnelor.fireflybookdiary.data.pro.FireflyProBillingUiState
+import com.zalnelor.fireflybookdiary.data.pro.ShareProBillingUiState
 import com.zalnelor.fireflybookdiary.network.RetrofitClient
 import java.net.URLEncoder
 import java.text.SimpleDateFormat
@@ -554,4 +557,29 @@ class BookViewModel(
             else -> 6
         }
     }
+
+    // --- settings, profile, pro (issue 16)
+
+    /** Calendar Pro and Share Pro purchase screens: loading flag, product and last billing message. */
+    val proState = MutableStateFlow(FireflyProBillingUiState())
+    val shareProState = MutableStateFlow(ShareProBillingUiState())
+    val billingUiState: StateFlow<FireflyProBillingUiState> get() = proState
+    val shareBillingUiState: StateFlow<ShareProBillingUiState> get() = shareProState
+    val billingRepositoryProvider = FireflyProBillingRepository(
+        userPreferences, context, viewModelScope,
+        { code -> proState.value = proState.value.copy(messageCode = code) },
+        { code -> shareProState.value = shareProState.value.copy(messageCode = code) },
+    )
+    val isCalendarPro: StateFlow<Boolean> = userPreferences.isCalendarPro
+        .stateIn(viewModelScope, SharingStarted.Eagerly, false)
+    val isSharePro: StateFlow<Boolean> = userPreferences.isSharePro
+        .stateIn(viewModelScope, SharingStarted.Eagerly, false)
+    val isPremium: StateFlow<Boolean> = userPreferences.isFireflyPro
+        .stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    /** The access-code screen: the last redemption's outcome and whether one runs. */
+    val accessCodeResult = MutableStateFlow<RedeemStatus?>(null)
+    val accessCodeTarget = MutableStateFlow<String?>(null)
+    val isRedeemingAccessCode = MutableStateFlow(false)
+    val isCheckingAccessCode = MutableStateFlow(false)
 }

@@ -1,6 +1,6 @@
 package app.firefly.ui
 
-import app.icons.IconResource
+import androidx.compose.ui.graphics.vector.ImageVector as IconResource
 
 /**
  * One help entry: an icon with its title and body text.

@@ -1,0 +1,67 @@
+package app.firefly.ui
+
+import android.app.Activity
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.composable
+import app.ui3.ShareKind
+import app.ui3.showUpsellContent
+import kotlinx.coroutines.launch
+
+/**
+ * The routes of settings, Pro, access codes, help and legal documents, as AppNavGraph.java
+ * registers them (PreferencesSettingsContent, ComposeScreen #0, ScreenContentLambda #3,
+ * RouteContent #3, SettingsLambdas #1, #6, #7).
+ */
+fun NavGraphBuilder.settingsRoutes(navController: NavHostController, viewModel: BookViewModel) {
+    val back: () -> Unit = { navController.popBackStack() }
+    composable("settings") { SettingsRoute(viewModel, onBack = back) }
+    composable("pro_showcase_calendar") { ProUpsellRoute(ShareKind.CALENDAR, viewModel, navController) }
+    composable("pro_showcase_share") { ProUpsellRoute(ShareKind.SHARE, viewModel, navController) }
+    composable("premium_access_code") { AccessCodeScreen(viewModel, onBack = back) }
+    composable("help") { showHelpTopics(onClose = back) }
+    composable("legal/privacy") { ShowTextResource(LegalDocument.PRIVACY, onBack = back) }
+    composable("legal/terms") { ShowTextResource(LegalDocument.TERMS, onBack = back) }
+}
+
+/**
+ * A Pro offer: while locked the primary action starts the one-time purchase, once unlocked it goes
+ * on to the profile; restore asks the store again, and the success dialog clears the message.
+ */
+@Composable
+internal fun ProUpsellRoute(kind: ShareKind, viewModel: BookViewModel, navController: NavHostController) {
+    val activity = LocalContext.current as Activity
+    val calendar = kind == ShareKind.CALENDAR
+    val unlocked by (if (calendar) viewModel.isCalendarPro else viewModel.isSharePro).collectAsState()
+    val calendarState by viewModel.proState.collectAsState()
+    val shareState by viewModel.shareProState.collectAsState()
+    showUpsellContent(
+        kind = kind,
+        isUnlocked = unlocked,
+        priceLabel = (if (calendar) calendarState.formattedPrice else shareState.formattedPrice).orEmpty(),
+        isBusy = if (calendar) calendarState.isLoading else shareState.isLoading,
+        code = if (calendar) calendarState.messageCode else shareState.messageCode,
+        onPurchase = {
+            if (unlocked) {
+                navController.navigate("profile")
+            } else {
+                viewModel.viewModelScope.launch {
+                    if (calendar) viewModel.purchaseOneTime(activity) else viewModel.purchaseShareProOneTime(activity)
+                }
+            }
+        },
+        onRestore = {
+            viewModel.viewModelScope.launch {
+                if (calendar) viewModel.restoreOneTimePurchase() else viewModel.restoreShareProOneTimePurchase()
+            }
+        },
+        onBack = { navController.popBackStack() },
+        onSuccessConfirm = { viewModel.clearBillingMessage() },
+        onSuccessDismiss = { viewModel.clearBillingMessage() },
+    )
+}

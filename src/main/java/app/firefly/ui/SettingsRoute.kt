@@ -1,0 +1,105 @@
+package app.firefly.ui
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Switch
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import com.zalnelor.fireflybookdiary.R
+import kotlinx.coroutines.launch
+
+/** The theme styles the settings offer, with their stored keys (UserPreferences.appThemeMode). */
+internal val settingsThemeStyles = listOf(
+    "classic" to R.string.settings_theme_classic_title,
+    "firefly" to R.string.settings_theme_firefly_title,
+    "aurora" to R.string.settings_theme_aurora_title,
+    "lumi_forest" to R.string.settings_theme_lumi_forest_title,
+)
+
+/** The app languages, by code; the choice is applied at the next start (startup mirror). */
+internal val settingsLanguages = listOf("uk" to R.string.about_language_uk, "en" to R.string.bdx_language_native_en)
+
+/**
+ * The `settings` route: theme style and dark mode, app language, daily reminder and the cover
+ * cache. Each choice is written to UserPreferences at once. Kotlin form of
+ * SettingsScreensKt.SettingsRoute, which PreferencesSettingsContent.java calls.
+ */
+@Composable
+fun SettingsRoute(viewModel: BookViewModel, onBack: () -> Unit) {
+    val prefs = viewModel.userPreferences
+    val scope = rememberCoroutineScope()
+    val themeMode by prefs.appThemeMode.collectAsState(initial = "classic")
+    val dark by prefs.isDarkTheme.collectAsState(initial = false)
+    val language by prefs.appLanguageCode.collectAsState(initial = null)
+    val reminder by prefs.dailyReadingReminderEnabled.collectAsState(initial = false)
+    val cache by prefs.isIsbnCacheEnabled.collectAsState(initial = true)
+    Scaffold(topBar = { DetailLambda(stringResource(R.string.settings_title), onBack) }) { padding ->
+        Column(
+            modifier = Modifier.fillMaxSize().padding(padding).verticalScroll(rememberScrollState()).padding(16.dp),
+            verticalArrangement = Arrangement.spacedBy(14.dp),
+        ) {
+            SettingsHeader(stringResource(R.string.settings_theme_style_title), stringResource(R.string.settings_theme_choose_subtitle))
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                settingsThemeStyles.forEach { (key, label) ->
+                    FilterChip(
+                        selected = themeMode == key,
+                        onClick = { scope.launch { prefs.setAppThemeMode(key) } },
+                        label = { Text(stringResource(label)) },
+                    )
+                }
+            }
+            SettingsSwitch(stringResource(R.string.firefly_lab_dark), dark) {
+                scope.launch { prefs.setDarkTheme(it) }
+            }
+            SettingsHeader(stringResource(R.string.settings_language_title), stringResource(R.string.settings_language_subtitle))
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                settingsLanguages.forEach { (code, label) ->
+                    FilterChip(
+                        selected = language == code,
+                        onClick = { viewModel.setAppLanguageCode(code) },
+                        label = { Text(stringResource(label)) },
+                    )
+                }
+            }
+            SettingsSwitch(stringResource(R.string.settings_daily_reminder_title), reminder) {
+                scope.launch { prefs.setDailyReadingReminderEnabled(it) }
+            }
+            SettingsSwitch(stringResource(R.string.settings_cache_use_title), cache) {
+                scope.launch { prefs.setIsbnCacheEnabled(it) }
+            }
+        }
+    }
+}
+
+@Composable
+private fun SettingsHeader(title: String, subtitle: String) {
+    Column {
+        Text(title, fontWeight = FontWeight.SemiBold, style = MaterialTheme.typography.titleMedium)
+        Text(subtitle, color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodySmall)
+    }
+}
+
+@Composable
+private fun SettingsSwitch(title: String, checked: Boolean, onChange: (Boolean) -> Unit) {
+    Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+        Text(title, modifier = Modifier.weight(1f), style = MaterialTheme.typography.bodyLarge)
+        Switch(checked = checked, onCheckedChange = onChange)
+    }
+}
