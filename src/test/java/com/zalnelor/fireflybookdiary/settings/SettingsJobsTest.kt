@@ -1,0 +1,169 @@
+package com.zalnelor.fireflybookdiary.settings
+
+import android.content.Context
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.compose.material3.Text
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import app.firefly.ui.BookViewModel
+import app.firefly.ui.BookViewModelFactory
+import app.firefly.ui.RedeemStatus
+import app.firefly.ui.refusalStatus
+import app.firefly.ui.settingsRoutes
+import com.zalnelor.fireflybookdiary.R
+import com.zalnelor.fireflybookdiary.data.BookDatabase
+import com.zalnelor.fireflybookdiary.data.UserPreferences
+import com.zalnelor.fireflybookdiary.data.pro.FireflyProProducts
+import com.zalnelor.fireflybookdiary.data.pro.PlayBillingStandIn
+import com.zalnelor.fireflybookdiary.stubs.ReaderServerStandIn
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Settings, Pro, access-code, help and legal routes, driven through the settingsRoutes graph. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsJobsTest {
+    @get:Rule val compose = createAndroidComposeRule<ComponentActivity>()
+
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private lateinit var db: BookDatabase
+    private lateinit var vm: BookViewModel
+
+    @Before
+    fun setUp() {
+        ReaderServerStandIn.start(null)
+        PlayBillingStandIn.clearPurchasesForTest()
+        db = Room.inMemoryDatabaseBuilder(context, BookDatabase::class.java).build()
+        val factory = BookViewModelFactory(db.bookDao(), db.scrapedBookCacheDao(), UserPreferences(context), context)
+        vm = ViewModelProvider(compose.activity, factory)[BookViewModel::class.java]
+    }
+
+    @After
+    fun tearDown() {
+        PlayBillingStandIn.clearPurchasesForTest()
+        // The view model's flows read the database until its activity is gone.
+        compose.activityRule.scenario.close()
+        db.close()
+    }
+
+    private fun text(id: Int) = context.getString(id)
+
+    private fun open(route: String) = compose.setContent {
+        val nav = rememberNavController()
+        NavHost(nav, startDestination = route) {
+            settingsRoutes(nav, vm)
+            composable("profile") { Text("profile opened") }
+        }
+    }
+
+    /** Runs the main looper until [done] holds; DataStore and the reader server answer on their own threads. */
+    private fun awaitUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            compose.waitForIdle()
+            Thread.sleep(5)
+        }
+    }
+
+    private fun waitForText(value: String) = awaitUntil {
+        compose.onAllNodes(hasText(value)).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    @Test
+    fun themeAndLanguageChosenInSettingsHoldAfterRestart() {
+        open("settings")
+        compose.onNodeWithText(text(R.string.settings_theme_aurora_title)).performClick()
+        compose.onNodeWithText(text(R.string.bdx_language_native_en)).performClick()
+        awaitUntil { UserPreferences.readStartupLanguageMirror(context) == "en" }
+        // A fresh preferences object reads what the next start reads.
+        val restarted = UserPreferences(context)
+        runBlocking {
+            assertEquals("aurora", restarted.appThemeMode.first())
+            assertEquals("en", restarted.languageFlow.first())
+        }
+        assertTrue(UserPreferences.hasStartupLanguageMirror(context))
+    }
+
+    @Test
+    fun proPurchaseStaysUnpaidUntilTheTestSetsItThenTheFeatureOpens() {
+        open("pro_showcase_calendar")
+        val unlock = text(R.string.p53_calendar_primary_action)
+        compose.onNodeWithText(unlock).performScrollTo().performClick()
+        waitForText(text(R.string.p53_billing_unavailable_title))
+        assertFalse(runBlocking { UserPreferences(context).isCalendarPro.first() })
+
+        PlayBillingStandIn.recordPurchaseForTest(FireflyProProducts.CALENDAR_SHARE_PRO)
+        compose.onNodeWithText(unlock).performScrollTo().performClick()
+        awaitUntil { vm.isCalendarPro.value }
+        compose.onNodeWithText(unlock).performScrollTo().performClick()
+        waitForText("profile opened")
+    }
+
+    @Test
+    fun accessCodeIsRefusedByTheReaderServer() {
+        runBlocking { UserPreferences(context).saveAccountSession("reader-1", "reader@example.org", "Reader") }
+        open("premium_access_code")
+        compose.onNode(hasSetTextAction()).performTextInput("FREE-PRO-2026")
+        compose.onNodeWithText(text(R.string.p52_access_code_action)).performClick()
+        waitForText(text(R.string.p52_access_code_invalid))
+        assertEquals(RedeemStatus.INVALID, vm.accessCodeResult.value)
+        assertFalse(runBlocking { UserPreferences(context).isFireflyPro.first() })
+    }
+
+    @Test
+    fun accessCodeWithoutAccountAsksForSignIn() {
+        open("premium_access_code")
+        compose.onNode(hasSetTextAction()).performTextInput("ANY")
+        compose.onNodeWithText(text(R.string.p52_access_code_action)).performClick()
+        waitForText(text(R.string.p52_10_access_code_sign_in_required))
+    }
+
+    @Test
+    fun refusalsMapToTheirMessages() {
+        assertEquals(RedeemStatus.EXPIRED, refusalStatus("expired", 403))
+        assertEquals(RedeemStatus.ALREADY_REDEEMED, refusalStatus("already_redeemed", 409))
+        assertEquals(RedeemStatus.SIGN_IN_REQUIRED, refusalStatus(null, 401))
+        assertEquals(RedeemStatus.RATE_LIMITED, refusalStatus(null, 429))
+        assertEquals(RedeemStatus.SERVICE_UNAVAILABLE, refusalStatus(null, 503))
+        assertEquals(RedeemStatus.INVALID, refusalStatus("something_else", 400))
+    }
+
+    @Test
+    fun helpShowsItsTopics() {
+        open("help")
+        waitForText(text(R.string.help_topic_add_book_title))
+        compose.onNodeWithText(text(R.string.help_topic_add_book_body)).assertExists()
+    }
+
+    @Test
+    fun legalDocumentsShowTheirRawText() {
+        open("legal/privacy")
+        waitForText(text(R.string.about_privacy_policy))
+        val firstLine = context.resources.openRawResource(R.raw.legal_privacy_policy).bufferedReader()
+            .readLines().map { it.trim() }.filter { it.isNotBlank() }[1]
+        compose.onNodeWithText(firstLine).assertExists()
+    }
+}
