@@ -582,4 +582,16 @@ class BookViewModel(
     val accessCodeTarget = MutableStateFlow<String?>(null)
     val isRedeemingAccessCode = MutableStateFlow(false)
     val isCheckingAccessCode = MutableStateFlow(false)
+
+    /** The reader's profile as the edit form and the profile screen show it. */
+    val name: StateFlow<String?> = userPreferences.userName
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+    val dateOfBirth: StateFlow<Long?> = userPreferences.userBirthdateMillis.map { it.takeIf { ms -> ms > 0L } }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+    val gender: StateFlow<String?> = userPreferences.userGender
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+    val avatarUri: StateFlow<String?> = userPreferences.userAvatarUri
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+    /** The profile note; no preference stores it, so it lasts as long as the view model. */
+    val bio = MutableStateFlow("")
 }

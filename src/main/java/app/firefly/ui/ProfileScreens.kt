@@ -1,6 +1,7 @@
 package app.firefly.ui
 
 import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Card
@@ -142,7 +143,7 @@ fun editProfileForm(
     val genderState = remember(gender) { mutableStateOf(gender ?: "male") }
     val errorMessage = remember { mutableStateOf<String?>(null) }
 
-    val avatarPicker = rememberLauncherForActivityResult(androidx.fragment.app.b0_2(false, 1)) { result ->
+    val avatarPicker = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { result ->
         onAvatarPicked(context, avatarUriState, result)
     }
 

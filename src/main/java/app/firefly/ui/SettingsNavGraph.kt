@@ -14,9 +14,9 @@ import app.ui3.showUpsellContent
 import kotlinx.coroutines.launch
 
 /**
- * The routes of settings, Pro, access codes, help and legal documents, as AppNavGraph.java
+ * The routes of settings, profile, Pro, access codes, help and legal documents, as AppNavGraph.java
  * registers them (PreferencesSettingsContent, ComposeScreen #0, ScreenContentLambda #3,
- * RouteContent #3, SettingsLambdas #1, #6, #7).
+ * RouteContent #3 and #6, DiaryScreenContent's profile, SettingsLambdas #1, #6, #7).
  */
 fun NavGraphBuilder.settingsRoutes(navController: NavHostController, viewModel: BookViewModel) {
     val back: () -> Unit = { navController.popBackStack() }
@@ -24,6 +24,15 @@ fun NavGraphBuilder.settingsRoutes(navController: NavHostController, viewModel: 
     composable("pro_showcase_calendar") { ProUpsellRoute(ShareKind.CALENDAR, viewModel, navController) }
     composable("pro_showcase_share") { ProUpsellRoute(ShareKind.SHARE, viewModel, navController) }
     composable("premium_access_code") { AccessCodeScreen(viewModel, onBack = back) }
+    composable("profile") {
+        ProfileUi.showProfileScreen(
+            viewModel,
+            onEditProfile = { navController.navigate("profile_edit") },
+            onAccessCode = { navController.navigate("premium_access_code") },
+            onBack = back,
+        )
+    }
+    composable("profile_edit") { editProfileForm(viewModel, onBack = back) }
     composable("help") { showHelpTopics(onClose = back) }
     composable("legal/privacy") { ShowTextResource(LegalDocument.PRIVACY, onBack = back) }
     composable("legal/terms") { ShowTextResource(LegalDocument.TERMS, onBack = back) }

@@ -3,23 +3,23 @@ package com.zalnelor.fireflybookdiary.settings
 import android.content.Context
 import android.os.Looper
 import androidx.activity.ComponentActivity
-import androidx.compose.material3.Text
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.firefly.ui.BookViewModel
 import app.firefly.ui.BookViewModelFactory
 import app.firefly.ui.RedeemStatus
+import app.firefly.ui.profileFormError
 import app.firefly.ui.refusalStatus
 import app.firefly.ui.settingsRoutes
 import com.zalnelor.fireflybookdiary.R
@@ -73,7 +73,6 @@ class SettingsJobsTest {
         val nav = rememberNavController()
         NavHost(nav, startDestination = route) {
             settingsRoutes(nav, vm)
-            composable("profile") { Text("profile opened") }
         }
     }
 
@@ -119,7 +118,33 @@ class SettingsJobsTest {
         compose.onNodeWithText(unlock).performScrollTo().performClick()
         awaitUntil { vm.isCalendarPro.value }
         compose.onNodeWithText(unlock).performScrollTo().performClick()
-        waitForText("profile opened")
+        waitForText(text(R.string.profile_edit))
+    }
+
+    @Test
+    fun profileNameAndBirthDateSavedShowOnTheProfile() {
+        open("profile")
+        compose.onNodeWithText(text(R.string.profile_edit)).performClick()
+        waitForText(text(R.string.edit_profile_save_button))
+        compose.onNodeWithText(text(R.string.profile_name_hint)).performTextInput("Olena")
+        compose.onNodeWithText(text(R.string.edit_profile_dob_label)).performTextInput("14.03.1990")
+        compose.onNodeWithText(text(R.string.edit_profile_save_button)).performClick()
+        waitForText("Olena")
+        waitForText(context.getString(R.string.profile_dob_value, "14.03.1990"))
+    }
+
+    @Test
+    fun profileFormRefusesAnEmptyNameAndAnImpossibleDate() {
+        open("profile_edit")
+        waitForText(text(R.string.edit_profile_save_button))
+        compose.onNodeWithText(text(R.string.profile_name_hint)).performTextClearance()
+        compose.onNodeWithText(text(R.string.edit_profile_save_button)).performClick()
+        waitForText(text(R.string.edit_profile_error_name_required))
+        // The date is read strictly: 31.02 is no date, and an empty date is refused too.
+        assertEquals("date", profileFormError("Olena", "31.02.2024", "name", "date"))
+        assertEquals("date", profileFormError("Olena", "", "name", "date"))
+        assertEquals("name", profileFormError(" ", "31.02.2024", "name", "date"))
+        assertEquals(null, profileFormError("Olena", "29.02.2024", "name", "date"))
     }
 
     @Test

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import retrofit2.HttpException
 
-// BookViewModel's Pro and access-code actions (restore, billing message, redeem).
+// BookViewModel's Pro, access-code and profile actions (restore, billing message, redeem, save profile).
 
 /** Restores Calendar Pro from an owned store purchase; the store's answer becomes the message. */
 internal suspend fun BookViewModel.restoreOneTimePurchase() {
@@ -96,3 +96,10 @@ internal fun refusalStatus(error: String?, httpCode: Int): RedeemStatus = when (
         else -> RedeemStatus.INVALID
     }
 }
+
+/** Saves the profile's name, gender and birth date (milliseconds) together. */
+fun BookViewModel.saveProfile(name: String, gender: String, birthdateMillis: Long): Job =
+    viewModelScope.launch { userPreferences.saveUserProfile(name, birthdateMillis, gender) }
+
+/** Stores the avatar picture's location; null removes it. */
+fun BookViewModel.saveAvatarUri(uri: String?): Job = viewModelScope.launch { userPreferences.saveUserAvatarUri(uri) }
