@@ -49,6 +49,7 @@ import app.firefly.ui.DashboardComposables
 import app.firefly.ui.OnboardingUi
 import app.firefly.ui.PinSecurity
 import app.firefly.ui.PinUnlockContent
+import app.firefly.ui.settingsRoutes
 import app.firefly.ui.settingsScreen
 import app.navigation2.BottomItem
 import app.navigation2.LanguageMirrorSync
@@ -219,6 +220,8 @@ private fun AppNavHost(navController: NavHostController, viewModel: BookViewMode
         composable("pin_setup") {
             PinSecurity.PinScreen(viewModel, onBack = { navController.popBackStack() })
         }
+        // settings, profile, pro, help (issue 16)
+        settingsRoutes(navController, viewModel)
     }
 }
 
