@@ -25,6 +25,8 @@ import com.zalnelor.fireflybookdiary.data.ReaderServerRepository
 import com.zalnelor.fireflybookdiary.data.ReadingLog
 import com.zalnelor.fireflybookdiary.data.ScrapedBookCacheDao
 import com.zalnelor.fireflybookdiary.data.UserPreferences
+import com.zalnelor.fireflybookdiary.data.auth.AccountSession
+import com.zalnelor.fireflybookdiary.data.auth.GoogleAuthRepository
 import com.zalnelor.fireflybookdiary.data.awards.AwardsRepository
 import com.zalnelor.fireflybookdiary.data.pro.FireflyProBillingRepository
 import com.zalnelor.fireflybookdiary.data.pro.FireflyProBillingUiState
@@ -594,4 +596,13 @@ class BookViewModel(
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
     /** The profile note; no preference stores it, so it lasts as long as the view model. */
     val bio = MutableStateFlow("")
+
+    /** Google sign-in, and the account session the app stored for it. */
+    val googleAuthRepository by lazy { GoogleAuthRepository(context, userPreferences) }
+    val accountSession: StateFlow<AccountSession> = combine(
+        userPreferences.googleAccountId, userPreferences.googleAccountEmail, userPreferences.googleAccountDisplayName,
+    ) { id, email, name -> if (id.isNullOrBlank()) AccountSession() else AccountSession(true, id, email, name) }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, AccountSession())
+    /** The last sign-in or sign-out failure's message code (GoogleAuthMessageCode), if any. */
+    val authMessage = MutableStateFlow<String?>(null)
 }

@@ -14,7 +14,8 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import retrofit2.HttpException
 
-// BookViewModel's Pro, access-code and profile actions (restore, billing message, redeem, save profile).
+// BookViewModel's Pro, access-code, profile and account actions (restore, billing message, redeem,
+// save profile, sign-in and sign-out).
 
 /** Restores Calendar Pro from an owned store purchase; the store's answer becomes the message. */
 internal suspend fun BookViewModel.restoreOneTimePurchase() {
@@ -103,3 +104,20 @@ fun BookViewModel.saveProfile(name: String, gender: String, birthdateMillis: Lon
 
 /** Stores the avatar picture's location; null removes it. */
 fun BookViewModel.saveAvatarUri(uri: String?): Job = viewModelScope.launch { userPreferences.saveUserAvatarUri(uri) }
+
+/** Stores the session of the account Google sign-in holds now, or clears it when there is none. */
+fun BookViewModel.refreshAccount(): Job = viewModelScope.launch { googleAuthRepository.persistLastSignedInSession() }
+
+/** The sign-in screen's intent; a build without a usable web client id reports it instead. */
+fun BookViewModel.signInIntent(): android.content.Intent? =
+    runCatching { googleAuthRepository.getSignInIntent() }
+        .onFailure { authMessage.value = it.message }
+        .getOrNull()
+
+fun BookViewModel.handleSignInResult(data: android.content.Intent?): Job = viewModelScope.launch {
+    authMessage.value = googleAuthRepository.handleSignInResult(data).exceptionOrNull()?.message
+}
+
+fun BookViewModel.signOut(): Job = viewModelScope.launch {
+    authMessage.value = googleAuthRepository.signOut().exceptionOrNull()?.message
+}

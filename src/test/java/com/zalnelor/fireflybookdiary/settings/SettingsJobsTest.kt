@@ -1,6 +1,10 @@
 package com.zalnelor.fireflybookdiary.settings
 
 import android.content.Context
+import android.content.Intent
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.auth.api.signin.GoogleSignInClient
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.hasSetTextAction
@@ -19,6 +23,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.firefly.ui.BookViewModel
 import app.firefly.ui.BookViewModelFactory
 import app.firefly.ui.RedeemStatus
+import app.firefly.ui.handleSignInResult
 import app.firefly.ui.profileFormError
 import app.firefly.ui.refusalStatus
 import app.firefly.ui.settingsRoutes
@@ -145,6 +150,36 @@ class SettingsJobsTest {
         assertEquals("date", profileFormError("Olena", "", "name", "date"))
         assertEquals("name", profileFormError(" ", "31.02.2024", "name", "date"))
         assertEquals(null, profileFormError("Olena", "29.02.2024", "name", "date"))
+    }
+
+    @Test
+    fun signInThroughTheStandInShowsTheAccountAndSignOutClearsIt() {
+        open("profile")
+        waitForText(text(R.string.account_more_signed_out))
+        // The build has no web client id, so the sign-in screen reports it instead of opening.
+        compose.onNodeWithText(text(R.string.account_status_signed_in)).performClick()
+        waitForText("GOOGLE_WEB_CLIENT_ID_MISSING")
+
+        // The account picker's answer, as the test gives it to the stand-in.
+        val picked = Intent().putExtra(GoogleSignInClient.EXTRA_EMAIL, "reader@example.org")
+        GoogleSignIn.getClient(context, GoogleSignInOptions.DEFAULT_SIGN_IN)
+        vm.handleSignInResult(picked)
+        waitForText(context.getString(R.string.account_more_signed_in, "reader@example.org"))
+        assertEquals(GoogleSignIn.getLastSignedInAccount(context)!!.id, vm.accountSession.value.userId)
+
+        compose.onNodeWithText(text(R.string.account_status_signed_out)).performClick()
+        waitForText(text(R.string.account_more_signed_out))
+        assertEquals(null, GoogleSignIn.getLastSignedInAccount(context))
+        assertFalse(runBlocking { UserPreferences(context).googleAccountId.first() != null })
+    }
+
+    @Test
+    fun cancelledSignInSavesNoAccount() {
+        GoogleSignIn.getClient(context, GoogleSignInOptions.DEFAULT_SIGN_IN)
+        val job = vm.handleSignInResult(Intent())
+        awaitUntil { job.isCompleted }
+        assertEquals("GOOGLE_SIGN_IN_CANCELLED", vm.authMessage.value)
+        assertFalse(vm.accountSession.value.isSignedIn)
     }
 
     @Test
