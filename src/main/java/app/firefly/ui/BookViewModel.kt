@@ -35,7 +35,12 @@ import com.zalnelor.fireflybookdiary.data.ReadingLog
 import com.zalnelor.fireflybookdiary.data.ScrapedBookCacheDao
 import com.zalnelor.fireflybookdiary.data.UserPreferences
 import com.zalnelor.fireflybookdiary.data.VoiceNote
+import com.zalnelor.fireflybookdiary.data.auth.AccountSession
+import com.zalnelor.fireflybookdiary.data.auth.GoogleAuthRepository
 import com.zalnelor.fireflybookdiary.data.awards.AwardsRepository
+import com.zalnelor.fireflybookdiary.data.pro.FireflyProBillingRepository
+import com.zalnelor.fireflybookdiary.data.pro.FireflyProBillingUiState
+import com.zalnelor.fireflybookdiary.data.pro.ShareProBillingUiState
 import com.zalnelor.fireflybookdiary.network.RetrofitClient
 import com.zalnelor.fireflybookdiary.session.ReadingSessionForegroundService
 import java.io.File
@@ -612,8 +617,6 @@ class BookViewModel(
         .map { list -> list.map { it.author.trim() }.filter { it.isNotEmpty() }.distinct() }
         .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
-    val isPremium: StateFlow<Boolean> get() = subscriptionStatus
-
     fun saveProfile(name: String, age: String, gender: String): Job = viewModelScope.launch {
         userPreferences.saveUser(name.trim(), age.trim().toIntOrNull() ?: 0)
     }
@@ -904,4 +907,49 @@ class BookViewModel(
     val catalogStats = MutableStateFlow<Map<Int, BookCatalogStats>>(emptyMap())
     val recommendationRepository = RecommendationRepository(RetrofitClient.readerApi)
     val serverRecommendationsState = MutableStateFlow(ServerRecommendationsUiState())
+    // --- settings, profile, pro (issue 16)
+
+    /** Calendar Pro and Share Pro purchase screens: loading flag, product and last billing message. */
+    val proState = MutableStateFlow(FireflyProBillingUiState())
+    val shareProState = MutableStateFlow(ShareProBillingUiState())
+    val billingUiState: StateFlow<FireflyProBillingUiState> get() = proState
+    val shareBillingUiState: StateFlow<ShareProBillingUiState> get() = shareProState
+    val billingRepositoryProvider = FireflyProBillingRepository(
+        userPreferences, context, viewModelScope,
+        { code -> proState.value = proState.value.copy(messageCode = code) },
+        { code -> shareProState.value = shareProState.value.copy(messageCode = code) },
+    )
+    val isCalendarPro: StateFlow<Boolean> = userPreferences.isCalendarPro
+        .stateIn(viewModelScope, SharingStarted.Eagerly, false)
+    val isSharePro: StateFlow<Boolean> = userPreferences.isSharePro
+        .stateIn(viewModelScope, SharingStarted.Eagerly, false)
+    val isPremium: StateFlow<Boolean> = userPreferences.isFireflyPro
+        .stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    /** The access-code screen: the last redemption's outcome and whether one runs. */
+    val accessCodeResult = MutableStateFlow<RedeemStatus?>(null)
+    val accessCodeTarget = MutableStateFlow<String?>(null)
+    val isRedeemingAccessCode = MutableStateFlow(false)
+    val isCheckingAccessCode = MutableStateFlow(false)
+
+    /** The reader's profile as the edit form and the profile screen show it. */
+    val name: StateFlow<String?> = userPreferences.userName
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+    val dateOfBirth: StateFlow<Long?> = userPreferences.userBirthdateMillis.map { it.takeIf { ms -> ms > 0L } }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+    val gender: StateFlow<String?> = userPreferences.userGender
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+    val avatarUri: StateFlow<String?> = userPreferences.userAvatarUri
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+    /** The profile note; no preference stores it, so it lasts as long as the view model. */
+    val bio = MutableStateFlow("")
+
+    /** Google sign-in, and the account session the app stored for it. */
+    val googleAuthRepository by lazy { GoogleAuthRepository(context, userPreferences) }
+    val accountSession: StateFlow<AccountSession> = combine(
+        userPreferences.googleAccountId, userPreferences.googleAccountEmail, userPreferences.googleAccountDisplayName,
+    ) { id, email, name -> if (id.isNullOrBlank()) AccountSession() else AccountSession(true, id, email, name) }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, AccountSession())
+    /** The last sign-in or sign-out failure's message code (GoogleAuthMessageCode), if any. */
+    val authMessage = MutableStateFlow<String?>(null)
 }
