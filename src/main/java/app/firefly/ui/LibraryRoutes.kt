@@ -14,6 +14,7 @@ import androidx.navigation.navArgument
  * BookEditorContent.java, SettingsLambdas.java and RouteContent.java).
  */
 fun NavGraphBuilder.libraryRoutes(navController: NavHostController, viewModel: BookViewModel) {
+    libraryScreenRoutes(navController, viewModel)
     composable("scanner") {
         // The code goes to the screen below the scanner (DetailRouteAction 14), then the scanner
         // closes.

@@ -1,12 +1,16 @@
 package com.zalnelor.fireflybookdiary.library
 
+import android.Manifest
+import android.app.Application
 import android.content.Context
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
@@ -17,12 +21,14 @@ import com.zalnelor.fireflybookdiary.data.Book
 import com.zalnelor.fireflybookdiary.data.BookDatabase
 import com.zalnelor.fireflybookdiary.data.UserPreferences
 import com.zalnelor.fireflybookdiary.stubs.ReaderServerStandIn
+import com.zalnelor.fireflybookdiary.stubs.ScannerCamera
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The library's book jobs from the start: MainActivity, the dashboard's book card, the library routes. */
@@ -71,6 +77,32 @@ class LibraryFromStartTest {
             rule.onNodeWithText("Delete book").performClick()
             rule.onNodeWithText("Delete").performClick()
             until { runBlocking { dao.getAllBooksOnce() }.isEmpty() && !shown("Delete book") }
+        }
+    }
+
+    @Test
+    fun bookIsScannedLookedUpAndAddedInTheLibraryFromTheStart() {
+        val ctx = ApplicationProvider.getApplicationContext<Context>()
+        WorkManagerTestInitHelper.initializeTestWorkManager(ctx)
+        ReaderServerStandIn.start(File(javaClass.getResource("/library/catalog.json")!!.toURI()))
+        shadowOf(ctx as Application).grantPermissions(Manifest.permission.CAMERA)
+        val dao = BookDatabase.getDatabase(ctx).bookDao()
+        runBlocking {
+            UserPreferences(ctx).setOnboardingCompleted(true)
+            UserPreferences(ctx).saveUser("Reader", 30)
+            dao.insertBook(Book(title = "Stone Garden", author = "Ivan Franko", status = "COMPLETED", pageCount = 200))
+        }
+        ActivityScenario.launch(MainActivity::class.java).use {
+            until { shown("Library") }
+            rule.onNodeWithText("Library").performClick()
+            until { shown("Stone Garden") }
+            rule.onNodeWithContentDescription("Add a book").performClick()
+            rule.onNodeWithText("Scan ISBN").performClick()
+            ScannerCamera.show(barcodePicture("9780306406157"))
+            until { rule.onAllNodes(hasSetTextAction() and hasText("Lesya Ukrainka")).fetchSemanticsNodes().isNotEmpty() }
+            ScannerCamera.show(null)
+            rule.onNodeWithText("Save book").performScrollTo().performClick()
+            until { runBlocking { dao.getAllBooksOnce().map { it.title }.sorted() } == listOf("Forest Song", "Stone Garden") && shown("Forest Song") }
         }
     }
 }

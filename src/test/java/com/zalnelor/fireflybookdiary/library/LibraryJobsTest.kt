@@ -4,12 +4,15 @@ import android.content.Context
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.lifecycle.SavedStateHandle
@@ -17,9 +20,11 @@ import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.firefly.ui.BookDetailComposables
 import app.firefly.ui.BookViewModel
+import app.firefly.ui.LibraryScreen
 import app.firefly.ui.ShelfUi
 import app.firefly.ui.validatedFormBook
 import com.zalnelor.fireflybookdiary.R
+import appcontext.AppContextViewModel
 import com.zalnelor.fireflybookdiary.data.Book
 import com.zalnelor.fireflybookdiary.data.BookDao
 import com.zalnelor.fireflybookdiary.data.BookDatabase
@@ -90,6 +95,51 @@ class LibraryJobsTest {
     }
 
     private fun waitForText(text: String) = until { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun showLibrary(scannedIsbn: String? = null) = rule.setContent {
+        LibraryScreen(vm, AppContextViewModel(ApplicationProvider.getApplicationContext()), {}, {}, {}, {}, null, scannedIsbn)
+    }
+
+    @Test
+    fun libraryIsSearchedAndFilteredByStatus() {
+        showLibrary()
+        waitForText("River Tales")
+        rule.onAllNodes(hasSetTextAction())[0].performTextInput("stone")
+        until { rule.onAllNodesWithText("Forest Song").fetchSemanticsNodes().isEmpty() }
+        rule.onNodeWithText("Stone Garden").assertExists()
+        rule.onAllNodes(hasSetTextAction())[0].performTextClearance()
+        rule.onNodeWithContentDescription("Filters").performClick()
+        rule.onNodeWithText("Reading").performClick()
+        until { rule.onAllNodesWithText("River Tales").fetchSemanticsNodes().isEmpty() }
+        rule.onNodeWithText("Forest Song").assertExists()
+        rule.onAllNodesWithText("Stone Garden").assertCountEquals(0)
+    }
+
+    @Test
+    fun formRefusesABookWithoutTitleAndSavesOneWithIt() {
+        showLibrary()
+        rule.onNodeWithContentDescription("Add a book").performClick()
+        rule.onNode(hasSetTextAction() and hasText("Author")).performTextInput("Taras Shevchenko")
+        rule.onNodeWithText("Save book").performScrollTo().performClick()
+        rule.waitForIdle()
+        rule.onNodeWithText("Save book").assertExists()
+        assertEquals(3, titles().size)
+        rule.onNode(hasSetTextAction() and hasText("Title")).performScrollTo().performTextInput("Kobzar")
+        rule.onNodeWithText("Save book").performScrollTo().performClick()
+        until { "Kobzar" in titles() }
+        until { rule.onAllNodes(hasSetTextAction() and hasText("Kobzar")).fetchSemanticsNodes().isEmpty() }
+        rule.onNodeWithText("Kobzar").assertExists() // in the list, the form closed
+        assertEquals(listOf("Forest Song", "Kobzar", "River Tales", "Stone Garden"), titles())
+    }
+
+    @Test
+    fun scannedIsbnIsLookedUpAndTheFoundBookSaved() {
+        showLibrary(scannedIsbn = "9780306406157")
+        until { rule.onAllNodes(hasSetTextAction() and hasText("Lesya Ukrainka")).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("Save book").performScrollTo().performClick()
+        until { runBlocking { dao.getAllBooksOnce().any { it.isbn == "9780306406157" } } }
+        assertEquals(listOf("Forest Song", "Forest Song", "River Tales", "Stone Garden"), titles())
+    }
 
     @Test
     fun bookIsShownEditedAndDeleted() {
