@@ -71,6 +71,7 @@ import app.firefly.ui.settingsRoutes
 import app.firefly.ui.settingsScreen
 import app.navigation2.BottomItem
 import app.navigation2.LanguageMirrorSync
+import app.navigation2.StartupCheckCoroutine
 import app.navigation2.PeriodTabRow
 import app.navigation2.UpdateDialogs
 import app.navigation2.UpdateStateListener
@@ -183,6 +184,21 @@ private fun MainScaffold(viewModel: BookViewModel, activity: MainActivity) {
     val snackbarHostState = remember { SnackbarHostState() }
     val iconSizeState = remember { mutableStateOf(false) }
     val isTablet = LocalConfiguration.current.smallestScreenWidthDp >= 600
+    // The reminders are scheduled at start: StartupCheckCoroutine modes 1 (startup), 2 (weekly)
+    // and 3 (daily).
+    LaunchedEffect(activity) { for (mode in 1..3) StartupCheckCoroutine(activity, mode).invoke(this) }
+    // An intent from a notification or a worker opens the book's screen it names.
+    val intent = activity.intentState.value
+    LaunchedEffect(intent) {
+        val bookId = intent?.getIntExtra("extra_book_id", 0) ?: 0
+        val route = when (intent?.action) {
+            "com.zalnelor.fireflybookdiary.action.OPEN_BOOK_DETAILS" -> "details/$bookId"
+            "com.zalnelor.fireflybookdiary.action.OPEN_ACTIVE_SESSION" -> "reading/$bookId"
+            "com.zalnelor.fireflybookdiary.action.OPEN_SESSION_FINISH" -> "reading/$bookId?finish=1"
+            else -> null
+        }
+        if (route != null && bookId > 0) navController.navigate(route)
+    }
     Scaffold(
         bottomBar = {
             PeriodTabRow(
