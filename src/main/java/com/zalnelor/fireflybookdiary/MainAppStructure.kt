@@ -66,6 +66,7 @@ import app.firefly.ui.PinUnlockContent
 import app.firefly.ui.libraryRoutes
 import app.firefly.ui.QuoteAddComposables
 import app.firefly.ui.ReadingSessionScreen
+import app.firefly.ui.settingsRoutes
 import app.firefly.ui.settingsScreen
 import app.navigation2.BottomItem
 import app.navigation2.LanguageMirrorSync
@@ -315,6 +316,8 @@ private fun AppNavHost(navController: NavHostController, viewModel: BookViewMode
                 onExport = { navController.navigate("notes_export") },
             )
         }
+        // settings, profile, pro, help (issue 16)
+        settingsRoutes(navController, viewModel)
     }
 }
 
