@@ -39,8 +39,6 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.navigation.NavType
-import androidx.navigation.navArgument
 import app.navigation2.BackupRoute
 import app.navigation2.LibraryImportRoute
 import app.navigation2.MonthlySummaryArchiveRoute
@@ -50,10 +48,12 @@ import app.navigation2.YearlySummaryRoute
 import app.navigation2.rememberShareExportEntitlement
 import app.navigation2.summaryStatistics
 import androidx.navigation.NavHostController
+import androidx.navigation.NavType
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
+import androidx.navigation.navArgument
 import app.awards.ui.AwardsViewModel
 import app.firefly.ui.AllQuotesScreen
 import app.firefly.ui.BookDiaryComposables
