@@ -28,9 +28,11 @@ import app.firefly.ui.BookDiaryComposables
 import app.firefly.ui.BookViewModel
 import app.firefly.ui.BookViewModelFactory
 import app.firefly.ui.CalendarComposables
+import app.firefly.ui.NotesScreen
 import app.firefly.ui.QuoteAddComposables
 import com.zalnelor.fireflybookdiary.data.Book
 import com.zalnelor.fireflybookdiary.data.BookDatabase
+import com.zalnelor.fireflybookdiary.data.BookNote
 import com.zalnelor.fireflybookdiary.data.UserPreferences
 import com.zalnelor.fireflybookdiary.data.dataStore
 import com.zalnelor.fireflybookdiary.stubs.ReaderServerStandIn
@@ -131,5 +133,22 @@ class NotesAndQuotesTest {
         val pages = runBlocking { dao.getQuotesForBookOnce(bookId) }.associate { it.text to it.page }
         // A page that is not a number is stored as none.
         assertEquals(mapOf("Learn, my brothers" to null, "Think and read" to 7), pages)
+    }
+
+    @Test
+    fun allNotesAreSearchedByTitleTextOrBook() {
+        val kobzar = paperBook()
+        val forest = runBlocking { dao.insertBook(Book(title = "Forest Song", author = "Lesya Ukrainka")).toInt() }
+        runBlocking {
+            dao.insertBookNote(BookNote(bookId = kobzar, title = "Dnipro", text = "The wide river"))
+            dao.insertBookNote(BookNote(bookId = forest, title = "Mavka", text = "Spring in the woods"))
+        }
+        rule.setContent { NotesScreen(vm, {}, {}, {}) }
+        showsText("Spring in the woods")
+        rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("The wide river"))
+        // The book's title finds its notes too.
+        rule.onNode(hasSetTextAction()).performTextReplacement("forest")
+        eventually { rule.onAllNodesWithText("The wide river").fetchSemanticsNodes().isEmpty() }
+        showsText("Spring in the woods")
     }
 }
