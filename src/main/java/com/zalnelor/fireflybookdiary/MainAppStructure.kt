@@ -38,13 +38,21 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.navigation.NavHostController
 import androidx.navigation.NavType
+import androidx.navigation.navArgument
+import app.navigation2.BackupRoute
+import app.navigation2.LibraryImportRoute
+import app.navigation2.MonthlySummaryArchiveRoute
+import app.navigation2.MonthlySummaryRoute
+import app.navigation2.NotesExportRoute
+import app.navigation2.YearlySummaryRoute
+import app.navigation2.rememberShareExportEntitlement
+import app.navigation2.summaryStatistics
+import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
-import androidx.navigation.navArgument
 import app.awards.ui.AwardsViewModel
 import app.firefly.ui.AllQuotesScreen
 import app.firefly.ui.BookDiaryComposables
@@ -55,8 +63,10 @@ import app.firefly.ui.NotesScreen
 import app.firefly.ui.OnboardingUi
 import app.firefly.ui.PinSecurity
 import app.firefly.ui.PinUnlockContent
+import app.firefly.ui.libraryRoutes
 import app.firefly.ui.QuoteAddComposables
 import app.firefly.ui.ReadingSessionScreen
+import app.firefly.ui.settingsRoutes
 import app.firefly.ui.settingsScreen
 import app.navigation2.BottomItem
 import app.navigation2.LanguageMirrorSync
@@ -227,6 +237,17 @@ private fun AppNavHost(navController: NavHostController, viewModel: BookViewMode
         composable("pin_setup") {
             PinSecurity.PinScreen(viewModel, onBack = { navController.popBackStack() })
         }
+        // summaries, export, import, backup (issue 15)
+        composable(
+            "monthly_summary/{year}/{month}",
+            listOf(navArgument("year") { type = NavType.IntType }, navArgument("month") { type = NavType.IntType }),
+        ) { entry -> MonthlySummaryRoute(summaryStatistics(viewModel, entry), navController, entry) }
+        composable("yearly_summary/{year}", listOf(navArgument("year") { type = NavType.IntType })) { entry -> YearlySummaryRoute(summaryStatistics(viewModel, entry), navController, entry) }
+        composable("monthly_summary_archive") { MonthlySummaryArchiveRoute(viewModel, navController) }
+        composable("notes_export") { NotesExportRoute(viewModel, rememberShareExportEntitlement(viewModel.userPreferences), navController) }
+        composable("import_library") { LibraryImportRoute(viewModel, navController) }
+        composable("backup") { BackupRoute(viewModel, navController) }
+        libraryRoutes(navController, viewModel) // library (issue 10)
         // reading, notes, quotes (issue 12)
         composable(
             "reading/{bookId}?finish={finish}",
@@ -295,6 +316,8 @@ private fun AppNavHost(navController: NavHostController, viewModel: BookViewMode
                 onExport = { navController.navigate("notes_export") },
             )
         }
+        // settings, profile, pro, help (issue 16)
+        settingsRoutes(navController, viewModel)
     }
 }
 
