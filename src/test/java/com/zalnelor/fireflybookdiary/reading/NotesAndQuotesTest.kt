@@ -65,11 +65,10 @@ class NotesAndQuotesTest {
         vm = ViewModelProvider(rule.activity, BookViewModelFactory(dao, db.scrapedBookCacheDao(), UserPreferences(context), context))[BookViewModel::class.java]
     }
 
+    // The in-memory database is left to go with the test: the screen's flows may still read it while
+    // the activity winds down, and a closed database fails the next test.
     @After
-    fun close() {
-        rule.activity.viewModelStore.clear()
-        db.close()
-    }
+    fun close() = rule.activity.viewModelStore.clear()
 
     /** The view model's work runs on other threads and comes back through the main looper. */
     private fun eventually(condition: () -> Boolean) {
