@@ -1,7 +1,5 @@
 package app.firefly.ui;
 
-import com.zalnelor.fireflybookdiary.data.CommonHelpers;
-
 /**
  * Equality and hash depend only on date, which must not be null because both call methods on it.
  */
@@ -27,6 +25,6 @@ public final class AddMissedEvent extends UiStateBase {
 
     @Override
     public final String toString() {
-        return CommonHelpers.concat3("AddMissed(date=", this.date, ")");
+        return "AddMissed(date=" + this.date + ")";
     }
 }

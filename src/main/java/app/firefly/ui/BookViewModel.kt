@@ -554,4 +554,17 @@ class BookViewModel(
             else -> 6
         }
     }
+
+    // --- statistics screens (issue 13): what the statistics screen reads for goals and its PIN.
+    val readingGoals: Flow<List<com.zalnelor.fireflybookdiary.data.ReadingGoal>> = userPreferences.readingGoals
+    val pinEnabled: Flow<Boolean> = userPreferences.pinEnabled
+
+    private val sessionPinState = MutableStateFlow<String?>(null)
+
+    /** The PIN set for this session (setSessionPin) that unlocks log edits on the statistics screen. */
+    val storedPin: StateFlow<String?> = sessionPinState.asStateFlow()
+
+    suspend fun setSessionPin(pin: String) {
+        sessionPinState.value = pin
+    }
 }

@@ -66,6 +66,8 @@ import androidx.compose.ui.unit.dp
 import com.zalnelor.fireflybookdiary.R
 import com.zalnelor.fireflybookdiary.data.Book
 import com.zalnelor.fireflybookdiary.data.ReadingLog
+import app.stats.ui.ActivityPanel
+import app.stats.ui.StatisticsPanel
 import app.stats.ui.StatsRange
 import app.stats.ui.StatisticsViewModel
 import stats.TagCount
@@ -295,6 +297,8 @@ object CalendarUi {
         statsViewModel.calendarLogs.collectAsState()
         statsViewModel.streak.collectAsState()
         statsViewModel.heatmap.collectAsState()
+        val statistics = statsViewModel.statistics.collectAsState()
+        val visualPreferences = statsViewModel.visualPreferences.collectAsState()
 
         // Tags are trimmed and blank ones dropped before counting, and matching is case-sensitive.
         // For example, " sci", "sci " and "" count as sci = 2. The sort is stable, so tied tags
@@ -395,6 +399,9 @@ object CalendarUi {
             ) {
                 buildStatisticsTabs(tab = selectedTab.value, onSelect = { selectedTab.value = it })
                 buildViewTabs(range = selectedRange.value, onSelect = { statsViewModel.selectRange(it) })
+                // The totals of the chosen range and its activity in the chosen metric.
+                StatisticsPanel(statistics.value, true, Modifier.padding(12.dp))
+                ActivityPanel(statistics.value, visualPreferences.value.activityStyle, visualPreferences.value.activityMetric, Modifier.padding(12.dp))
             }
         }
 

@@ -33,6 +33,7 @@ import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.lifecycle.viewmodel.initializer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.res.stringResource
@@ -218,6 +219,65 @@ private fun AppNavHost(navController: NavHostController, viewModel: BookViewMode
         }
         composable("pin_setup") {
             PinSecurity.PinScreen(viewModel, onBack = { navController.popBackStack() })
+        }
+        // statistics, timeline (issue 13)
+        run {
+            // One StatisticsViewModel for the three statistics routes, held by the activity.
+            val statistics: @Composable () -> app.stats.ui.StatisticsViewModel = {
+                val activity = androidx.compose.ui.platform.LocalContext.current as androidx.activity.ComponentActivity
+                androidx.lifecycle.viewmodel.compose.viewModel(activity, factory = androidx.lifecycle.viewmodel.viewModelFactory {
+                    initializer { app.stats.ui.StatisticsViewModel(viewModel.bookDao, viewModel.readingLogs, viewModel.allBooks, viewModel.userPreferences, activity.applicationContext) }
+                })
+            }
+            // Routes of other screens that may not be registered yet are skipped.
+            val open: (String) -> Unit = { route -> runCatching { navController.navigate(route) } }
+            composable("stats") {
+                app.firefly.ui.CalendarUi.showStatisticsScreen(
+                    viewModel, statistics(),
+                    onBackClick = { MainActivity.ensureDashboardRoute(navController) },
+                    onBookClick = { open("details/$it") },
+                    onBookPick = { open("details/$it") },
+                    onPin = { open("calendar") },
+                    onFile = { open("stats_settings") },
+                    onAuth = { open("stats_share") },
+                    itemsAll = true,
+                    onSettingsClick = { java.time.LocalDate.now().let { open("monthly_summary/${it.year}/${it.monthValue}") } },
+                )
+            }
+            composable("stats_settings") {
+                val stats = statistics()
+                val preferences by stats.visualPreferences.collectAsState()
+                app.stats.ui.StatisticsScaffold(
+                    preferences, stats::setFormatVisualization, stats::setActivityVisualization, stats::setActivityMetric,
+                    stats::setRankingVisualization, stats::setTasteChartStyle, stats::setPremiumBlockEnabled,
+                    stats::setFireflyInsightsEnabled, onBack = { navController.popBackStack() },
+                )
+            }
+            composable("stats_share") {
+                val stats = statistics()
+                val prefs = viewModel.userPreferences
+                val entitlementFlow = remember(prefs) {
+                    kotlinx.coroutines.flow.combine(prefs.isFireflyPro, prefs.isCalendarPro, prefs.hasStandaloneSharePro) { firefly, calendar, share ->
+                        com.zalnelor.fireflybookdiary.data.pro.ShareExportEntitlementPolicy.resolve(firefly, calendar, share)
+                    }
+                }
+                val entitlement by entitlementFlow.collectAsState(com.zalnelor.fireflybookdiary.data.pro.ShareExportEntitlementPolicy.resolve(false, false, false))
+                val snapshot by stats.statistics.collectAsState()
+                val exportSnapshot by stats.exportSnapshot.collectAsState()
+                val period by stats.exportPeriod.collectAsState()
+                app.stats.ui.ExportStatisticsReport(
+                    snapshot, exportSnapshot, period, stats::setStatisticsExportPeriod, entitlement,
+                    onUpgrade = { open("pro_showcase_share") },
+                    onBack = { MainActivity.ensureDashboardRoute(navController) },
+                )
+            }
+            composable("timeline") {
+                val activity = androidx.compose.ui.platform.LocalContext.current
+                val timeline: app.timeline.TimelineViewModel = androidx.lifecycle.viewmodel.compose.viewModel(factory = androidx.lifecycle.viewmodel.viewModelFactory {
+                    initializer { app.timeline.TimelineViewModel(viewModel.bookDao, activity.applicationContext) }
+                })
+                app.timeline.TimelineUi.TimelineList(timeline, 0, onBack = { MainActivity.ensureDashboardRoute(navController) }, onBookClick = { open("details/$it") })
+            }
         }
     }
 }
