@@ -17,6 +17,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.AutoStories
+import androidx.compose.material.icons.filled.BarChart
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.MaterialTheme
@@ -73,6 +74,7 @@ import shared.SharedViewModel
 /** Routes with a tab in the bottom bar, in bar order; only routes registered below get one. */
 internal val bottomItems = listOf(
     BottomItem("dashboard", R.string.nav_reading, R.string.nav_reading, 0, Icons.Filled.AutoStories),
+    BottomItem("stats", R.string.nav_stats, R.string.nav_stats, 0, Icons.Filled.BarChart),
 )
 
 /**

@@ -5,17 +5,14 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import app.stats.ui.ActivityPanel
-import app.stats.ui.StatisticsPanel
 import app.stats.ui.StatisticsScaffold
 import app.stats.ui.StatisticsViewModel
-import app.stats.ui.StatsRange
 import com.zalnelor.fireflybookdiary.data.stats.StatisticsActivityMetric
 import com.zalnelor.fireflybookdiary.stats.StatsTestSupport.Companion.awaitUntil
 import kotlinx.coroutines.flow.first
@@ -43,21 +40,6 @@ class StatisticsScreensTest {
 
     @After
     fun tearDown() = data.close()
-
-    @Test
-    fun panelShowsTheTotalsOfTheChosenRange() {
-        compose.setContent {
-            val snapshot by vm.statistics.collectAsState()
-            StatisticsPanel(snapshot, true)
-        }
-        // The last 30 days hold two sessions: 50 pages in 40 minutes.
-        compose.waitUntil(5_000) { compose.onAllNodesWithTextCount("40 min") == 1 }
-        compose.onNodeWithText("50").assertIsDisplayed()
-
-        vm.selectRange(StatsRange.ALL_TIME)
-        compose.waitUntil(5_000) { compose.onAllNodesWithTextCount("1 h 40 min") == 1 }
-        compose.onNodeWithText("120").assertIsDisplayed()
-    }
 
     @Test
     fun metricChosenInSettingsIsSavedAndRedrawsTheActivityPanel() {

@@ -15,6 +15,7 @@ import com.zalnelor.fireflybookdiary.data.UserPreferences
 import com.zalnelor.fireflybookdiary.data.dataStore
 import java.time.LocalDate
 import java.time.ZoneId
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
 
@@ -22,9 +23,10 @@ import org.robolectric.Shadows.shadowOf
  * Two books read over two months: in the last 30 days 50 pages in 40 minutes (two sessions, moods
  * calm and happy), and 45 days ago 70 pages in 60 minutes (calm).
  */
-class StatsTestSupport {
-    val context: Context = ApplicationProvider.getApplicationContext()
-    val db: BookDatabase = Room.inMemoryDatabaseBuilder(context, BookDatabase::class.java).allowMainThreadQueries().build()
+class StatsTestSupport(
+    val context: Context = ApplicationProvider.getApplicationContext(),
+    val db: BookDatabase = Room.inMemoryDatabaseBuilder(context, BookDatabase::class.java).build(),
+) {
     val prefs: UserPreferences
 
     init {
@@ -47,6 +49,9 @@ class StatsTestSupport {
     }
 
     fun close() = db.close()
+
+    /** The app's own database is shared by the process, so it is left empty for the next test. */
+    fun clear() = runBlocking(Dispatchers.IO) { db.clearAllTables() }
 
     companion object {
         fun at(daysAgo: Long, hour: Int): Long =
