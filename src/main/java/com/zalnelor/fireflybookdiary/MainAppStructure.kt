@@ -40,17 +40,35 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.navigation.NavType
+import androidx.navigation.navArgument
+import app.navigation2.BackupRoute
+import app.navigation2.LibraryImportRoute
+import app.navigation2.MonthlySummaryArchiveRoute
+import app.navigation2.MonthlySummaryRoute
+import app.navigation2.NotesExportRoute
+import app.navigation2.YearlySummaryRoute
+import app.navigation2.rememberShareExportEntitlement
+import app.navigation2.summaryStatistics
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import app.awards.ui.AwardsViewModel
+import app.firefly.ui.AllQuotesScreen
+import app.firefly.ui.BookDiaryComposables
 import app.firefly.ui.BookViewModel
+import app.firefly.ui.CalendarComposables
 import app.firefly.ui.DashboardComposables
+import app.firefly.ui.NotesScreen
 import app.firefly.ui.OnboardingUi
 import app.firefly.ui.PinSecurity
 import app.firefly.ui.PinUnlockContent
+import app.firefly.ui.libraryRoutes
+import app.firefly.ui.QuoteAddComposables
+import app.firefly.ui.ReadingSessionScreen
+import app.firefly.ui.settingsRoutes
 import app.firefly.ui.settingsScreen
 import app.navigation2.BottomItem
 import app.navigation2.LanguageMirrorSync
@@ -281,6 +299,87 @@ private fun AppNavHost(navController: NavHostController, viewModel: BookViewMode
                 app.timeline.TimelineUi.TimelineList(timeline, 0, onBack = { MainActivity.ensureDashboardRoute(navController) }, onBookClick = { open("details/$it") })
             }
         }
+        // summaries, export, import, backup (issue 15)
+        composable(
+            "monthly_summary/{year}/{month}",
+            listOf(navArgument("year") { type = NavType.IntType }, navArgument("month") { type = NavType.IntType }),
+        ) { entry -> MonthlySummaryRoute(summaryStatistics(viewModel, entry), navController, entry) }
+        composable("yearly_summary/{year}", listOf(navArgument("year") { type = NavType.IntType })) { entry -> YearlySummaryRoute(summaryStatistics(viewModel, entry), navController, entry) }
+        composable("monthly_summary_archive") { MonthlySummaryArchiveRoute(viewModel, navController) }
+        composable("notes_export") { NotesExportRoute(viewModel, rememberShareExportEntitlement(viewModel.userPreferences), navController) }
+        composable("import_library") { LibraryImportRoute(viewModel, navController) }
+        composable("backup") { BackupRoute(viewModel, navController) }
+        libraryRoutes(navController, viewModel) // library (issue 10)
+        // reading, notes, quotes (issue 12)
+        composable(
+            "reading/{bookId}?finish={finish}",
+            listOf(
+                navArgument("bookId") { type = NavType.IntType },
+                navArgument("finish") { type = NavType.IntType; defaultValue = 0 },
+            ),
+        ) { entry ->
+            // Only finish=1 opens the session to finish it.
+            ReadingSessionScreen(
+                bookId = entry.arguments?.getInt("bookId") ?: 0,
+                viewModel = viewModel,
+                filter = viewModel.statusFilter.value,
+                autoStart = entry.arguments?.getInt("finish") == 1,
+                onDismiss = { navController.popBackStack() },
+                onSelect = { bookId -> navController.navigate("quote_add/$bookId") },
+            )
+        }
+        composable("book_notes/{bookId}", listOf(navArgument("bookId") { type = NavType.IntType })) { entry ->
+            CalendarComposables.BookDetailScreen(entry.arguments?.getInt("bookId") ?: 0, viewModel) {
+                MainActivity.ensureDashboardRoute(navController)
+            }
+        }
+        composable("book_quotes/{bookId}", listOf(navArgument("bookId") { type = NavType.IntType })) { entry ->
+            BookDiaryComposables.renderBookDetail(
+                bookId = entry.arguments?.getInt("bookId") ?: 0,
+                viewModel = viewModel,
+                onBack = { MainActivity.ensureDashboardRoute(navController) },
+                onShare = { bookId, quoteId -> navController.navigate("quote_share/$bookId/$quoteId") },
+                onAdd = { bookId -> navController.navigate("quote_add/$bookId") },
+            )
+        }
+        composable(
+            "quote_add/{bookId}?sessionId={sessionId}&launchOcr={launchOcr}",
+            listOf(
+                navArgument("bookId") { type = NavType.IntType },
+                navArgument("sessionId") { type = NavType.StringType; nullable = true; defaultValue = null },
+                navArgument("launchOcr") { type = NavType.BoolType; defaultValue = false },
+            ),
+        ) { entry ->
+            QuoteAddComposables.quoteAddScreen(
+                bookId = entry.arguments?.getInt("bookId") ?: 0,
+                viewModel = viewModel,
+                sessionId = entry.arguments?.getString("sessionId")?.toLongOrNull(),
+                launchOcr = entry.arguments?.getBoolean("launchOcr") == true,
+                onDone = { MainActivity.ensureDashboardRoute(navController) },
+            )
+        }
+        // The list names a quote by (quote id, book id); the studio's route takes the book first.
+        for ((route, exportMode) in listOf("all_quotes" to false, "export_quotes" to true)) {
+            composable(route) {
+                AllQuotesScreen(
+                    viewModel = viewModel,
+                    onBack = { MainActivity.ensureDashboardRoute(navController) },
+                    onOpenBook = { bookId -> navController.navigate("details/$bookId") },
+                    onOpen = { quoteId, bookId -> navController.navigate("quote_share/$bookId/$quoteId") },
+                    embedded = exportMode,
+                )
+            }
+        }
+        composable("all_notes") {
+            NotesScreen(
+                viewModel = viewModel,
+                onBack = { MainActivity.ensureDashboardRoute(navController) },
+                onOpenBook = { bookId -> navController.navigate("details/$bookId") },
+                onExport = { navController.navigate("notes_export") },
+            )
+        }
+        // settings, profile, pro, help (issue 16)
+        settingsRoutes(navController, viewModel)
     }
 }
 
