@@ -575,6 +575,18 @@ class BookViewModel(
         }
     }
 
+    // --- statistics screens (issue 13): what the statistics screen reads for goals and its PIN.
+    val readingGoals: Flow<List<com.zalnelor.fireflybookdiary.data.ReadingGoal>> = userPreferences.readingGoals
+    val pinEnabled: Flow<Boolean> = userPreferences.pinEnabled
+
+    private val sessionPinState = MutableStateFlow<String?>(null)
+
+    /** The PIN set for this session (setSessionPin) that unlocks log edits on the statistics screen. */
+    val storedPin: StateFlow<String?> = sessionPinState.asStateFlow()
+
+    suspend fun setSessionPin(pin: String) {
+        sessionPinState.value = pin
+    }
     // --- summaries, export, import, backup (issue 15)
     /** The library import screen's state; ImportPreviewJob and LibraryImportJob publish into it. */
     val importState = MutableStateFlow<LibraryImportState>(LibraryImportState.Idle)
