@@ -38,7 +38,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import theme.LocalThemeStyle
+import app.theme.BookDiaryTheme.rippleTheme as LocalThemeStyle
 import app.theme.ThemeStyle
 
 @Composable

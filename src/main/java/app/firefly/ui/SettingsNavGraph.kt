@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 /**
  * The routes of settings, profile, Pro, access codes, help and legal documents, as AppNavGraph.java
  * registers them (PreferencesSettingsContent, ComposeScreen #0, ScreenContentLambda #3,
- * RouteContent #3 and #6, DiaryScreenContent's profile, SettingsLambdas #1, #6, #7).
+ * RouteContent #3 and #6, DiaryScreenContent's profile, SettingsLambdas #1, #2, #6, #7).
  */
 fun NavGraphBuilder.settingsRoutes(navController: NavHostController, viewModel: BookViewModel) {
     val back: () -> Unit = { navController.popBackStack() }
@@ -34,6 +34,17 @@ fun NavGraphBuilder.settingsRoutes(navController: NavHostController, viewModel: 
     }
     composable("profile_edit") { editProfileForm(viewModel, onBack = back) }
     composable("help") { showHelpTopics(onClose = back) }
+    composable("about") {
+        // Contact and the version's changelog lead to support and the lab, once those routes stand.
+        val openIfRegistered: (String) -> Unit = { route -> if (navController.graph.findNode(route) != null) navController.navigate(route) }
+        AppScaffold(
+            onBack = back,
+            onOpenLicenses = { navController.navigate("legal/terms") },
+            onOpenPrivacy = { navController.navigate("legal/privacy") },
+            onContact = { openIfRegistered("support") },
+            onOpenChangelog = { openIfRegistered("firefly_lab") },
+        )
+    }
     composable("legal/privacy") { ShowTextResource(LegalDocument.PRIVACY, onBack = back) }
     composable("legal/terms") { ShowTextResource(LegalDocument.TERMS, onBack = back) }
 }

@@ -219,6 +219,15 @@ class SettingsJobsTest {
     }
 
     @Test
+    fun aboutShowsTheVersionAndLeadsToTheLegalTexts() {
+        open("about")
+        val version = context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: "1.0.0"
+        waitForText(version)
+        compose.onNodeWithText("Licenses").performClick()
+        waitForText(text(R.string.about_terms_of_use))
+    }
+
+    @Test
     fun legalDocumentsShowTheirRawText() {
         open("legal/privacy")
         waitForText(text(R.string.about_privacy_policy))
