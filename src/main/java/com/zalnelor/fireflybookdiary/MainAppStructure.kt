@@ -317,6 +317,8 @@ private fun AppNavHost(navController: NavHostController, viewModel: BookViewMode
                 app.timeline.TimelineUi.TimelineList(timeline, 0, onBack = { MainActivity.ensureDashboardRoute(navController) }, onBookClick = { open("details/$it") })
             }
         }
+        // settings, profile, pro, help (issue 16)
+        settingsRoutes(navController, viewModel)
         // summaries, export, import, backup (issue 15)
         composable(
             "monthly_summary/{year}/{month}",
