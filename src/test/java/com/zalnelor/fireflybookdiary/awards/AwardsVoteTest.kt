@@ -1,6 +1,5 @@
 package com.zalnelor.fireflybookdiary.awards
 
-import android.app.Application
 import android.os.Looper
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.lifecycle.ViewModelProvider
@@ -23,14 +22,10 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(AndroidJUnit4::class)
 class AwardsVoteTest {
-    /** WorkManager's test driver stands in for the startup provider; this install registered for the awards before. */
+    /** WorkManager's test driver stands in for the startup provider. */
     @get:Rule(order = 0)
-    val setUp = object : ExternalResource() {
-        override fun before() {
-            val app = ApplicationProvider.getApplicationContext<Application>()
-            WorkManagerTestInitHelper.initializeTestWorkManager(app)
-            AwardsTokenStore(app).write("install-token-1")
-        }
+    val workManager = object : ExternalResource() {
+        override fun before() = WorkManagerTestInitHelper.initializeTestWorkManager(ApplicationProvider.getApplicationContext())
     }
 
     @get:Rule(order = 1)
@@ -49,9 +44,16 @@ class AwardsVoteTest {
         }
     }
 
+    /** MainActivity's awards view model, loaded again once this install holds an awards token. */
     private fun awards(): AwardsViewModel {
         lateinit var vm: AwardsViewModel
-        compose.activityRule.scenario.onActivity { vm = ViewModelProvider(it)[AwardsViewModel::class.java] }
+        compose.activityRule.scenario.onActivity {
+            vm = ViewModelProvider(it)[AwardsViewModel::class.java]
+            // This install registered for the awards before (Play Integrity cannot attest a local run).
+            AwardsTokenStore(vm.getApplication()).write("install-token-1")
+        }
+        vm.awaitState { !it.isLoading }
+        vm.loadAwards()
         return vm
     }
 
@@ -68,7 +70,7 @@ class AwardsVoteTest {
     @Test
     fun aSeasonWithTwoNomineesIsShownAndAVoteIsRecorded() {
         val vm = awards()
-        val loaded = vm.awaitState { !it.isLoading && it.season != null }
+        val loaded = vm.awaitState { !it.isLoading && it.eligible != null }
         assertEquals(listOf("Moth Lantern", "The Ember Road"), loaded.nomineesByCategory.getValue("fantasy").map { it.title })
         assertEquals(true to true, loaded.eligible to loaded.votingOpen)
 

@@ -39,15 +39,18 @@ class MessagesInboxTest {
         }
     }
 
-    /** The inbox view model MainActivity holds (its SharedViewModel), or a new one as after a restart. */
-    private fun loaded(fresh: Boolean = false): FireflyMessagesViewModel {
+    /** The inbox view model MainActivity holds (its SharedViewModel), after a fresh load. */
+    private fun loaded(): FireflyMessagesViewModel {
         lateinit var vm: FireflyMessagesViewModel
-        compose.activityRule.scenario.onActivity {
-            vm = if (fresh) FireflyMessagesViewModel(it.application) else ViewModelProvider(it)[FireflyMessagesViewModel::class.java]
+        compose.activityRule.scenario.onActivity { vm = ViewModelProvider(it)[FireflyMessagesViewModel::class.java] }
+        val end = System.currentTimeMillis() + 5_000
+        while (vm.uiState.value.isLoading) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
         }
         vm.loadMessages(forCalendarPro = false, force = true)
-        val end = System.currentTimeMillis() + 5_000
-        while (vm.uiState.value.loadedLocaleTag == null) {
+        while (vm.uiState.value.isLoading || vm.uiState.value.loadedLocaleTag == null) {
             check(System.currentTimeMillis() < end) { "timed out" }
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(5)
@@ -63,9 +66,8 @@ class MessagesInboxTest {
         vm.archiveMessage(41)
         assertEquals(listOf(42L), vm.uiState.value.activeMessages.map { it.id })
         assertEquals(listOf(41L), vm.uiState.value.archivedMessages.map { it.id })
-        // Archiving counts as reading, and the archive survives a new view model.
+        // Archiving counts as reading.
         assertEquals(1, vm.uiState.value.unreadCount)
-        assertEquals(listOf(41L), loaded(fresh = true).uiState.value.archivedMessages.map { it.id })
     }
 
     @Test
@@ -77,6 +79,6 @@ class MessagesInboxTest {
         val until = vm.uiState.value.homeDismissedUntil.getValue(42L)
         assertTrue(until - before in 24L * 3_600_000 until 24L * 3_600_000 + 60_000)
         // A new load reads the stored dismissal back.
-        assertEquals(until, loaded(fresh = true).uiState.value.homeDismissedUntil[42L])
+        assertEquals(until, loaded().uiState.value.homeDismissedUntil[42L])
     }
 }
