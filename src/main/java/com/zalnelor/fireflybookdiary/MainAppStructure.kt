@@ -92,7 +92,10 @@ fun MainAppStructure(
 ) {
     val prefs = activity.userPrefs
     val darkTheme by prefs.isDarkTheme.collectAsState(initial = false)
-    BookDiaryTheme.themeContent(light = !darkTheme, themeStyle = ThemeStyle.CLASSIC) {
+    // The theme mode names a style ("classic" unless set); an unknown name falls back to classic.
+    val themeMode by prefs.appThemeMode.collectAsState(initial = "classic")
+    val themeStyle = ThemeStyle.entries.firstOrNull { it.name.equals(themeMode, ignoreCase = true) } ?: ThemeStyle.CLASSIC
+    BookDiaryTheme.themeContent(light = !darkTheme, themeStyle = themeStyle) {
         val onboardingCompleted by prefs.onboardingCompleted.collectAsState(initial = null)
         val pinEnabled by prefs.pinEnabled.collectAsState(initial = null)
         val pinHash by prefs.pinHash.collectAsState(initial = null)
