@@ -2,15 +2,21 @@ package app.firefly.ui
 
 import com.zalnelor.fireflybookdiary.network.OpenLibraryDoc
 import android.content.Context
+import android.content.Intent
+import android.media.MediaMetadataRetriever
+import android.media.MediaPlayer
 import android.util.Log
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.session.ReadingProgressRepository
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.zalnelor.fireflybookdiary.data.Book
 import com.zalnelor.fireflybookdiary.data.BookDao
 import com.zalnelor.fireflybookdiary.data.BookDatabase
+import com.zalnelor.fireflybookdiary.data.BookNote
 import com.zalnelor.fireflybookdiary.data.DashboardCurrentReadingMode
 import com.zalnelor.fireflybookdiary.data.DashboardDailyGoalVariant
 import com.zalnelor.fireflybookdiary.data.DashboardMiniStatsVariant
@@ -22,17 +28,23 @@ import com.zalnelor.fireflybookdiary.data.FireflyIdentityProvider
 import com.zalnelor.fireflybookdiary.data.FireflyViewMode
 import com.zalnelor.fireflybookdiary.data.LogWithBookTitle
 import com.zalnelor.fireflybookdiary.data.ManualShelf
+import com.zalnelor.fireflybookdiary.data.Quote
 import com.zalnelor.fireflybookdiary.data.ReaderServerRepository
+import com.zalnelor.fireflybookdiary.data.RecommendationRepository
 import com.zalnelor.fireflybookdiary.data.ReadingLog
 import com.zalnelor.fireflybookdiary.data.ScrapedBookCacheDao
 import com.zalnelor.fireflybookdiary.data.UserPreferences
+import com.zalnelor.fireflybookdiary.data.VoiceNote
 import com.zalnelor.fireflybookdiary.data.awards.AwardsRepository
 import com.zalnelor.fireflybookdiary.network.RetrofitClient
+import com.zalnelor.fireflybookdiary.session.ReadingSessionForegroundService
+import java.io.File
 import java.net.URLEncoder
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -44,6 +56,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * The app's main view model: the library and its filters, shelves, reading logs and the session
@@ -717,4 +730,160 @@ class BookViewModel(
 
     /** One stored book as a flow, for the details screen. */
     fun bookFlow(bookId: Int): Flow<Book?> = allBooks.map { list -> list.firstOrNull { it.id == bookId } }
+    // --- reading sessions, logs, notes, quotes (issue 12) -------------------------------------------
+
+    /** Starts, times and finishes the reading sessions of the books (the service keeps its own). */
+    val readingProgressRepository: ReadingProgressRepository by lazy { ReadingProgressRepository(bookDao, userPreferences) }
+
+    /**
+     * Opens a session for the book (ReadingSessionStarter): [format] is the BookFormat name picked
+     * for a mixed book, or null for the book's own format. It runs in the view model's scope, so
+     * the screen's effect restarting does not cut it short.
+     */
+    fun startReadingSession(bookId: Int, format: String?): Job = viewModelScope.launch {
+        ReadingSessionStarter(bookId, this@BookViewModel, format.orEmpty()).start()
+    }
+
+    /** While the stored timer holds a session, the foreground service shows it again. */
+    fun syncReadingTimer(context: Context): Job = viewModelScope.launch {
+        val activeBookId = userPreferences.sessionActiveBookId.first()
+        if (activeBookId == 0) return@launch
+        val intent = Intent(context.applicationContext, ReadingSessionForegroundService::class.java)
+            .setAction("com.zalnelor.fireflybookdiary.session.action.REFRESH")
+            .putExtra("extra_book_id", activeBookId)
+        try {
+            ContextCompat.startForegroundService(context.applicationContext, intent)
+        } catch (_: IllegalStateException) {
+        } catch (_: SecurityException) {
+        }
+    }
+
+    /**
+     * Ends the book's session at [endValue], a page, minute or percent by the session's kind (an
+     * unreadable value keeps [startValue]): the progress repository writes the log with the
+     * timer's time and moves the book on, completing it at its end. The pause reason becomes the
+     * log's note, and the service stops.
+     */
+    fun finishReadingSession(
+        book: Book,
+        startValue: Int,
+        endValue: String,
+        readers: String,
+        reason: String,
+        emoji: String,
+        mood: String,
+    ): Job = viewModelScope.launch {
+        readingProgressRepository.recordProgress(
+            book, endValue.trim().toIntOrNull() ?: startValue, System.currentTimeMillis(),
+            book.title, book.workId, book.coverUrl, book.languageCode, book.year?.toString(),
+        )
+        reason.trim().takeIf { it.isNotEmpty() }?.let { note ->
+            bookDao.getLastLogForBook(book.id)?.let { bookDao.updateLogSessionNote(it.id, note) }
+        }
+        context.stopService(Intent(context, ReadingSessionForegroundService::class.java))
+        onLogsChanged()
+    }
+
+    /** The profile's gender key ("male", "female", "other"); it picks the session form's wording. */
+    val readerGender: Flow<String?> = userPreferences.userGender
+
+    fun recordRecommendationSignal(isbn: String, type: String) = eventQueueRepository.enqueue(isbn, type)
+
+    /** Sends the queued signals without holding up the caller. */
+    fun flushRecommendationSignals(): Job = viewModelScope.launch(Dispatchers.IO) { flushEventQueue() }
+
+    /**
+     * Saves a quote: without a given session it joins the book's active session, if any; a page
+     * that is not a number is stored as none, and a blank note as none.
+     */
+    fun addQuote(bookId: Int, sessionId: Long?, text: String, page: String, note: String): Job = viewModelScope.launch {
+        bookDao.insertQuote(
+            Quote(
+                bookId = bookId,
+                sessionId = sessionId ?: bookDao.getActiveReadingSessionOnce(bookId)?.id,
+                text = text.trim(),
+                page = page.trim().toIntOrNull(),
+                note = note.trim().ifEmpty { null },
+            ),
+        )
+    }
+
+    suspend fun quoteFor(quoteId: Int): Quote? = bookDao.getQuoteByIdOnce(quoteId)
+
+    fun setQuoteFavorite(quote: Quote, favorite: Boolean): Job =
+        viewModelScope.launch { bookDao.setQuoteFavorite(quote.id, favorite) }
+
+    fun deleteQuote(quote: Quote): Job = viewModelScope.launch { bookDao.deleteQuote(quote) }
+
+    /** Writes a note: a new one (id 0) is inserted, a stored one updated; both are stamped now. */
+    fun save(note: BookNote): Job = viewModelScope.launch {
+        val stamped = note.copy(updatedAt = System.currentTimeMillis())
+        if (note.id == 0) bookDao.insertBookNote(stamped) else bookDao.updateBookNote(stamped)
+    }
+
+    fun deleteNote(note: BookNote): Job = viewModelScope.launch { bookDao.deleteBookNote(note) }
+
+    private var voicePlayer: MediaPlayer? = null
+
+    /** Stores a recorded voice note with its length, read from the file (0 when unreadable). */
+    fun addVoiceNote(bookId: Int, path: String): Job = viewModelScope.launch {
+        val seconds = withContext(Dispatchers.IO) {
+            val retriever = MediaMetadataRetriever()
+            try {
+                retriever.setDataSource(path)
+                (retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLongOrNull() ?: 0L) / 1000L
+            } catch (e: Exception) {
+                0L
+            } finally {
+                retriever.release()
+            }
+        }
+        bookDao.insertVoiceNote(VoiceNote(bookId = bookId, filePath = path, durationSeconds = seconds.toInt()))
+    }
+
+    /** Plays one voice note at a time; [onComplete] runs when it ends or cannot play. */
+    fun playVoiceNote(path: String, onComplete: () -> Unit) {
+        stopVoicePlayback()
+        val player = MediaPlayer()
+        try {
+            player.setDataSource(path)
+            player.setOnCompletionListener {
+                stopVoicePlayback()
+                onComplete()
+            }
+            player.prepare()
+            player.start()
+            voicePlayer = player
+        } catch (e: Exception) {
+            player.release()
+            onComplete()
+        }
+    }
+
+    fun stopVoicePlayback() {
+        val player = voicePlayer ?: return
+        voicePlayer = null
+        runCatching { player.stop() }
+        player.release()
+    }
+
+    /** Removes the note and its recording. */
+    fun deleteVoiceNote(note: VoiceNote): Job = viewModelScope.launch {
+        stopVoicePlayback()
+        withContext(Dispatchers.IO) { File(note.filePath).delete() }
+        bookDao.deleteVoiceNote(note)
+    }
+
+    /** The share and export files go to cache/exports; the quotes screens make sure it exists. */
+    fun initExportFile(context: Context) {
+        File(context.cacheDir, "exports").mkdirs()
+    }
+
+    // --- awards, reviews, recommendations, cards (issue 17)
+    /** Per book id: the state of this install's published review, the listed reviews, the community figures. */
+    val publishStates = MutableStateFlow<Map<Int, BookCommunityPublishState>>(emptyMap())
+    val impressionStates = MutableStateFlow<Map<Int, BookCommunityImpressionsState>>(emptyMap())
+    val catalogStats = MutableStateFlow<Map<Int, BookCatalogStats>>(emptyMap())
+    val recommendationRepository = RecommendationRepository(RetrofitClient.readerApi)
+    val serverRecommendationsState = MutableStateFlow(ServerRecommendationsUiState())
 }
