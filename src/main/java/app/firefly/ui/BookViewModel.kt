@@ -35,7 +35,12 @@ import com.zalnelor.fireflybookdiary.data.ReadingLog
 import com.zalnelor.fireflybookdiary.data.ScrapedBookCacheDao
 import com.zalnelor.fireflybookdiary.data.UserPreferences
 import com.zalnelor.fireflybookdiary.data.VoiceNote
+import com.zalnelor.fireflybookdiary.data.auth.AccountSession
+import com.zalnelor.fireflybookdiary.data.auth.GoogleAuthRepository
 import com.zalnelor.fireflybookdiary.data.awards.AwardsRepository
+import com.zalnelor.fireflybookdiary.data.pro.FireflyProBillingRepository
+import com.zalnelor.fireflybookdiary.data.pro.FireflyProBillingUiState
+import com.zalnelor.fireflybookdiary.data.pro.ShareProBillingUiState
 import com.zalnelor.fireflybookdiary.network.RetrofitClient
 import com.zalnelor.fireflybookdiary.session.ReadingSessionForegroundService
 import java.io.File
@@ -45,6 +50,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
+import com.zalnelor.fireflybookdiary.data.importer.LibraryImportState
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -569,6 +575,23 @@ class BookViewModel(
         }
     }
 
+    // --- summaries, export, import, backup (issue 15)
+    /** The library import screen's state; ImportPreviewJob and LibraryImportJob publish into it. */
+    val importState = MutableStateFlow<LibraryImportState>(LibraryImportState.Idle)
+    /** The running preview or import; a new one cancels it. */
+    var importJob: Job? = null
+    /** Set by the cancel action while importing; LibraryImportJob stops between books. */
+    @Volatile
+    var importCancelled = false
+    /** The checked backup waiting for the user's restore choice, and the error of the last check. */
+    val restorePreview = MutableStateFlow<BackupRestorePreview?>(null)
+    val restoreError = MutableStateFlow<String?>(null)
+    /** The last backup or restore failure, and "restore_ok" after a Drive restore. */
+    val errorMessage = MutableStateFlow<String?>(null)
+    val restoreStatus = MutableStateFlow<String?>(null)
+    /** "backup" or "restore" while a Google Drive operation runs, else null. */
+    val googleDriveBackupStatus = MutableStateFlow<String?>(null)
+
     // --- library, shelves, book details (issue 10)
 
     /** The library's view mode (list or grid), as the library screen reads it. */
@@ -593,8 +616,6 @@ class BookViewModel(
     val authorSuggestions: StateFlow<List<String>> = allBooks
         .map { list -> list.map { it.author.trim() }.filter { it.isNotEmpty() }.distinct() }
         .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
-
-    val isPremium: StateFlow<Boolean> get() = subscriptionStatus
 
     fun saveProfile(name: String, age: String, gender: String): Job = viewModelScope.launch {
         userPreferences.saveUser(name.trim(), age.trim().toIntOrNull() ?: 0)
@@ -886,4 +907,49 @@ class BookViewModel(
     val catalogStats = MutableStateFlow<Map<Int, BookCatalogStats>>(emptyMap())
     val recommendationRepository = RecommendationRepository(RetrofitClient.readerApi)
     val serverRecommendationsState = MutableStateFlow(ServerRecommendationsUiState())
+    // --- settings, profile, pro (issue 16)
+
+    /** Calendar Pro and Share Pro purchase screens: loading flag, product and last billing message. */
+    val proState = MutableStateFlow(FireflyProBillingUiState())
+    val shareProState = MutableStateFlow(ShareProBillingUiState())
+    val billingUiState: StateFlow<FireflyProBillingUiState> get() = proState
+    val shareBillingUiState: StateFlow<ShareProBillingUiState> get() = shareProState
+    val billingRepositoryProvider = FireflyProBillingRepository(
+        userPreferences, context, viewModelScope,
+        { code -> proState.value = proState.value.copy(messageCode = code) },
+        { code -> shareProState.value = shareProState.value.copy(messageCode = code) },
+    )
+    val isCalendarPro: StateFlow<Boolean> = userPreferences.isCalendarPro
+        .stateIn(viewModelScope, SharingStarted.Eagerly, false)
+    val isSharePro: StateFlow<Boolean> = userPreferences.isSharePro
+        .stateIn(viewModelScope, SharingStarted.Eagerly, false)
+    val isPremium: StateFlow<Boolean> = userPreferences.isFireflyPro
+        .stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    /** The access-code screen: the last redemption's outcome and whether one runs. */
+    val accessCodeResult = MutableStateFlow<RedeemStatus?>(null)
+    val accessCodeTarget = MutableStateFlow<String?>(null)
+    val isRedeemingAccessCode = MutableStateFlow(false)
+    val isCheckingAccessCode = MutableStateFlow(false)
+
+    /** The reader's profile as the edit form and the profile screen show it. */
+    val name: StateFlow<String?> = userPreferences.userName
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+    val dateOfBirth: StateFlow<Long?> = userPreferences.userBirthdateMillis.map { it.takeIf { ms -> ms > 0L } }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+    val gender: StateFlow<String?> = userPreferences.userGender
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+    val avatarUri: StateFlow<String?> = userPreferences.userAvatarUri
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+    /** The profile note; no preference stores it, so it lasts as long as the view model. */
+    val bio = MutableStateFlow("")
+
+    /** Google sign-in, and the account session the app stored for it. */
+    val googleAuthRepository by lazy { GoogleAuthRepository(context, userPreferences) }
+    val accountSession: StateFlow<AccountSession> = combine(
+        userPreferences.googleAccountId, userPreferences.googleAccountEmail, userPreferences.googleAccountDisplayName,
+    ) { id, email, name -> if (id.isNullOrBlank()) AccountSession() else AccountSession(true, id, email, name) }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, AccountSession())
+    /** The last sign-in or sign-out failure's message code (GoogleAuthMessageCode), if any. */
+    val authMessage = MutableStateFlow<String?>(null)
 }
