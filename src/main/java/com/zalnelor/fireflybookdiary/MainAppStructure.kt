@@ -401,8 +401,6 @@ private fun AppNavHost(navController: NavHostController, viewModel: BookViewMode
                 onExport = { navController.navigate("notes_export") },
             )
         }
-        // settings, profile, pro, help (issue 16)
-        settingsRoutes(navController, viewModel)
     }
 }
 
