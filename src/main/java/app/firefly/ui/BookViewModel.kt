@@ -964,4 +964,8 @@ class BookViewModel(
         .stateIn(viewModelScope, SharingStarted.Eagerly, AccountSession())
     /** The last sign-in or sign-out failure's message code (GoogleAuthMessageCode), if any. */
     val authMessage = MutableStateFlow<String?>(null)
+
+    // --- dashboard, more menu, shell (issue 11)
+
+    // --- calendar and its share image (issue 14)
 }
