@@ -401,6 +401,8 @@ private fun AppNavHost(navController: NavHostController, viewModel: BookViewMode
                 onExport = { navController.navigate("notes_export") },
             )
         }
+        // calendar (issue 14)
+        // awards, messages, cards, rewards (issue 17)
     }
 }
 
