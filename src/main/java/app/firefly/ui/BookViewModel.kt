@@ -968,4 +968,6 @@ class BookViewModel(
     // --- dashboard, more menu, shell (issue 11)
 
     // --- calendar and its share image (issue 14)
+
+    // --- cards, packs, rewards (issue 17)
 }

@@ -402,7 +402,8 @@ private fun AppNavHost(navController: NavHostController, viewModel: BookViewMode
             )
         }
         // calendar (issue 14)
-        // awards, messages, cards, rewards (issue 17)
+        // awards, messages, reviews, recommendations (issue 17)
+        // cards, packs, rewards (issue 17)
     }
 }
 
