@@ -967,6 +967,16 @@ class BookViewModel(
 
     // --- dashboard, more menu, shell (issue 11)
 
+    /** The More menu's header figures: books by status, minutes read and the day streak. */
+    val profileStats: StateFlow<ProfileStats> = combine(allBooks, readingLogs) { books, logs -> ProfileStats.of(books, logs) }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, ProfileStats())
+
+    /** The rewards the More menu's header counts (earned of all), as RewardsRepository makes them. */
+    val profileBadges: StateFlow<List<com.zalnelor.fireflybookdiary.data.Reward>> =
+        combine(allBooks, readingLogs, bookDao.getAllQuotes()) { books, logs, quotes ->
+            com.zalnelor.fireflybookdiary.data.RewardsRepository.generateRewards(context, books, logs, quotes)
+        }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
     // --- calendar and its share image (issue 14)
 
     // --- cards, packs, rewards (issue 17)

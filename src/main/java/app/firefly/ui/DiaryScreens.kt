@@ -30,9 +30,10 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.zalnelor.fireflybookdiary.R
-import components.SectionCard
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
 import components.SectionHeader
-import icons.IconSource
+import components.sectionCard
 import theme.LocalThemeStyle
 import app.theme.ThemeStyle
 
@@ -61,10 +62,10 @@ fun ProfileScreen(
     compact: Boolean,
 ) {
     // Each flow change recomposes the whole screen with the latest values.
-    val profileName by viewModel.profileName.collectAsState()
+    val profileName by viewModel.name.collectAsState()
     val profileStats by viewModel.profileStats.collectAsState()
     val profileBadges by viewModel.profileBadges.collectAsState()
-    val session by viewModel.session.collectAsState()
+    val session by viewModel.accountSession.collectAsState()
 
     // Read from the composition local, so a theme change recomposes this and restyles the menu.
     val isLumiForest = LocalThemeStyle.current == ThemeStyle.LUMI_FOREST
@@ -129,8 +130,8 @@ fun ProfileScreen(
 }
 
 @Composable
-fun DayBadge(item: CalendarItem, selected: Boolean) {
-    val day = item.day
+fun DayBadge(item: ProMenuItem, selected: Boolean) {
+    val day = item.brandedIconRes
     val isLumiForest = LocalThemeStyle.current == ThemeStyle.LUMI_FOREST
     // Fixed 60dp square; the Lumi Forest theme rounds it more, uses a lighter fill and draws a
     // thicker, secondary-tinted border.
@@ -156,7 +157,7 @@ fun DayBadge(item: CalendarItem, selected: Boolean) {
 }
 
 @Composable
-fun CalendarItemCard(item: CalendarItem, selected: Boolean) {
+fun CalendarItemCard(item: ProMenuItem, selected: Boolean) {
     // Clickable comes before padding, so the padded area is part of the touch target too.
     Row(
         modifier = Modifier
@@ -170,7 +171,7 @@ fun CalendarItemCard(item: CalendarItem, selected: Boolean) {
         // Weight takes the width left by the badge and icon, so those keep their size and a long
         // label is cut to one line with an ellipsis.
         Text(
-            text = item.label,
+            text = item.title,
             modifier = Modifier.weight(1f),
             color = MaterialTheme.colorScheme.onSurface,
             fontWeight = FontWeight.SemiBold,
@@ -186,18 +187,18 @@ fun CalendarItemCard(item: CalendarItem, selected: Boolean) {
             contentAlignment = Alignment.Center,
         ) {
             // A null content description keeps accessibility services from announcing the icon.
-            Icon(IconSource.get(), null, Modifier.size(20.dp), tint = MaterialTheme.colorScheme.primary)
+            Icon(Icons.AutoMirrored.Filled.KeyboardArrowRight, null, Modifier.size(20.dp), tint = MaterialTheme.colorScheme.primary)
         }
     }
 }
 
 @Composable
-fun GoalSection(title: String, subtitle: String, items: List<GoalUiModel>, compact: Boolean) {
+fun GoalSection(title: String, subtitle: String, items: List<ProMenuItem>, compact: Boolean) {
     // Header and card are stacked 11dp apart, and the header is inset 4dp to line up with the card
     // content.
     Column(verticalArrangement = Arrangement.spacedBy(11.dp)) {
         SectionHeader(title, Modifier.padding(start = 4.dp), subtitle)
-        SectionCard {
+        sectionCard {
             ListSection(items, compact)
         }
     }

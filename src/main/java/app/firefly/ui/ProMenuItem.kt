@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 /**
  * One menu entry; brandedIconRes is optional and defaults to null.
  */
-internal data class ProMenuItem(
+data class ProMenuItem(
     val icon: ImageVector,
     val title: String,
     val onClick: () -> Unit,

@@ -5,11 +5,12 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.zalnelor.fireflybookdiary.R
+import com.zalnelor.fireflybookdiary.data.Reward
 
 @Composable
 fun ColumnScope.ProfileStatsContent(
@@ -19,7 +20,7 @@ fun ColumnScope.ProfileStatsContent(
     minutesCount: Int,
     streakCount: Int,
     rewardsEarned: Int,
-    rewardsState: MutableState<List<RewardItem>>
+    rewardsState: State<List<Reward>>
 ) {
     // Each row holds three cards of equal weight, so each takes a third of the width left after
     // the two 10 dp gaps.

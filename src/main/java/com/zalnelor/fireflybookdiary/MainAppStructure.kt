@@ -19,6 +19,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.AutoStories
 import androidx.compose.material.icons.filled.LocalLibrary
 import androidx.compose.material.icons.filled.BarChart
+import androidx.compose.material.icons.filled.MoreHoriz
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.MaterialTheme
@@ -66,6 +67,7 @@ import app.firefly.ui.NotesScreen
 import app.firefly.ui.OnboardingUi
 import app.firefly.ui.PinSecurity
 import app.firefly.ui.PinUnlockContent
+import app.firefly.ui.ProfileScreen
 import app.firefly.ui.libraryRoutes
 import app.firefly.ui.QuoteAddComposables
 import app.firefly.ui.ReadingSessionScreen
@@ -96,6 +98,7 @@ internal val bottomItems = listOf(
     BottomItem("dashboard", R.string.nav_reading, R.string.nav_reading, 0, Icons.Filled.AutoStories),
     BottomItem("home", R.string.nav_library, R.string.nav_library, 0, Icons.Filled.LocalLibrary), // library (issue 10)
     BottomItem("stats", R.string.nav_stats, R.string.nav_stats, 0, Icons.Filled.BarChart),
+    BottomItem("more", R.string.nav_more, R.string.nav_more, 0, Icons.Filled.MoreHoriz),
 )
 
 /**
@@ -257,6 +260,21 @@ private fun AppNavHost(navController: NavHostController, viewModel: BookViewMode
         }
         composable("dashboard_widgets") {
             settingsScreen(viewModel, onBack = { MainActivity.ensureDashboardRoute(navController) }, isPro = false)
+        }
+        // The More menu (DiaryScreenContent kind 0): each entry opens its route (NavigateAction,
+        // CardCollectionAction); the card entries show while the cards flag is on.
+        composable("more") {
+            val go: (String) -> () -> Unit = { route -> { navController.navigate(route) } }
+            val cardsEnabled = true
+            ProfileScreen(
+                viewModel, go("profile"), go("timeline"), go("rewards"), go("awards"), go("export"), go("collections"),
+                go("all_quotes"), go("all_notes"), go("backup"), go("import_library"), go("settings"), go("pin_setup"),
+                go("help"), go("about"), go("support"), go("rate_app"),
+                { if (cardsEnabled) navController.navigate("card_collection") },
+                { if (cardsEnabled) navController.navigate("pack_opening") },
+                showHeader = true,
+                compact = cardsEnabled,
+            )
         }
         composable("pin_setup") {
             PinSecurity.PinScreen(viewModel, onBack = { navController.popBackStack() })

@@ -20,7 +20,6 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
 import app.firefly.ui.BookViewModel
-import app.firefly.ui.PinSecurity
 import app.firefly.ui.settingsScreen
 import app.theme.BookDiaryTheme
 import app.theme.ThemeStyle
@@ -130,13 +129,10 @@ class ShellJobsTest {
     @Test
     fun pinSetLocksTheNextStartAndAWrongPinIsRefused() {
         runBlocking { prefs.setOnboardingCompleted(true) }
-        launch().use { scenario ->
-            // The PIN screen (route pin_setup) opens from the More menu, not in the build yet, so
-            // it is shown in place over the activity's own view model.
-            scenario.onActivity { activity ->
-                val viewModel = ViewModelProvider(activity)[BookViewModel::class.java]
-                activity.setContent { BookDiaryTheme.themeContent(true, ThemeStyle.CLASSIC) { PinSecurity.PinScreen(viewModel) {} } }
-            }
+        launch().use {
+            // The bottom bar's More opens the menu; its Security entry opens the PIN screen.
+            compose.onNodeWithText(text(R.string.nav_more)).performClick()
+            compose.onNodeWithText(text(R.string.security_title)).performScrollTo().performClick()
             compose.onNodeWithText(text(R.string.security_pin_enter)).performTextInput("2468")
             compose.onNodeWithText(text(R.string.security_pin_repeat_label)).performTextInput("2468")
             compose.onNodeWithText(text(R.string.security_pin_create_button)).performClick()
