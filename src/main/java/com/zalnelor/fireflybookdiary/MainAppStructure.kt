@@ -256,6 +256,8 @@ private fun AppNavHost(navController: NavHostController, viewModel: BookViewMode
                 onOpenSession = { bookId -> navController.navigate("reading/$bookId") },
                 onOpenBook = { bookId -> navController.navigate("details/$bookId") },
                 onCustomize = { navController.navigate("dashboard_widgets") },
+                onOpenRewards = { navController.navigate("rewards") },
+                motivation = motivationViewModel(),
             )
         }
         composable("dashboard_widgets") {
@@ -423,6 +425,15 @@ private fun AppNavHost(navController: NavHostController, viewModel: BookViewMode
         // awards, messages, reviews, recommendations (issue 17)
         // cards, packs, rewards (issue 17)
     }
+}
+
+/** The dashboard's motivation card state, one per activity. */
+@Composable
+private fun motivationViewModel(): filter.BookFilter {
+    val activity = androidx.compose.ui.platform.LocalContext.current as androidx.activity.ComponentActivity
+    return androidx.lifecycle.viewmodel.compose.viewModel(activity, factory = androidx.lifecycle.viewmodel.viewModelFactory {
+        initializer { filter.BookFilter(activity.applicationContext) }
+    })
 }
 
 /**

@@ -99,6 +99,7 @@ class ShellJobsTest {
             waitFor { compose.onAllNodesWithText("Firefly Nights").fetchSemanticsNodes().isNotEmpty() }
             compose.onAllNodesWithText(text(R.string.dashboard_goal_value_minutes, 25)).onFirst().assertExists()
             compose.onAllNodesWithText(text(R.string.dashboard_goal_value_pages, 12)).onFirst().assertExists()
+            compose.onNodeWithText(text(R.string.dashboard_open_achievements)).assertExists()
             assertEquals(true, runBlocking { prefs.onboardingCompleted.first() })
         }
     }
