@@ -62,7 +62,7 @@ fun ProfileScreen(
     compact: Boolean,
 ) {
     // Each flow change recomposes the whole screen with the latest values.
-    val profileName by viewModel.name.collectAsState()
+    val profileName by viewModel.profileName.collectAsState()
     val profileStats by viewModel.profileStats.collectAsState()
     val profileBadges by viewModel.profileBadges.collectAsState()
     val session by viewModel.accountSession.collectAsState()

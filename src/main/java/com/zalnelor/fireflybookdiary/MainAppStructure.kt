@@ -258,6 +258,12 @@ private fun AppNavHost(navController: NavHostController, viewModel: BookViewMode
                 onCustomize = { navController.navigate("dashboard_widgets") },
                 onOpenRewards = { navController.navigate("rewards") },
                 motivation = motivationViewModel(),
+                onOpenLibrary = { navController.navigate("home") },
+                // The library opens with its add form (NavActionCallback 26).
+                onAddBook = {
+                    navController.navigate("home")
+                    navController.getBackStackEntry("home").savedStateHandle["open_add_form"] = true
+                },
             )
         }
         composable("dashboard_widgets") {

@@ -28,6 +28,7 @@ import com.zalnelor.fireflybookdiary.MainActivity
 import com.zalnelor.fireflybookdiary.R
 import com.zalnelor.fireflybookdiary.data.Book
 import com.zalnelor.fireflybookdiary.data.BookDatabase
+import com.zalnelor.fireflybookdiary.data.DashboardCurrentReadingMode
 import com.zalnelor.fireflybookdiary.data.DashboardWidgetDefaults
 import com.zalnelor.fireflybookdiary.data.DashboardWidgetType
 import com.zalnelor.fireflybookdiary.data.ReadingLog
@@ -124,6 +125,19 @@ class ShellJobsTest {
         launch().use {
             waitFor { compose.onAllNodesWithText("Firefly Nights").fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText(text(R.string.dashboard_today_title)).assertDoesNotExist()
+        }
+    }
+
+    @Test
+    fun allReadingModeShowsEveryBookBeingRead() {
+        runBlocking {
+            prefs.setOnboardingCompleted(true)
+            prefs.saveDashboardCurrentReadingMode(DashboardCurrentReadingMode.ALL_READING)
+            BookDatabase.getDatabase(context).bookDao().insertBook(Book(title = "Second Book", author = "B", pageCount = 100, status = "READING"))
+        }
+        seedBookReadToday()
+        launch().use {
+            waitFor { compose.onAllNodesWithText(text(R.string.dashboard_current_reading_all_count, 2)).fetchSemanticsNodes().isNotEmpty() }
         }
     }
 
