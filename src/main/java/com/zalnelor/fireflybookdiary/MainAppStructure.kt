@@ -58,6 +58,8 @@ import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.navArgument
 import app.awards.ui.AwardsViewModel
+import app.calendar.lumiMascotWatermark
+import androidx.compose.ui.Alignment
 import app.firefly.ui.AllQuotesScreen
 import app.firefly.ui.BookDiaryComposables
 import app.firefly.ui.BookViewModel
@@ -241,6 +243,9 @@ private fun MainScaffold(viewModel: BookViewModel, activity: MainActivity) {
         ) {
             Box(Modifier.fillMaxSize()) {
                 AppNavHost(navController, viewModel)
+                // Lumi's watermark over the screens (MainScreenContent); it draws only under the
+                // Lumi Forest theme.
+                lumiMascotWatermark(Modifier.align(Alignment.BottomEnd))
             }
         }
     }
