@@ -15,8 +15,12 @@ import android.graphics.Typeface
 import android.text.TextPaint
 import graphics.PaintFactory
 import app.export.ImageLoader
-import poster.AspectRatio
-import poster.TextAlignment
+import sharelayout.AspectRatio
+import sharelayout.TextAlignment
+import quotestudio.AccentStyle
+import quotestudio.CoverSide
+import quotestudio.TemplateStyle
+import quotestudio.ThemeSetting
 import render.PosterRenderContext
 import render.Renderer
 import render.TextLayoutBuilder
@@ -30,7 +34,7 @@ class QuoteRenderer(context: Context) : Renderer {
         renderContext: PosterRenderContext,
     ): QuoteShareRenderOutput {
         val request = renderContext.data
-        val config = request.config as QuoteStudioConfig
+        val config = request.config
         val targetWidth = renderContext.canvasSize.width
         val targetHeight = renderContext.canvasSize.height
         val width = targetWidth.toFloat()
@@ -112,11 +116,11 @@ class QuoteRenderer(context: Context) : Renderer {
         // The cover is loaded if there is a cover card or a background cover asset; each later use
         // checks its own condition again.
         val shouldLoadBackgroundCover = request.hasCoverCard() ||
-            request.assets.any { it.type == "cover" && it.key == "background_cover" }
+            request.assets.any { it.id == "cover" && it.contentKey == "background_cover" }
         val coverBitmap = if (shouldLoadBackgroundCover) {
             ImageLoader.loadImage(
                 appContext,
-                config.resolvedCoverUri,
+                config.coverSource,
                 maxOf(1, (width * 0.55f).toInt()),
                 maxOf(1, (height * 0.65f).toInt()),
             )
@@ -132,7 +136,7 @@ class QuoteRenderer(context: Context) : Renderer {
         val ratio = request.aspectRatio
         // The full-bleed background needs the background cover asset; a cover card alone only
         // feeds the inset photo below.
-        val hasCover = request.assets.any { it.type == "cover" && it.key == "background_cover" }
+        val hasCover = request.assets.any { it.id == "cover" && it.contentKey == "background_cover" }
         val coverPhoto = if (hasCover) coverBitmap else null
 
         if (template == TemplateStyle.PHOTO && coverPhoto != null) {
@@ -285,7 +289,7 @@ class QuoteRenderer(context: Context) : Renderer {
         // 根据画布尺寸和模板动态计算文字大小
         val metrics = when (ratio) {
             AspectRatio.CALENDAR_A4 -> error("Calendar format is not valid for Quote Studio")
-            AspectRatio.POST_4_5 -> when {
+            AspectRatio.PORTRAIT -> when {
                 textLength <= 80 -> FontMetrics(58f, 1.16f, 1.04f, 1.06f, 0.88f, 1.06f)
                 textLength <= 170 -> FontMetrics(52f, 1.12f, 0.96f, 1.00f, 0.90f)
                 textLength <= 270 -> FontMetrics(46f, 1.08f, 0.84f, 1.00f, 0.92f)
@@ -333,7 +337,7 @@ class QuoteRenderer(context: Context) : Renderer {
         val hasPhoto = request.hasCoverCard() && coverBitmap != null
         val coverRatio = when (ratio) {
             AspectRatio.CALENDAR_A4 -> 0f
-            AspectRatio.POST_4_5 -> 0.20f
+            AspectRatio.PORTRAIT -> 0.20f
             AspectRatio.SQUARE -> 0.18f
             AspectRatio.STORY -> 0.22f
             AspectRatio.LANDSCAPE_16_9 -> 0.18f
@@ -355,12 +359,12 @@ class QuoteRenderer(context: Context) : Renderer {
         val photoGap = scale * 28f
         val leftColumnStart = rect.left + contentPadding
         val rightColumnEnd = rect.right - contentPadding
-        val textLeft = if (hasPhoto && config.coverPosition == Alignment.LEFT) {
+        val textLeft = if (hasPhoto && config.coverPosition == CoverSide.LEFT) {
             leftColumnStart + rawPhotoWidth + photoGap
         } else {
             leftColumnStart
         }
-        val textRight = if (hasPhoto && config.coverPosition == Alignment.RIGHT) {
+        val textRight = if (hasPhoto && config.coverPosition == CoverSide.RIGHT) {
             rightColumnEnd - rawPhotoWidth - photoGap
         } else {
             rightColumnEnd
@@ -370,8 +374,8 @@ class QuoteRenderer(context: Context) : Renderer {
 
         if (hasPhoto && coverBitmap != null) {
             val photoLeft = when (config.coverPosition) {
-                Alignment.LEFT -> leftColumnStart
-                Alignment.RIGHT -> rightColumnEnd - rawPhotoWidth
+                CoverSide.LEFT -> leftColumnStart
+                CoverSide.RIGHT -> rightColumnEnd - rawPhotoWidth
             }
             // For the story template on a story canvas, the photo sits 14% down the card. It is
             // raised if it would cross the bottom padding.
@@ -436,9 +440,9 @@ class QuoteRenderer(context: Context) : Renderer {
             textSize = adjustedMetrics.quoteMarkScale * 74f * scale
             typeface = Typeface.create(fontTypeface(config.fontPreset), Typeface.BOLD)
             textAlign = when (align) {
-                TextAlignment.LEFT -> Paint.Align.LEFT
+                TextAlignment.START -> Paint.Align.LEFT
                 TextAlignment.CENTER -> Paint.Align.CENTER
-                TextAlignment.RIGHT -> Paint.Align.RIGHT
+                TextAlignment.END -> Paint.Align.RIGHT
             }
             isSubpixelText = true
         }
@@ -446,9 +450,9 @@ class QuoteRenderer(context: Context) : Renderer {
         // line follow the text box.
         val textEnd = textLeft + maxTextWidth
         val quoteMarkX = when (align) {
-            TextAlignment.LEFT -> textLeft
+            TextAlignment.START -> textLeft
             TextAlignment.CENTER -> (textLeft + textEnd) / 2f
-            TextAlignment.RIGHT -> textEnd
+            TextAlignment.END -> textEnd
         }
         val quoteMarkY = rect.top + adjustedMetrics.quoteMarkOffset * contentPadding
         // drawText takes a baseline, so adding textSize puts the glyph roughly below quoteMarkY
@@ -458,7 +462,7 @@ class QuoteRenderer(context: Context) : Renderer {
         val footerReserve = if (request.hasBrandingFooter()) 34f * scale else 10f * scale
         val footerHeight = when (ratio) {
             AspectRatio.CALENDAR_A4 -> 160f
-            AspectRatio.POST_4_5 -> 150f
+            AspectRatio.PORTRAIT -> 150f
             AspectRatio.SQUARE -> 166f
             AspectRatio.STORY -> 190f
             AspectRatio.LANDSCAPE_16_9 -> 106f
@@ -475,7 +479,7 @@ class QuoteRenderer(context: Context) : Renderer {
         // 最小字号
         val baseMinSize = when (ratio) {
             AspectRatio.CALENDAR_A4 -> 30f
-            AspectRatio.POST_4_5 -> 28f
+            AspectRatio.PORTRAIT -> 28f
             AspectRatio.SQUARE -> 29f
             AspectRatio.STORY -> 30f
             AspectRatio.LANDSCAPE_16_9 -> 24f
@@ -545,9 +549,9 @@ class QuoteRenderer(context: Context) : Renderer {
         // The line covers 72% of the text width, capped at 48% of the canvas width.
         val lineWidth = minOf((textEnd - textLeft) * 0.72f, width * 0.48f)
         val lineLeft = when (align) {
-            TextAlignment.LEFT -> textLeft
+            TextAlignment.START -> textLeft
             TextAlignment.CENTER -> (textLeft + textEnd - lineWidth) / 2f
-            TextAlignment.RIGHT -> textEnd - lineWidth
+            TextAlignment.END -> textEnd - lineWidth
         }
         val lineRight = lineLeft + lineWidth
         val footerLinePaint = PaintFactory.create(Paint.ANTI_ALIAS_FLAG, footerLineColor).apply {
@@ -559,8 +563,8 @@ class QuoteRenderer(context: Context) : Renderer {
             append(config.author.ifBlank { "—" })
             // Only the first metadata asset is checked; the page label is added only when its key
             // asks for it and the label is not blank.
-            val metaAsset = request.assets.firstOrNull { it.type == "metadata" }
-            if (metaAsset?.key == "metadata_with_page" && !config.pageLabel.isNullOrBlank()) {
+            val metaAsset = request.assets.firstOrNull { it.id == "metadata" }
+            if (metaAsset?.contentKey == "metadata_with_page" && !config.pageLabel.isNullOrBlank()) {
                 append("  •  ")
                 append(config.pageLabel)
             }
@@ -610,12 +614,12 @@ class QuoteRenderer(context: Context) : Renderer {
             canvas.drawText(config.brandingText, width / 2f, rect.bottom - 12f * scale, logoPaint)
         }
 
-        // This is true whenever any step after the first was used. With POST_4_5 and a start of 58
+        // This is true whenever any step after the first was used. With PORTRAIT and a start of 58
         // * scale, the cutoff is 55.68 * scale and the second step is about 53.71 * scale.
         val usedVeryTinyText = fit.textSize < adjustedMetrics.startDp * scale * 0.96f
         val textTooLong = when (ratio) {
             AspectRatio.CALENDAR_A4 -> false
-            AspectRatio.POST_4_5 -> textLength > 300
+            AspectRatio.PORTRAIT -> textLength > 300
             AspectRatio.SQUARE -> textLength > 360
             AspectRatio.STORY -> textLength > 440
             AspectRatio.LANDSCAPE_16_9 -> textLength > 260
@@ -716,13 +720,13 @@ private fun accentColorFor(style: AccentStyle, palette: QuoteArtPaletteColors): 
     return when (style) {
         // Transparent means every stroke or line drawn with this color is invisible.
         AccentStyle.NONE -> Color.TRANSPARENT
-        AccentStyle.SUBTLE -> palette.accent
+        AccentStyle.SOFT -> palette.accent
         AccentStyle.ACCENT -> palette.secondary
     }
 }
 
-private fun fontTypeface(preset: FontPreset): Typeface {
-    // Matches on ordinal, so reordering FontPreset changes fonts; ordinals above 2 throw.
+private fun fontTypeface(preset: ThemeSetting): Typeface {
+    // Matches on ordinal, so reordering ThemeSetting changes fonts; ordinals above 2 throw.
     return when (preset.ordinal) {
         0 -> Typeface.create("serif", Typeface.NORMAL)
         1 -> Typeface.create("sans-serif-medium", Typeface.NORMAL)

@@ -1,11 +1,11 @@
 package app.export
 
 import android.graphics.Bitmap
-import app.render.TextLayout
+import render.TextLayoutMetrics
 
-internal data class QuoteShareRenderOutput(
+data class QuoteShareRenderOutput(
     val bitmap: Bitmap?,
-    val quoteMetrics: TextLayout,
+    val quoteMetrics: TextLayoutMetrics,
     val isCondensed: Boolean,
 ) {
     /**

@@ -1,6 +1,9 @@
 package app.export;
 
-import text.TextAlignment;
+import quotestudio.AccentStyle;
+import quotestudio.CoverSide;
+import quotestudio.TextPosition;
+import sharelayout.TextAlignment;
 
 /**
  * Pairs a text alignment with an accent style; the accent is kept in the field named frameStyle.
@@ -33,16 +36,16 @@ public final class StyleDefaults {
 
     @Override
     public int hashCode() {
-        // Mixes in CalendarTitleContent.CENTER and Alignment.RIGHT, which are the same for every
+        // Mixes in TextPosition.CENTER and CoverSide.RIGHT, which are the same for every
         // instance, so equal objects still hash alike. A null field throws NullPointerException
         // here.
-        return (((((this.textAlignment.hashCode() * 31) + CalendarTitleContent.CENTER.hashCode()) * 31) + this.frameStyle.hashCode()) * 31) + Alignment.RIGHT.hashCode();
+        return (((((this.textAlignment.hashCode() * 31) + TextPosition.CENTER.hashCode()) * 31) + this.frameStyle.hashCode()) * 31) + CoverSide.RIGHT.hashCode();
     }
 
     @Override
     public String toString() {
         // Prints the name QuoteStudioAdvancedDefaults with fixed textPosition and coverPosition
         // values around the two stored fields.
-        return "QuoteStudioAdvancedDefaults(textAlignment=" + this.textAlignment + ", textPosition=" + CalendarTitleContent.CENTER + ", frameStyle=" + this.frameStyle + ", coverPosition=" + Alignment.RIGHT + ")";
+        return "QuoteStudioAdvancedDefaults(textAlignment=" + this.textAlignment + ", textPosition=" + TextPosition.CENTER + ", frameStyle=" + this.frameStyle + ", coverPosition=" + CoverSide.RIGHT + ")";
     }
 }

@@ -4,10 +4,12 @@ import errors.Unreachable;
 
 import java.util.Set;
 
-import text.TextAlignment;
+import quotestudio.AccentStyle;
+import quotestudio.TemplateStyle;
+import sharelayout.TextAlignment;
 
 public abstract class ThemeDefaults {
-    public static final Set minimalThemes = kotlin.collections.m_2.d0(
+    public static final Set minimalThemes = kotlin.collections.SetsKt.setOf(
             new TemplateStyle[]{TemplateStyle.MINIMAL, TemplateStyle.LUMI_FOREST});
 
     /**

@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.ContentCopy
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -46,9 +47,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import quotestudio.AccentStyle
 import quotestudio.CoverSide
-import quotestudio.QuoteCardContent
-import quotestudio.QuoteCardRenderer
-import quotestudio.QuoteRenderResult
+import app.export.QuoteRenderer
 import quotestudio.TemplateStyle
 import quotestudio.TextPosition
 import app.export.ThemeDefaults
@@ -59,9 +58,9 @@ import sharecomponents.ShareActionPair
 import shareexport.QuoteImageExporter
 import shareexport.QuoteShareLauncher
 import sharelayout.AspectRatio
-import sharelayout.ImageFormat
+import app.export.ImageFormat
 import sharelayout.LayerBounds
-import app.export.QuoteShareRenderOutput
+import sharelayout.QuoteShareRenderOutput
 import sharelayout.ShareCanvasSize
 import sharelayout.ShareLayer
 import sharelayout.ShareLayerType
@@ -86,7 +85,7 @@ fun ShareOptionsRow(
         ShareActionButton(
             stringResource(R.string.quote_share_copy_text),
             "",
-            org.jsoup.helper.j_2.s(),
+            Icons.Filled.ContentCopy,
             onCopy,
             enabled = enabled,
         )
@@ -107,7 +106,7 @@ fun QuoteStudioScreen(
     val scope = rememberCoroutineScope()
     val snackbarHostState = remember { SnackbarHostState() }
     // The book is observed as a flow and updates live. The quote is fetched once per quoteId.
-    val book by viewModel.repository.observeBook(bookId).collectAsState(initial = null)
+    val book by viewModel.bookDao.observeBook(bookId).collectAsState(initial = null)
     val quote by produceState<Quote?>(initialValue = null, quoteId) {
         value = viewModel.quoteFor(quoteId)
     }
@@ -133,12 +132,12 @@ fun QuoteStudioScreen(
     val canUse = shareExportEntitlementState.canUse(ShareExportCapability.QUOTE_STUDIO_ADVANCED)
     val selectedFormat = ratios[pagerState.currentPage]
     // Renderer, engine, exporter and launcher are recreated only when the context changes.
-    val renderer = remember(context) { QuoteCardRenderer(context) }
+    val renderer = remember(context) { QuoteRenderer(context) }
     val renderEngine = remember(renderer) { QuoteRenderEngine(renderer) }
     val fileExporter = remember(context) { QuoteImageExporter(context) }
     val shareLauncher = remember(context) { QuoteShareLauncher(context) }
     // Render results keyed by the layout key of the card they were produced for.
-    val renderResults = remember { mutableStateMapOf<String, QuoteRenderResult>() }
+    val renderResults = remember { mutableStateMapOf<String, app.export.QuoteShareRenderOutput>() }
     val preferences = remember(context) { QuoteStudioPreferences(context) }
     val settingsRestored = remember { mutableStateOf(false) }
 
@@ -179,7 +178,7 @@ fun QuoteStudioScreen(
     val renderResult = layout?.let { renderResults[it.key] }
     // A failed render or a suppressed preview both count as not ready. Only a successful result
     // for the current key shows.
-    val previewReady = renderResult != null && renderResult.isSuccess && !previewSuppressed.value
+    val previewReady = renderResult != null && renderResult.isRenderable && !previewSuppressed.value
 
     // Runs again when the restored flag flips or access changes, so preferences.sync sees the
     // latest entitlement.
@@ -418,7 +417,7 @@ fun buildShareCard(
     val position = textPositionState.value
     val accent = accentState.value
     val coverSide = coverSideState.value
-    val content = QuoteCardContent(
+    val content = app.export.QuoteShareContent(
         quoteText, title, author, imageUrl, pageLabel, footerText,
         theme, font, template, align, position, accent, coverSide,
     )
@@ -652,7 +651,7 @@ suspend fun renderAndSaveCard(
 ): Bitmap? {
     if (card == null) return null
     val result = renderer.render(card)
-    if (result.isSuccess) return result.bitmap
+    if (result.isRenderable) return result.bitmap
     snackbarHostState.showSnackbar(message)
     return null
 }
@@ -665,14 +664,14 @@ fun saveBitmapToGallery(
     imageFormat: ImageFormat,
 ) {
     val resolver = context.contentResolver
-    val extension = imageFormat.ext
+    val extension = imageFormat.extension
     // For example quote 42 as PNG gives "firefly-quote-42-<millis>.png". The timestamp keeps
     // repeated saves from colliding.
     val fileName = "firefly-quote-$quoteId-${System.currentTimeMillis()}.$extension"
     val sdkInt = Build.VERSION.SDK_INT
     val contentValues = ContentValues().apply {
         put(MediaStore.Images.Media.DISPLAY_NAME, fileName)
-        put(MediaStore.Images.Media.MIME_TYPE, imageFormat.mime)
+        put(MediaStore.Images.Media.MIME_TYPE, imageFormat.mimeType)
         // RELATIVE_PATH and IS_PENDING exist only from Android 10 (Q). There the entry stays
         // hidden from other apps until IS_PENDING is cleared.
         if (sdkInt >= Build.VERSION_CODES.Q) {

@@ -68,6 +68,7 @@ import app.firefly.ui.PinSecurity
 import app.firefly.ui.PinUnlockContent
 import app.firefly.ui.libraryRoutes
 import app.firefly.ui.QuoteAddComposables
+import app.firefly.ui.QuoteStudioScreen
 import app.firefly.ui.ReadingSessionScreen
 import app.firefly.ui.settingsRoutes
 import app.firefly.ui.settingsScreen
@@ -392,6 +393,19 @@ private fun AppNavHost(navController: NavHostController, viewModel: BookViewMode
                     embedded = exportMode,
                 )
             }
+        }
+        composable(
+            "quote_share/{bookId}/{quoteId}",
+            listOf(navArgument("bookId") { type = NavType.IntType }, navArgument("quoteId") { type = NavType.IntType }),
+        ) { entry ->
+            QuoteStudioScreen(
+                bookId = entry.arguments?.getInt("bookId") ?: 0,
+                quoteId = entry.arguments?.getInt("quoteId") ?: 0,
+                viewModel = viewModel,
+                shareExportEntitlementState = rememberShareExportEntitlement(viewModel.userPreferences),
+                onBack = { navController.popBackStack() },
+                navigateToPaywall = { navController.navigate("pro_showcase_share") },
+            )
         }
         composable("all_notes") {
             NotesScreen(
