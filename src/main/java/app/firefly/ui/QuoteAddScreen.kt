@@ -2,6 +2,7 @@ package app.firefly.ui
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -12,6 +13,8 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Button
 import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.FilterChip
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -36,7 +39,8 @@ import com.zalnelor.fireflybookdiary.R
  * Adding a quote by hand (route quote_add/{bookId}?sessionId&launchOcr). Kotlin twin of the
  * manual path of QuoteAddComposables.quoteAddScreen: the top bar (QuoteTopBarLambda 0), the book
  * card, the quote, page and note fields, and the save bar, which refuses an empty quote with
- * quote_add_error_empty_text. Reading the text from a photo (launchOcr) stays with the original.
+ * quote_add_error_empty_text. Reading the text from a photo (the scan mode; launchOcr opens the
+ * gallery at once) is in QuoteAddOcr.kt.
  */
 object QuoteAddComposables {
 
@@ -44,7 +48,18 @@ object QuoteAddComposables {
     @Composable
     fun quoteAddScreen(bookId: Int, viewModel: BookViewModel, sessionId: Long?, launchOcr: Boolean, onDone: () -> Unit) {
         val book by viewModel.bookDao.observeBook(bookId).collectAsState(initial = null)
-        var quoteText by remember { mutableStateOf("") }
+        val quoteTextState = remember { mutableStateOf("") }
+        var quoteText by quoteTextState
+        val ocr = remember { QuoteOcrState(quoteTextState) }
+        val ocrTexts = OcrTexts(
+            stringResource(R.string.ocr_ready),
+            stringResource(R.string.quote_add_error_not_recognized),
+            stringResource(R.string.quote_add_error_process_image),
+            stringResource(R.string.quote_add_error_crop),
+        )
+        val (onCamera, onPick) = rememberQuotePhotoPickers(ocr, launchOcr, ocrTexts)
+        val manualHint = stringResource(R.string.quote_add_manual_mode_hint)
+        val ocrHint = stringResource(R.string.ocr_mode_hint)
         var pageText by remember { mutableStateOf("") }
         var noteText by remember { mutableStateOf("") }
         var saveError by remember { mutableStateOf<String?>(null) }
@@ -88,6 +103,33 @@ object QuoteAddComposables {
                             Text(stringResource(R.string.quote_add_session_linked), style = MaterialTheme.typography.bodySmall)
                         }
                     }
+                }
+                // Typing or reading a photo: each chip switches the mode and shows its hint.
+                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    FilterChip(
+                        selected = ocr.inputMode.value == InputMode.MANUAL,
+                        onClick = {
+                            ocr.inputMode.value = InputMode.MANUAL
+                            ocr.statusMessage.value = manualHint
+                        },
+                        label = { Text(stringResource(R.string.quote_add_tab_edit)) },
+                    )
+                    FilterChip(
+                        selected = ocr.inputMode.value == InputMode.OCR,
+                        onClick = {
+                            ocr.inputMode.value = InputMode.OCR
+                            ocr.statusMessage.value = ocrHint
+                        },
+                        label = { Text(stringResource(R.string.quote_add_tab_scan)) },
+                    )
+                }
+                ocr.statusMessage.value?.let { status ->
+                    Card(Modifier.fillMaxWidth(), colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.secondaryContainer)) {
+                        Text(status, modifier = Modifier.padding(12.dp))
+                    }
+                }
+                if (ocr.inputMode.value == InputMode.OCR) {
+                    Card(Modifier.fillMaxWidth()) { QuoteScanSection(ocr, ocrTexts, onCamera, onPick) }
                 }
                 OutlinedTextField(
                     value = quoteText,

@@ -40,6 +40,7 @@ import com.zalnelor.fireflybookdiary.data.UserPreferences
 import com.zalnelor.fireflybookdiary.data.Quote
 import com.zalnelor.fireflybookdiary.data.dataStore
 import com.zalnelor.fireflybookdiary.data.pro.ShareExportEntitlementPolicy
+import com.zalnelor.fireflybookdiary.stubs.PageTextRecognizer
 import com.zalnelor.fireflybookdiary.stubs.ReaderServerStandIn
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -181,5 +182,21 @@ class NotesAndQuotesTest {
         val bitmap = android.graphics.BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
         assertEquals(listOf(1080, 1080), listOf(bitmap.width, bitmap.height))
         assertEquals(listOf(0x89, 'P'.code, 'N'.code, 'G'.code), bytes.take(4).map { it.toInt() and 0xFF })
+    }
+
+    @Test
+    fun aQuoteIsReadFromAPhotoPickedWhenTheFormOpensToScan() {
+        val bookId = paperBook()
+        val page = File(context.cacheDir, "page.png")
+        page.outputStream().use { android.graphics.Bitmap.createBitmap(40, 60, android.graphics.Bitmap.Config.ARGB_8888).apply { eraseColor(-1) }.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        PageTextRecognizer.print("Learn, my brothers,\nthink and read –\nand learn from others")
+        rule.setContent { QuoteAddComposables.quoteAddScreen(bookId, vm, null, true) {} }
+        // The form opens the gallery at once; the reader picks the photo of the page.
+        val pick = shadowOf(rule.activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
+        shadowOf(rule.activity).receiveResult(pick.intent, android.app.Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(page)))
+        showsText("Learn, my brothers, think and read — and learn from others")
+        rule.onNodeWithText("Save quote").tap()
+        eventually { runBlocking { dao.getQuotesForBookOnce(bookId) }.singleOrNull()?.text == "Learn, my brothers, think and read — and learn from others" }
     }
 }
