@@ -29,7 +29,6 @@ import com.zalnelor.fireflybookdiary.data.UserPreferences
 import com.zalnelor.fireflybookdiary.data.dataStore
 import com.zalnelor.fireflybookdiary.stubs.ReaderServerStandIn
 import java.io.File
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -43,8 +42,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * A reading session through its screen and BookViewModel: timed, paused and resumed, finished on a
- * page or at the book's end, the form's page checks, and a voice note recorded there.
+ * A reading session through its screen and BookViewModel (a timed one from the start is in
+ * ReadingFromStartTest): finished at the book's end, the form's page checks, and a voice note
+ * recorded there.
  */
 @RunWith(RobolectricTestRunner::class)
 class ReadingSessionTest {
@@ -98,26 +98,6 @@ class ReadingSessionTest {
         rule.onNodeWithText("\u25a0").tap()
         rule.onAllNodes(hasSetTextAction() and hasAnyAncestor(isDialog()))[0].performTextReplacement(page)
         rule.onNodeWithText("OK").tap()
-    }
-
-    @Test
-    fun timedSessionOnAPaperBookSavesItsPagesAndMovesTheBook() {
-        val bookId = paperBook()
-        openSession(bookId)
-        // The session starts the timer; a second of reading, then a pause and a resume.
-        rule.onNodeWithText("\u275a\u275a").assertExists()
-        Thread.sleep(1_100)
-        rule.onNodeWithText("\u275a\u275a").tap()
-        showsText("\u25b6")
-        rule.onNodeWithText("\u25b6").tap()
-        finishAt("42")
-        eventually { runBlocking { dao.getBookByIdOnce(bookId)!!.currentPage == 42 } }
-        val log = runBlocking { dao.getLogsForBookOnce(bookId) }.single()
-        assertEquals(32, log.pagesRead)
-        assertTrue(log.durationSeconds >= 1)
-        assertEquals("READING", runBlocking { dao.getBookByIdOnce(bookId) }!!.status)
-        // The timer is cleared for the next session.
-        eventually { runBlocking { vm.userPreferences.sessionActiveBookId.first() == 0 } }
     }
 
     @Test
