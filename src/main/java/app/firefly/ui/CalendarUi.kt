@@ -70,6 +70,7 @@ import app.stats.ui.ActivityPanel
 import app.stats.ui.StatisticsPanel
 import app.stats.ui.StatsRange
 import app.stats.ui.StatisticsViewModel
+import app.stats.ui.drawSessionDistribution
 import stats.TagCount
 import theme.LocalThemeStyle
 import app.theme.ThemeStyle
@@ -299,6 +300,7 @@ object CalendarUi {
         statsViewModel.heatmap.collectAsState()
         val statistics = statsViewModel.statistics.collectAsState()
         val visualPreferences = statsViewModel.visualPreferences.collectAsState()
+        val sessionLengths = statsViewModel.dailySummary.collectAsState()
 
         // Tags are trimmed and blank ones dropped before counting, and matching is case-sensitive.
         // For example, " sci", "sci " and "" count as sci = 2. The sort is stable, so tied tags
@@ -399,9 +401,13 @@ object CalendarUi {
             ) {
                 buildStatisticsTabs(tab = selectedTab.value, onSelect = { selectedTab.value = it })
                 buildViewTabs(range = selectedRange.value, onSelect = { statsViewModel.selectRange(it) })
-                // The totals of the chosen range and its activity in the chosen metric.
+                // The totals of the chosen range on every tab; the rhythm tab adds the activity
+                // in the chosen metric and the session lengths.
                 StatisticsPanel(statistics.value, true, Modifier.padding(12.dp))
-                ActivityPanel(statistics.value, visualPreferences.value.activityStyle, visualPreferences.value.activityMetric, Modifier.padding(12.dp))
+                if (selectedTab.value == StatsTab.RHYTHM) {
+                    ActivityPanel(statistics.value, visualPreferences.value.activityStyle, visualPreferences.value.activityMetric, Modifier.padding(12.dp))
+                    drawSessionDistribution(sessionLengths.value)
+                }
             }
         }
 

@@ -82,9 +82,12 @@ class StatisticsAppTest {
     }
 
     @Test
-    fun metricChosenInSettingsRedrawsTheActivityPanel() {
+    fun metricChosenInSettingsRedrawsTheRhythmPanel() {
         openStatistics()
+        // The rhythm tab holds the activity charts and the session lengths (three sessions).
+        compose.onNodeWithText("Rhythm").performClick()
         compose.onNodeWithText("Minutes by month").assertExists()
+        compose.onNodeWithText("Session length").performScrollTo().assertIsDisplayed()
         topBarButton(3)
         compose.onNodeWithText("Pages").performScrollTo().performClick()
         awaitUntil { runBlocking { data.prefs.statisticsVisualizationPreferences.first().activityMetric } == StatisticsActivityMetric.PAGES }
