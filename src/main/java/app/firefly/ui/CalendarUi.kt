@@ -67,6 +67,7 @@ import com.zalnelor.fireflybookdiary.R
 import com.zalnelor.fireflybookdiary.data.Book
 import com.zalnelor.fireflybookdiary.data.ReadingLog
 import app.stats.ui.ActivityPanel
+import app.stats.ui.PeriodPanel
 import app.stats.ui.StatisticsPanel
 import app.stats.ui.StatsRange
 import app.stats.ui.StatisticsViewModel
@@ -401,12 +402,17 @@ object CalendarUi {
             ) {
                 buildStatisticsTabs(tab = selectedTab.value, onSelect = { selectedTab.value = it })
                 buildViewTabs(range = selectedRange.value, onSelect = { statsViewModel.selectRange(it) })
-                // The totals of the chosen range on every tab; the rhythm tab adds the activity
-                // in the chosen metric and the session lengths.
-                StatisticsPanel(statistics.value, true, Modifier.padding(12.dp))
-                if (selectedTab.value == StatsTab.RHYTHM) {
-                    ActivityPanel(statistics.value, visualPreferences.value.activityStyle, visualPreferences.value.activityMetric, Modifier.padding(12.dp))
-                    drawSessionDistribution(sessionLengths.value)
+                // The chosen tab's panels for the chosen range: the totals, the period's pace,
+                // totals and highlights, or the activity in the chosen metric and the session
+                // lengths.
+                when (selectedTab.value) {
+                    StatsTab.OVERVIEW -> StatisticsPanel(statistics.value, true, Modifier.padding(12.dp))
+                    StatsTab.PERIODS -> PeriodPanel(statistics.value.period, Modifier.padding(12.dp))
+                    StatsTab.RHYTHM -> {
+                        ActivityPanel(statistics.value, visualPreferences.value.activityStyle, visualPreferences.value.activityMetric, Modifier.padding(12.dp))
+                        drawSessionDistribution(sessionLengths.value)
+                    }
+                    else -> {}
                 }
             }
         }

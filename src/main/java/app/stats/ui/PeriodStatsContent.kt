@@ -48,15 +48,15 @@ class PeriodStatsContent(
                     showInfoCard(
                         modifier = Modifier.weight(1f),
                         label = stringResource(R.string.stats34_pages_per_day),
-                        value = if (stats.averagePagesPerCalendarDay > 0f) stats.averagePagesPerCalendarDay.roundToInt().toString() else "—",
+                        value = if (stats.averagePagesPerDay > 0f) stats.averagePagesPerDay.roundToInt().toString() else "—",
                     )
                     // The same rule applies here: a non-positive average shows a dash rather than
                     // "0 min".
                     showInfoCard(
                         modifier = Modifier.weight(1f),
                         label = stringResource(R.string.stats34_minutes_per_day),
-                        value = if (stats.averageMinutesPerCalendarDay > 0f) {
-                            stringResource(R.string.stats34_minutes_value, stats.averageMinutesPerCalendarDay.roundToInt())
+                        value = if (stats.averageMinutesPerDay > 0f) {
+                            stringResource(R.string.stats34_minutes_value, stats.averageMinutesPerDay.roundToInt())
                         } else {
                             "—"
                         },
@@ -196,7 +196,7 @@ class PeriodStatsContent(
                 )
                 showTitledCaption(
                     text = stringResource(R.string.stats34_most_active_book),
-                    caption = stats.mostActiveBook?.let { book ->
+                    caption = stats.topBook?.let { book ->
                         stringResource(
                             R.string.stats34_book_highlight,
                             book.title,

@@ -79,6 +79,9 @@ class StatisticsAppTest {
         compose.onNodeWithText("All time").performClick()
         compose.waitUntil(5_000) { compose.onAllNodesWithTextCount("1 h 40 min") == 1 }
         compose.onNodeWithText("120").assertExists()
+        // The periods tab: the same range's pace, totals and highlights.
+        compose.onNodeWithText("Periods").performClick()
+        compose.onNodeWithText("Dune · Frank Herbert: 100 pages", substring = true).performScrollTo().assertIsDisplayed()
     }
 
     @Test
