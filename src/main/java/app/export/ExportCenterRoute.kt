@@ -118,8 +118,7 @@ fun ExportViewModel.exportLibraryCsv() {
     viewModelScope.launch {
         uiState.value = uiState.value.copy(isWorking = true, statusText = context.getString(R.string.export_status_prepare_csv), lastError = null)
         try {
-            @Suppress("UNCHECKED_CAST")
-            val files = ExportNowReadingJob(0, this@exportLibraryCsv).invoke() as List<java.io.File>
+            val files = (ExportNowReadingJob(0, this@exportLibraryCsv).invoke() as app.export2.ScanResult).files.filterIsInstance<java.io.File>()
             val writer = ExportFileWriter(context)
             val uris = files.map { writer.store(it, "text/csv").getOrThrow().uri }
             uiState.value = uiState.value.copy(

@@ -3,7 +3,7 @@ package app.export
 import android.graphics.Bitmap
 import app.export2.BookReportRenderer
 import app.notification.NotificationHelper
-import app.tasks.SuspendTask
+import app.notification.saveImageAsPng
 import com.zalnelor.fireflybookdiary.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -16,7 +16,7 @@ class ExportNowReadingJob(private val mode: Int, private val owner: ExportViewMo
     suspend operator fun invoke() : Any? {
         when (this.mode) {
             0 ->
-                return BookReportRenderer.exportCsvFiles(context = this.owner.context, bookDao = this.owner.bookDao)
+                return BookReportRenderer.defaultInstance.exportCsvFiles(context = this.owner.context, dao = this.owner.bookDao)
             1 -> {
                 val uiState = this.owner.uiState
                 // Every path below, including the catch, sets isWorking back to false, so the busy
@@ -30,10 +30,10 @@ class ExportNowReadingJob(private val mode: Int, private val owner: ExportViewMo
                         uiState.value = uiState.value.copy(isWorking = false, statusText = null, lastError = this.owner.context.getString(R.string.export_error_no_current_reading))
                     } else {
                         // Render the current book into a bitmap off the main thread
-                        val suspendTask = SuspendTask(this.owner, currentBook, null, 9)
-                        // If the task yields anything but a Bitmap, this cast throws and the catch
-                        // shows the generic error.
-                        val bitmapWithToolbar = withContext(Dispatchers.Default, suspendTask) as Bitmap
+                        // (SuspendTask stage 9: the book's poster from BookReportRenderer.)
+                        val bitmapWithToolbar: Bitmap = withContext(Dispatchers.Default) {
+                            BookReportRenderer.defaultInstance.renderPosterBitmap(owner.context, currentBook)
+                        }
 
                         val savedUri = NotificationHelper.saveImageAsPng(this.owner.context, bitmapWithToolbar, "now_reading")
                         // A null URI means the PNG was not saved, which gets its own message.

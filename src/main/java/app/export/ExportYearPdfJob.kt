@@ -2,7 +2,6 @@ package app.export
 
 import app.export2.BookReportRenderer
 import app.export2.FileResultCopy
-import app.files.ExportFileWriter
 import com.zalnelor.fireflybookdiary.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -21,7 +20,7 @@ class ExportYearPdfJob(private val mode: Int, private val owner: ExportViewModel
                 // Build the PDF on the IO dispatcher using the plain build mode of this job
                 val fileResult = withContext(Dispatchers.IO) { ExportYearPdfJob(mode = 0, owner = owner, year = year)() } as FileResultCopy
 
-                val fileInfo = ExportFileWriter(this.owner.context).write(fileResult.file, "application/octet-stream")
+                val fileInfo = ExportFileWriter(this.owner.context).store(fileResult.file, "application/octet-stream")
 
                 // A failed write yields a null URI and shows the share error without throwing.
                 val shareUri = fileInfo.getOrNull()?.uri
@@ -43,6 +42,6 @@ class ExportYearPdfJob(private val mode: Int, private val owner: ExportViewModel
             }
             return Unit
         }
-        return BookReportRenderer.buildYearReportPdf(context = this.owner.context, bookDao = this.owner.bookDao, year = this.year)
+        return BookReportRenderer.defaultInstance.buildYearReportPdf(context = this.owner.context, dao = this.owner.bookDao, year = this.year)
     }
 }

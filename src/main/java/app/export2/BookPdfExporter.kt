@@ -15,6 +15,7 @@ import android.text.TextUtils
 import androidx.core.graphics.toColorInt
 import app.notification.NotificationHelper
 import app.notification.decodeSampledBitmap
+import app.notification.decodeSampledBitmap
 import com.zalnelor.fireflybookdiary.R
 import com.zalnelor.fireflybookdiary.data.BookDao
 import com.zalnelor.fireflybookdiary.data.CompletionDatePrecision
@@ -28,7 +29,7 @@ object BookPdfExporter {
         context: Context,
         bookDao: BookDao,
         bookId: Int
-    ): FileResult? {
+    ): FileResult {
         val book = bookDao.getBookByIdOnce(bookId)
         // error() throws IllegalStateException, so a missing book ends the export with an
         // exception instead of a null result. Past this check, book is smart-cast to non-null.
@@ -228,7 +229,7 @@ object BookPdfExporter {
         val headerRect = RectF(margin, y, margin + cardWidth, y + headerHeight)
         drawRoundedPanel(canvas, headerRect, Color.WHITE, border)
         val coverRect = RectF(headerRect.left + padding, headerRect.top + padding, headerRect.left + padding + coverWidth, headerRect.top + padding + coverHeight)
-        val coverBitmap = BookReportRenderer.loadCoverBitmap(context, book.coverUrl)
+        val coverBitmap = BookReportRenderer.imageLoader.loadCoverBitmap(context, book.coverUrl)
         if (coverBitmap != null) {
             val coverPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { isFilterBitmap = true }
             val shadowPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.BLACK; alpha = 12 }

@@ -17,6 +17,7 @@ import android.text.TextUtils
 import androidx.core.graphics.drawable.toBitmap
 import app.graphics.PaintFactory
 import app.notification.NotificationHelper
+import app.notification.decodeSampledBitmap
 import app.ui.SharePosterTask
 import coil.Coil
 import coil.request.CachePolicy
@@ -28,6 +29,7 @@ import com.zalnelor.fireflybookdiary.R
 import com.zalnelor.fireflybookdiary.data.Book
 import com.zalnelor.fireflybookdiary.data.BookDao
 import com.zalnelor.fireflybookdiary.data.ReadingFormatBackupGuard
+import com.zalnelor.fireflybookdiary.data.ReadingLog
 import java.io.File
 import java.io.OutputStreamWriter
 import java.nio.charset.StandardCharsets
@@ -609,19 +611,19 @@ class BookReportRenderer(  ) {
         out.outputStream().use { document.writeTo(it) }
         document.close()
 
-        return FileResultCopy(pdfFile = out)
+        return FileResultCopy(out)
     }
 
-    suspend fun createBookCard(context: Context, book: Book, tones: List<Int>?): File {
+    suspend fun createBookCard(context: Context, book: Book, logs: List<ReadingLog>): Bitmap {
         val cover = loadCoverBitmap(context, book.coverUrl)
         // The cover is loaded in the caller's context. Only the poster task runs on
         // Dispatchers.Default.
         return withContext(Dispatchers.Default) {
-            SharePosterTask(context, cover, book, tones).execute()
+            SharePosterTask(context, cover, book, logs).execute()
         }
     }
 
-    private suspend fun loadCoverBitmap(context: Context, coverUrl: String?): Bitmap? {
+    internal suspend fun loadCoverBitmap(context: Context, coverUrl: String?): Bitmap? {
         return imageLoader.loadImage(context, coverUrl, 1200, 1600)
     }
 
@@ -919,7 +921,7 @@ class BookReportRenderer(  ) {
             drawWrappedTextCompact(textLeft, y + 96f, (width - 56f).toInt(), 2, canvas, bodyPaint, body)
         }
 
-        private fun drawWrappedTextCompact(x: Float, topY: Float, width: Int, maxLines: Int, canvas: Canvas, paint: TextPaint, text: String): Float {
+        internal fun drawWrappedTextCompact(x: Float, topY: Float, width: Int, maxLines: Int, canvas: Canvas, paint: TextPaint, text: String): Float {
             val layout = StaticLayout.Builder.obtain(text, 0, text.length, paint, width)
                 .setAlignment(Layout.Alignment.ALIGN_NORMAL)
                 .setLineSpacing(0f, 1.08f)

@@ -5,7 +5,7 @@ import java.io.File
 /**
  * Pairs a directory with an untyped list; callers must cast elements.
  */
-data class Result(
+data class ScanResult(
     val dir: File,
     val files: List<*>,
 )

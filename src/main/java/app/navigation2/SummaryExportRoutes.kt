@@ -12,7 +12,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
+import androidx.navigation.NavType
+import androidx.navigation.compose.composable
+import androidx.navigation.navArgument
+import app.export.ExportCenterRoute
+import app.export.ExportViewModel
 import app.export.NotesExportScreen
 import app.firefly.ui.BookViewModel
 import app.firefly.ui.cancelLibraryImport
@@ -42,6 +48,20 @@ import summaryscreens.YearSummaryContent
 // The route contents of the summaries, notes export, library import and backup (twins of
 // SummaryPeriodContent 0, StatisticsScreenContent 0, ShareExportContent 1, RouteContent 5 and
 // ProfileLambdas 0), registered in MainAppStructure's NavHost.
+
+/** The routes of issue 15: summaries, their archive and share cards, export centre, notes export, import and backup. */
+fun NavGraphBuilder.summaryExportRoutes(navController: NavHostController, viewModel: BookViewModel) {
+    composable(
+        "monthly_summary/{year}/{month}",
+        listOf(navArgument("year") { type = NavType.IntType }, navArgument("month") { type = NavType.IntType }),
+    ) { entry -> MonthlySummaryRoute(summaryStatistics(viewModel, entry), navController, entry) }
+    composable("yearly_summary/{year}", listOf(navArgument("year") { type = NavType.IntType })) { entry -> YearlySummaryRoute(summaryStatistics(viewModel, entry), navController, entry) }
+    composable("monthly_summary_archive") { MonthlySummaryArchiveRoute(viewModel, navController) }
+    composable("export") { ExportRoute(viewModel, navController) }
+    composable("notes_export") { NotesExportRoute(viewModel, rememberShareExportEntitlement(viewModel.userPreferences), navController) }
+    composable("import_library") { LibraryImportRoute(viewModel, navController) }
+    composable("backup") { BackupRoute(viewModel, navController) }
+}
 
 /** The statistics view model of a summary route's back-stack entry, over the library's books and logs. */
 @Composable
@@ -133,6 +153,24 @@ fun rememberShareExportEntitlement(preferences: UserPreferences): ShareExportEnt
     val calendarPro by preferences.isCalendarPro.collectAsState(initial = false)
     val sharePro by preferences.hasStandaloneSharePro.collectAsState(initial = false)
     return ShareExportEntitlementPolicy.resolve(fireflyPro, calendarPro, sharePro)
+}
+
+/**
+ * `export` (ComposeScreen 2): the export centre over its own view model; quotes, notes and
+ * statistics open their screens, back returns to the dashboard, Pro opens the share showcase.
+ */
+@Composable
+fun ExportRoute(viewModel: BookViewModel, navController: NavHostController) {
+    val context = LocalContext.current
+    val export = remember(viewModel.bookDao) { ExportViewModel(viewModel.bookDao, context.applicationContext) }
+    ExportCenterRoute(
+        export, rememberShareExportEntitlement(viewModel.userPreferences),
+        onShareQuotes = { navController.navigate("export_quotes") },
+        onShareNotes = { navController.navigate("notes_export") },
+        onShareStatistics = { navController.navigate("stats_share") },
+        onBack = { MainActivity.ensureDashboardRoute(navController) },
+        onOpenPro = { navController.navigate("pro_showcase_share") },
+    )
 }
 
 /** `notes_export`: back returns, manage opens all notes, the paywall opens the share showcase. */

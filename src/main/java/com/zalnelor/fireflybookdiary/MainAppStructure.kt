@@ -41,14 +41,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.navigation2.BackupRoute
-import app.navigation2.LibraryImportRoute
-import app.navigation2.MonthlySummaryArchiveRoute
-import app.navigation2.MonthlySummaryRoute
-import app.navigation2.NotesExportRoute
-import app.navigation2.YearlySummaryRoute
-import app.navigation2.rememberShareExportEntitlement
-import app.navigation2.summaryStatistics
+import app.navigation2.summaryExportRoutes
 import androidx.navigation.NavHostController
 import androidx.navigation.NavType
 import androidx.navigation.compose.NavHost
@@ -323,15 +316,7 @@ private fun AppNavHost(navController: NavHostController, viewModel: BookViewMode
         // settings, profile, pro, help (issue 16)
         settingsRoutes(navController, viewModel)
         // summaries, export, import, backup (issue 15)
-        composable(
-            "monthly_summary/{year}/{month}",
-            listOf(navArgument("year") { type = NavType.IntType }, navArgument("month") { type = NavType.IntType }),
-        ) { entry -> MonthlySummaryRoute(summaryStatistics(viewModel, entry), navController, entry) }
-        composable("yearly_summary/{year}", listOf(navArgument("year") { type = NavType.IntType })) { entry -> YearlySummaryRoute(summaryStatistics(viewModel, entry), navController, entry) }
-        composable("monthly_summary_archive") { MonthlySummaryArchiveRoute(viewModel, navController) }
-        composable("notes_export") { NotesExportRoute(viewModel, rememberShareExportEntitlement(viewModel.userPreferences), navController) }
-        composable("import_library") { LibraryImportRoute(viewModel, navController) }
-        composable("backup") { BackupRoute(viewModel, navController) }
+        summaryExportRoutes(navController, viewModel)
         libraryRoutes(navController, viewModel) // library (issue 10)
         // reading, notes, quotes (issue 12)
         composable(
