@@ -31,6 +31,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -66,6 +67,11 @@ fun ExportCenterRoute(
     val context = LocalContext.current
     val state by viewModel.state.collectAsState()
     val destination = remember { mutableStateOf(ExportDestination.HOME) }
+    // Years from the current one back to 2022; the selection starts at the current year.
+    val currentYear = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR)
+    val years = (currentYear downTo 2022).toList()
+    val selectedYear = remember { mutableIntStateOf(currentYear) }
+    val yearMenuOpen = remember { mutableStateOf(false) }
     val back = {
         if (destination.value != ExportDestination.HOME) destination.value = ExportDestination.HOME else onBack()
     }
@@ -107,6 +113,15 @@ fun ExportCenterRoute(
                     onOpenPro = onOpenPro,
                     onShareReading = { viewModel.viewModelScope.launch { ExportNowReadingJob(1, viewModel).invoke() } },
                     onShareBookPdf = { viewModel.viewModelScope.launch { ExportNowReadingJob(2, viewModel).invoke() } },
+                    year = selectedYear.intValue,
+                    years = years,
+                    yearMenuOpen = yearMenuOpen.value,
+                    onYearMenu = { yearMenuOpen.value = it },
+                    onYearSelected = { selectedYear.intValue = it },
+                    // While an export runs, further requests are ignored.
+                    onCreateYearPdf = { year ->
+                        if (!viewModel.uiState.value.isWorking) viewModel.viewModelScope.launch { ExportYearPdfJob(1, viewModel, year).invoke() }
+                    },
                 )
             }
         }

@@ -1,14 +1,15 @@
 package com.zalnelor.fireflybookdiary.export
 
 import androidx.activity.ComponentActivity
-import androidx.compose.foundation.layout.Column
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
-import app.export.ExportCenterContent
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
 import app.export.NotesExportScreen
-import app.export.UiState
+import app.navigation2.ExportRoute
 import com.zalnelor.fireflybookdiary.R
 import com.zalnelor.fireflybookdiary.data.Book
 import com.zalnelor.fireflybookdiary.data.BookNote
@@ -50,15 +51,25 @@ class NotesAndExportCentreTest {
     }
 
     @Test
-    fun theLibraryCsvIsRefusedWhileUnpaid() {
-        var csv = 0
-        var pro = 0
-        val state = UiState(false, null, null, 0L, null, false, emptyList())
+    fun theExportCentreWritesABookPdfAndRefusesTheCsvWhileUnpaid() {
+        val app = ExportTestApp(compose)
+        runBlocking { app.dao.insertBook(Book(title = "Kobzar", author = "Taras Shevchenko", status = "READING", pageCount = 120)) }
+        var route = ""
         compose.setContent {
-            Column { ExportCenterContent(state, unpaid, onExportFilteredCsv = { csv++ }, onOpenPro = { pro++ }, onShareReading = {}, onShareBookPdf = {}) }
+            val nav = rememberNavController()
+            NavHost(nav, startDestination = "export") {
+                composable("export") { ExportRoute(app.vm, nav) }
+                composable("pro_showcase_share") { route = "pro_showcase_share" }
+            }
         }
-        val locked = compose.activity.getString(R.string.export_library_csv_share_pro_locked)
-        compose.onNodeWithText(locked).performClick()
-        assertEquals(0 to 1, csv to pro)
+        compose.onNodeWithText(app.str(R.string.export_center_current_title)).performScrollTo().performClick()
+        // The book PDF starts from the picker of the library's books.
+        compose.onNodeWithText(app.str(R.string.export_pdf_book)).performScrollTo().performClick()
+        app.waitFor { compose.onAllNodesWithTextCount("Kobzar") > 0 }
+        compose.onNodeWithText(app.str(R.string.action_cancel)).performClick()
+        compose.onNodeWithText(app.str(R.string.export_library_csv_share_pro_locked)).performScrollTo().performClick()
+        app.waitFor { route == "pro_showcase_share" }
+        val exports = File(app.context.cacheDir, "exports")
+        assertTrue(exports.walk().none { it.extension == "csv" })
     }
 }
