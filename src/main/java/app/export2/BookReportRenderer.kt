@@ -627,7 +627,7 @@ class BookReportRenderer(  ) {
         return imageLoader.loadImage(context, coverUrl, 1200, 1600)
     }
 
-    private suspend fun loadImage(context: Context, source: String?, width: Int, height: Int): Bitmap? {
+    internal suspend fun loadImage(context: Context, source: String?, width: Int, height: Int): Bitmap? {
         val raw = source?.trim() ?: return null
         if (raw.isBlank()) return null
 

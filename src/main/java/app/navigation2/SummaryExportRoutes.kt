@@ -1,5 +1,6 @@
 package app.navigation2
 
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -32,6 +33,8 @@ import app.firefly.ui.startTextImportPreview
 import app.stats.ui.StatisticsViewModel
 import app.summary.EmptyState
 import app.summary.MonthlyList
+import app.summary.MonthlyShareScreen
+import app.summary.ShareCard
 import app.summary.SummaryTextBlock
 import com.zalnelor.fireflybookdiary.MainActivity
 import com.zalnelor.fireflybookdiary.R
@@ -57,6 +60,13 @@ fun NavGraphBuilder.summaryExportRoutes(navController: NavHostController, viewMo
     ) { entry -> MonthlySummaryRoute(summaryStatistics(viewModel, entry), navController, entry) }
     composable("yearly_summary/{year}", listOf(navArgument("year") { type = NavType.IntType })) { entry -> YearlySummaryRoute(summaryStatistics(viewModel, entry), navController, entry) }
     composable("monthly_summary_archive") { MonthlySummaryArchiveRoute(viewModel, navController) }
+    composable(
+        "monthly_summary_share/{year}/{month}",
+        listOf(navArgument("year") { type = NavType.IntType }, navArgument("month") { type = NavType.IntType }),
+    ) { entry -> MonthlyShareRoute(summaryStatistics(viewModel, entry), rememberShareExportEntitlement(viewModel.userPreferences), navController, entry) }
+    composable("yearly_summary_share/{year}", listOf(navArgument("year") { type = NavType.IntType })) { entry ->
+        YearlyShareRoute(summaryStatistics(viewModel, entry), rememberShareExportEntitlement(viewModel.userPreferences), navController, entry)
+    }
     composable("export") { ExportRoute(viewModel, navController) }
     composable("notes_export") { NotesExportRoute(viewModel, rememberShareExportEntitlement(viewModel.userPreferences), navController) }
     composable("import_library") { LibraryImportRoute(viewModel, navController) }
@@ -122,6 +132,59 @@ fun YearlySummaryRoute(statistics: StatisticsViewModel, navController: NavHostCo
         onOpenBook = { id -> navController.navigate("details/$id") },
         onBack = { navController.popBackStack() },
     )
+}
+
+/**
+ * `monthly_summary_share/{y}/{m}` (ReadingSummaryContent 0): the month's share card once its
+ * snapshot is loaded, a spinner until then; its Pro link opens the profile, back the dashboard.
+ */
+@Composable
+fun MonthlyShareRoute(statistics: StatisticsViewModel, entitlement: ShareExportEntitlementState, navController: NavHostController, entry: NavBackStackEntry) {
+    val context = LocalContext.current
+    val now = LocalDate.now()
+    val year = entry.arguments?.getInt("year") ?: now.year
+    val month = entry.arguments?.getInt("month") ?: now.monthValue
+    val period = remember(year, month) {
+        runCatching { ReadingSummaryPeriod.Month(year, month) }.getOrElse { ReadingSummaryPeriod.Month(now.year, now.monthValue) }
+    }
+    LaunchedEffect(period) {
+        statistics.selectMonth(period.year, period.month)
+        ReadingSummaryPromptStore.markOpenedIfEligible(context, period)
+    }
+    val snapshot by statistics.monthlySummary.collectAsState()
+    val loaded = snapshot.takeIf { it.period == period }
+    if (loaded == null) {
+        SummaryLoading()
+    } else {
+        MonthlyShareScreen(loaded, entitlement, onExport = { navController.navigate("profile") }, onClose = { MainActivity.ensureDashboardRoute(navController) })
+    }
+}
+
+/** `yearly_summary_share/{year}` (ReadingSummaryContent 1): as the month's, for a year (a future year shows the current one). */
+@Composable
+fun YearlyShareRoute(statistics: StatisticsViewModel, entitlement: ShareExportEntitlementState, navController: NavHostController, entry: NavBackStackEntry) {
+    val context = LocalContext.current
+    val currentYear = LocalDate.now().year
+    val year = (entry.arguments?.getInt("year") ?: currentYear).coerceAtMost(currentYear)
+    val period = remember(year) { runCatching { ReadingSummaryPeriod.Year(year) }.getOrElse { ReadingSummaryPeriod.Year(currentYear) } }
+    LaunchedEffect(period) {
+        statistics.selectYear(period.year)
+        ReadingSummaryPromptStore.markOpenedIfEligible(context, period)
+    }
+    val snapshot by statistics.yearlySummary.collectAsState()
+    val loaded = snapshot.takeIf { it.period == period }
+    if (loaded == null) {
+        SummaryLoading()
+    } else {
+        ShareCard(loaded, entitlement, onOpenProPaywall = { navController.navigate("profile") }, onClose = { MainActivity.ensureDashboardRoute(navController) })
+    }
+}
+
+@Composable
+private fun SummaryLoading() {
+    androidx.compose.foundation.layout.Box(Modifier.fillMaxSize(), contentAlignment = androidx.compose.ui.Alignment.Center) {
+        androidx.compose.material3.CircularProgressIndicator()
+    }
 }
 
 /** `monthly_summary_archive`: every month with reading, newest first; a month opens its summary. */

@@ -23,17 +23,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.share.ShareComposableLambda
-import app.ui.screenContainer
 import com.zalnelor.fireflybookdiary.R
 import com.zalnelor.fireflybookdiary.data.pro.ShareExportCapability
 import com.zalnelor.fireflybookdiary.data.pro.ShareExportEntitlementState
 import com.zalnelor.fireflybookdiary.data.summary.ReadingSummaryPeriod
-import com.zalnelor.fireflybookdiary.shareengine.export.ExportFileStore
-import com.zalnelor.fireflybookdiary.shareengine.export.SystemShareGateway
-import com.zalnelor.fireflybookdiary.shareengine.model.ShareComposition
-import com.zalnelor.fireflybookdiary.shareengine.renderer.ShareRenderPipeline
-import com.zalnelor.fireflybookdiary.ui.calendar.CalendarComposableLambda
+import app.export.ExportFileWriter
+import app.export.FileStorage
+import app.render.QuoteData
+import app.render.BitmapSource
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -46,15 +43,15 @@ class MonthlySummaryShareContent2(
 
     val scope: CoroutineScope,
 
-    val renderPipeline: ShareRenderPipeline,
+    val renderPipeline: BitmapSource,
 
-    val composition: ShareComposition,
+    val composition: QuoteData,
 
-    val exportStore: ExportFileStore,
+    val exportStore: ExportFileWriter,
 
     val month: ReadingSummaryPeriod.Month,
 
-    val systemShareGateway: SystemShareGateway,
+    val systemShareGateway: FileStorage,
 
     val context: Context,
 
@@ -80,7 +77,6 @@ class MonthlySummaryShareContent2(
             modifier = Modifier
                 .padding(paddingValues)
                 .fillMaxSize()
-                .screenContainer()
                 .verticalScroll(rememberScrollState())
                 .padding(start = 16.dp, top = 16.dp, end = 16.dp, bottom = 32.dp),
             verticalArrangement = Arrangement.spacedBy(14.dp),
@@ -98,7 +94,7 @@ class MonthlySummaryShareContent2(
                 shape = RoundedCornerShape(24.dp),
                 color = MaterialTheme.colorScheme.surfaceVariant,
                 ) {
-                ShareComposableLambda(shareInProgress, previewReady, errorShown, 4)()
+                SharePreview(shareInProgress, previewReady, errorShown)
             }
             // This is read during composition, so the button re-enables on recomposition once both
             // flags clear.
@@ -138,11 +134,11 @@ class MonthlySummaryShareContent2(
                 modifier = Modifier.fillMaxWidth(),
                 enabled = condition2,
                 ) {
-                CalendarComposableLambda(24, exportRunning)()
+                ShareButtonLabel(exportRunning)
             }
             // Without the capability the button stays enabled. Clicking it opens the pro dialog
             // instead of exporting, as ShareCardAction handles.
-            if (!this.entitlementState.canUse(ShareExportCapability.MONTHLY_SUMMARY_IMAGE)) {
+            if (!entitlementState.canUse(ShareExportCapability.MONTHLY_SUMMARY_IMAGE)) {
                 Text(
                     text = stringResource(R.string.monthly_summary_share_pro_note),
                     color = MaterialTheme.colorScheme.onSurfaceVariant,

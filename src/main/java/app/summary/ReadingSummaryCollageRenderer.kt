@@ -6,13 +6,11 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Typeface
-import app.firefly.ui.CoverUtils
-import app.ui.SharePosterTask
-import cover.CoverBitmapLoader
+import app.export2.BookReportRenderer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import poster.PosterRenderContext
-import poster.Renderer
+import app.render.PosterRenderContext
+import app.render.Renderer
 
 class ReadingSummaryCollageRenderer(context: Context) : Renderer {
 
@@ -32,21 +30,16 @@ class ReadingSummaryCollageRenderer(context: Context) : Renderer {
         val width = (154 * scale).toInt().coerceAtLeast(1)
         val height = (230 * scale).toInt().coerceAtLeast(1)
         val covers = books.map { book ->
-            CoverBitmapLoader.loadBitmap(
+            BookReportRenderer.imageLoader.loadImage(
                 context,
-                CoverUtils.firstReadableSource(context, book.coverUrl, book.localCoverPath),
+                book.localCoverPath ?: book.coverUrl,
                 width,
                 height,
             )
         }
         try {
             return withContext(Dispatchers.Default) {
-                SharePosterTask(
-                    template = ProductionSharePosterTemplate(),
-                    ctx = ctx,
-                    books = books,
-                    coverBitmaps = covers,
-                ).render()
+                renderMonthlyPoster(context, ctx, books, covers)
             }
         } finally {
             // Runs even when rendering fails. Covers may be null, and none may be used after

@@ -5,10 +5,10 @@ import androidx.compose.runtime.MutableState
 import com.zalnelor.fireflybookdiary.data.pro.ShareExportCapability
 import com.zalnelor.fireflybookdiary.data.pro.ShareExportEntitlementState
 import com.zalnelor.fireflybookdiary.data.summary.ReadingSummaryPeriod
-import com.zalnelor.fireflybookdiary.shareengine.export.ExportFileStore
-import com.zalnelor.fireflybookdiary.shareengine.export.SystemShareGateway
-import com.zalnelor.fireflybookdiary.shareengine.model.ShareComposition
-import com.zalnelor.fireflybookdiary.shareengine.renderer.ShareRenderPipeline
+import app.export.ExportFileWriter
+import app.export.FileStorage
+import app.render.QuoteData
+import app.render.BitmapSource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -26,17 +26,17 @@ class ShareCardAction(
 
     val exportRunning: MutableState<Boolean>,
 
-    val renderPipeline: ShareRenderPipeline,
+    val renderPipeline: BitmapSource,
 
-    val composition: ShareComposition,
+    val composition: QuoteData,
 
-    val exportStore: ExportFileStore,
+    val exportStore: ExportFileWriter,
 
     val month: ReadingSummaryPeriod.Month,
 
     val context: Context,
 
-    val systemShareGateway: SystemShareGateway,
+    val systemShareGateway: FileStorage,
 
     val shareText: String,
 
@@ -52,18 +52,18 @@ class ShareCardAction(
             // The flag is set before launching, so a second click that arrives before the
             // coroutine starts is ignored. The coroutine receives this same state holder.
             mutableStateValue.value = true
-            this.scope.launch(
-                block = ShareSummaryCoroutine(
-                    this.renderPipeline,
-                    this.composition,
-                    this.exportStore,
-                    this.month,
-                    this.context,
-                    this.systemShareGateway,
-                    this.shareText,
+            this.scope.launch {
+                shareSummary(
+                    renderPipeline,
+                    composition,
+                    exportStore,
+                    month,
+                    context,
+                    systemShareGateway,
+                    shareText,
                     mutableStateValue,
-                ),
                 )
+            }
         }
     }
 

@@ -1,6 +1,6 @@
 package app.summary;
 
-import app.sharecard.CanvasSize;
+import app.render.CanvasSize;
 
 public abstract class ShareCardSizes {
     /**

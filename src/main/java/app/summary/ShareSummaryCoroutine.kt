@@ -6,15 +6,15 @@ import android.widget.Toast
 import androidx.compose.runtime.MutableState
 import com.zalnelor.fireflybookdiary.R
 import com.zalnelor.fireflybookdiary.data.summary.ReadingSummaryPeriod
-import export.ExportCategory
-import export.ExportFileWriter
-import export.ExportOutcomeSuccess
-import export.ExportRequest
-import export.FileStorage
-import export.ImageFormat
-import export.ShareFailure
-import quote.QuoteData
-import render.BitmapSource
+import app.export.ExportCategory
+import app.export.ExportFileWriter
+import app.export.ExportOutcomeSuccess
+import app.export.ExportRequest
+import app.export.FileStorage
+import app.export.ImageFormat
+import app.export.ShareFailure
+import app.render.QuoteData
+import app.render.BitmapSource
 
 // Helper for sharing as image
 suspend fun shareSummary(renderer: BitmapSource, request: QuoteData, imageStore: ExportFileWriter, month: ReadingSummaryPeriod.Month, context: Context, shareHelper: FileStorage, caption: String, loadingState: MutableState<Boolean>) {
@@ -27,7 +27,7 @@ suspend fun shareSummary(renderer: BitmapSource, request: QuoteData, imageStore:
         // Any outcome other than ExportOutcomeSuccess, or a success with no files, leaves this
         // null and leads to the failure toast.
         val shareItem =
-            (imageStore.saveImage(
+            (imageStore.writeImage(
                 ExportRequest(
                     category = ExportCategory.STATISTICS,
                     format = ImageFormat.PNG,

@@ -1,6 +1,6 @@
 package app.summary;
 
-import app.canvas.CanvasSize;
+import app.render.CanvasSize;
 
 public abstract class SummaryCardSizes {
     public static final CanvasSize portraitCardSize = new CanvasSize(1080, 1350);

@@ -5,10 +5,10 @@ import androidx.compose.runtime.MutableState
 import com.zalnelor.fireflybookdiary.data.pro.ShareExportCapability
 import com.zalnelor.fireflybookdiary.data.pro.ShareExportEntitlementState
 import com.zalnelor.fireflybookdiary.data.summary.ReadingSummaryPeriod
-import com.zalnelor.fireflybookdiary.shareengine.export.ExportFileStore
-import com.zalnelor.fireflybookdiary.shareengine.export.SystemShareGateway
-import com.zalnelor.fireflybookdiary.shareengine.model.ShareComposition
-import com.zalnelor.fireflybookdiary.shareengine.renderer.ShareRenderPipeline
+import app.export.ExportFileWriter
+import app.export.FileStorage
+import app.render.QuoteData
+import app.render.BitmapSource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -21,12 +21,12 @@ class YearlyShareCardAction(
     private val scope: CoroutineScope,
     private val paywallVisible: MutableState<Boolean>,
     private val shareInProgress: MutableState<Boolean>,
-    private val bitmapRenderer: ShareRenderPipeline,
-    private val document: ShareComposition,
-    private val fileStore: ExportFileStore,
+    private val bitmapRenderer: BitmapSource,
+    private val document: QuoteData,
+    private val fileStore: ExportFileWriter,
     private val year: ReadingSummaryPeriod.Year,
     private val context: Context,
-    private val shareGateway: SystemShareGateway,
+    private val shareGateway: FileStorage,
 ) : () -> Unit {
     override fun invoke() {
         // Without the entitlement the paywall is shown instead of sharing.

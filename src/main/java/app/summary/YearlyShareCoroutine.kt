@@ -6,27 +6,27 @@ import android.widget.Toast
 import androidx.compose.runtime.MutableState
 import com.zalnelor.fireflybookdiary.R
 import com.zalnelor.fireflybookdiary.data.summary.ReadingSummaryPeriod
-import com.zalnelor.fireflybookdiary.shareengine.export.ExportCategory
-import com.zalnelor.fireflybookdiary.shareengine.export.ExportFileStore
-import com.zalnelor.fireflybookdiary.shareengine.export.ExportOutcomeSuccess
-import com.zalnelor.fireflybookdiary.shareengine.export.ExportRequest
-import com.zalnelor.fireflybookdiary.shareengine.export.ImageFormat
-import com.zalnelor.fireflybookdiary.shareengine.export.ShareFailure
-import com.zalnelor.fireflybookdiary.shareengine.export.SystemShareGateway
-import com.zalnelor.fireflybookdiary.shareengine.model.ShareComposition
-import com.zalnelor.fireflybookdiary.shareengine.renderer.ShareRenderPipeline
+import app.export.ExportCategory
+import app.export.ExportFileWriter
+import app.export.ExportOutcomeSuccess
+import app.export.ExportRequest
+import app.export.ImageFormat
+import app.export.ShareFailure
+import app.export.FileStorage
+import app.render.QuoteData
+import app.render.BitmapSource
 
 /**
  * Renders the composition, writes it as a PNG export and passes the first written file to the
  * system share sheet. Every failure path ends in the same toast.
  */
 class YearlyShareCoroutine(
-    private val bitmapRenderer: ShareRenderPipeline,
-    private val document: ShareComposition,
-    private val fileStore: ExportFileStore,
+    private val bitmapRenderer: BitmapSource,
+    private val document: QuoteData,
+    private val fileStore: ExportFileWriter,
     private val year: ReadingSummaryPeriod.Year,
     private val context: Context,
-    private val shareGateway: SystemShareGateway,
+    private val shareGateway: FileStorage,
     private val shareInProgress: MutableState<Boolean>,
 ) {
     suspend operator fun invoke() {
@@ -37,14 +37,14 @@ class YearlyShareCoroutine(
             bitmap = bitmapRenderer.render(document)
             // The base file name takes the year number as a suffix. Year 7 gives "firefly_year_7"
             // before the store adds its own extension.
-            val outcome = fileStore.write(
+            val outcome = fileStore.writeImage(
                 request = ExportRequest(
                     category = ExportCategory.STATISTICS,
                     format = ImageFormat.PNG,
                     baseFileName = "firefly_year_${year.year}",
                 ),
                 bitmap = bitmap,
-                quality = 100,
+                compressQuality = 100,
             )
             // Only the first file of a successful outcome is shared. Any other outcome, or an
             // empty file list, leaves file null.
@@ -53,8 +53,8 @@ class YearlyShareCoroutine(
                 shareGateway.share(
                     uri = it.uri,
                     mimeType = it.mimeType,
-                    chooserTitle = context.getString(R.string.yearly_summary_share_chooser),
-                    plainText = context.getString(R.string.yearly_summary_share_caption, year.year),
+                    title = context.getString(R.string.yearly_summary_share_chooser),
+                    text = context.getString(R.string.yearly_summary_share_caption, year.year),
                 )
             }
             when {

@@ -13,13 +13,13 @@ import android.graphics.Shader
 import androidx.core.graphics.createBitmap
 import com.zalnelor.fireflybookdiary.R
 import com.zalnelor.fireflybookdiary.data.summary.ReadingSummaryBook
-import ef.PosterRenderContext
-import ef.Renderer
-import app.firefly.ui.CoverUtils
+import app.render.PosterRenderContext
+import app.render.Renderer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.export2.BookReportRenderer
 import app.notification.NotificationHelper
+import app.notification.decodeSampledBitmap
 
 class YearlySummaryShareRenderer(
     context: Context,
@@ -30,8 +30,8 @@ class YearlySummaryShareRenderer(
      */
     private val context = context.applicationContext
 
-    override suspend fun loadCoverBitmaps(renderContext: PosterRenderContext): Bitmap? {
-        val content = renderContext.input.content as YearlySummaryShareContent
+    override suspend fun render(renderContext: PosterRenderContext): Bitmap {
+        val content = renderContext.data.content as YearlySummaryShareContent
         // At most five covers fit in one row: 68 + 5 × 142 + 4 × 24 = 874 units, which stays
         // inside the 1012 right edge used by the other sections.
         val books = content.snapshot.completedBookItems.take(5)
@@ -43,8 +43,8 @@ class YearlySummaryShareRenderer(
         val height = (205f * scale).toInt().coerceAtLeast(1)
         // Covers line up with books by index. A slot is null when no image could be loaded.
         val covers = books.map { item ->
-            val source = CoverUtils.firstReadableSource(context, item.coverUrl, item.localCoverPath)
-            BookReportRenderer.loadImage(context, source, width, height)
+            val source = item.localCoverPath ?: item.coverUrl
+            BookReportRenderer.imageLoader.loadImage(context, source, width, height)
         }
         // Recycling in finally frees the covers whether or not rendering throws. They are only
         // read while drawing, so the returned poster does not depend on them.
@@ -68,7 +68,7 @@ class YearlySummaryShareRenderer(
         books: List<ReadingSummaryBook>,
         covers: List<Bitmap?>,
     ): Bitmap {
-        val content = renderContext.input.content as YearlySummaryShareContent
+        val content = renderContext.data.content as YearlySummaryShareContent
         val size = renderContext.size
         // The poster bitmap is returned and not recycled here, so the caller owns it.
         val bitmap = createBitmap(size.width, size.height)

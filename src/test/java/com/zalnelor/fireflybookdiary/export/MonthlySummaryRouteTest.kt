@@ -2,7 +2,19 @@ package com.zalnelor.fireflybookdiary.export
 
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import app.navigation2.summaryExportRoutes
+import com.zalnelor.fireflybookdiary.data.pro.FireflyProBillingRepository
+import com.zalnelor.fireflybookdiary.data.pro.FireflyProProducts
+import com.zalnelor.fireflybookdiary.data.pro.PlayBillingStandIn
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import org.junit.Assert.assertFalse
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
@@ -52,5 +64,28 @@ class MonthlySummaryRouteTest {
         compose.onNodeWithText(app.str(R.string.monthly_summary_covers_subtitle, 2)).assertExists()
         compose.onNodeWithText("200").assertExists()
         compose.onNodeWithText(app.str(R.string.monthly_summary_time_value, 1, 30)).assertExists()
+    }
+
+    @Test
+    fun theMonthsShareCardWaitsForShareProThenWritesItsPicture() {
+        val app = ExportTestApp(compose)
+        runBlocking { app.dao.insertBook(Book(title = "Kobzar", author = "Taras Shevchenko", status = "COMPLETED", finishDate = LocalDate.of(2025, 3, 9).atTime(12, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli())) }
+        compose.setContent {
+            val nav = rememberNavController()
+            NavHost(nav, startDestination = "monthly_summary_share/2025/3") { summaryExportRoutes(nav, app.vm) }
+        }
+        val share = app.str(R.string.monthly_summary_share_action)
+        app.waitFor { compose.onAllNodes(hasText(share) and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+        val picture = File(File(app.context.cacheDir, "exports"), "firefly_month_2025_3.png")
+        compose.onNodeWithText(share).performScrollTo().performClick()
+        compose.onNodeWithText(app.str(R.string.monthly_summary_share_pro_title)).assertExists()
+        compose.onNodeWithText(app.str(R.string.monthly_summary_prompt_dismiss)).performClick()
+        assertFalse(picture.exists())
+        // Share Pro held (the test's own purchase, synced as the app does) lets the card export.
+        PlayBillingStandIn.recordPurchaseForTest(FireflyProProducts.SHARE_PRO)
+        runBlocking { FireflyProBillingRepository(app.vm.userPreferences, app.context, CoroutineScope(Dispatchers.Default), {}, {}).syncShareProPurchasesSilently() }
+        app.waitFor { compose.onAllNodesWithTextCount(app.str(R.string.monthly_summary_share_pro_note)) == 0 }
+        compose.onNodeWithText(share).performScrollTo().performClick()
+        app.waitFor { picture.exists() }
     }
 }
