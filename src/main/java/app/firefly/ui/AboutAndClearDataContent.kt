@@ -47,7 +47,7 @@ fun AboutAndClearDataContent(colors: ColorScheme, onClear: () -> Unit) {
         colors = ButtonDefaults.buttonColors(
             containerColor = colors.primary,
         ),
-    ) {}
+    ) { Text(stringResource(R.string.about_support_btn)) }
 }
 
 /**
@@ -76,6 +76,6 @@ fun AboutAndClearDataRowContent(colors: ColorScheme, onClear: () -> Unit) {
             shape = RoundedCornerShape(14.dp),
             border = BorderStroke(1.dp, colors.error.copy(alpha = 0.28f)),
             contentPadding = PaddingValues(horizontal = 12.dp, vertical = 8.dp),
-        ) {}
+        ) { Text(stringResource(R.string.abrw_clear_data_button), color = colors.error) }
     }
 }

@@ -11,16 +11,28 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import app.ui3.ShareKind
 import app.ui3.showUpsellContent
+import com.zalnelor.fireflybookdiary.MainActivity
 import kotlinx.coroutines.launch
 
 /**
  * The routes of settings, profile, Pro, access codes, help and legal documents, as AppNavGraph.java
  * registers them (PreferencesSettingsContent, ComposeScreen #0, ScreenContentLambda #3,
- * RouteContent #3 and #6, DiaryScreenContent's profile, SettingsLambdas #1, #2, #6, #7).
+ * RouteContent #3 and #6, DiaryScreenContent's profile, SettingsLambdas #1, #2, #6, #7, #8 and
+ * BookListContent2 #2).
  */
 fun NavGraphBuilder.settingsRoutes(navController: NavHostController, viewModel: BookViewModel) {
     val back: () -> Unit = { navController.popBackStack() }
-    composable("settings") { SettingsRoute(viewModel, onBack = back) }
+    // The lab's routes are not in the build yet; a way to one opens only once it is registered.
+    val openIfRegistered: (String) -> Unit = { route -> if (navController.graph.findNode(route) != null) navController.navigate(route) }
+    composable("settings") {
+        SettingsRoute(
+            viewModel,
+            onBack = back,
+            onOpenProfile = { navController.navigate("profile") },
+            onOpenLab = { openIfRegistered("firefly_lab") },
+            onOpenSupport = { navController.navigate("support") },
+        )
+    }
     composable("pro_showcase_calendar") { ProUpsellRoute(ShareKind.CALENDAR, viewModel, navController) }
     composable("pro_showcase_share") { ProUpsellRoute(ShareKind.SHARE, viewModel, navController) }
     composable("premium_access_code") { AccessCodeScreen(viewModel, onBack = back) }
@@ -35,15 +47,19 @@ fun NavGraphBuilder.settingsRoutes(navController: NavHostController, viewModel: 
     composable("profile_edit") { editProfileForm(viewModel, onBack = back) }
     composable("help") { showHelpTopics(onClose = back) }
     composable("about") {
-        // Contact and the version's changelog lead to support and the lab, once those routes stand.
-        val openIfRegistered: (String) -> Unit = { route -> if (navController.graph.findNode(route) != null) navController.navigate(route) }
+        // Contact leads to support, the version's changelog to the lab once that route stands.
         AppScaffold(
             onBack = back,
             onOpenLicenses = { navController.navigate("legal/terms") },
             onOpenPrivacy = { navController.navigate("legal/privacy") },
-            onContact = { openIfRegistered("support") },
+            onContact = { navController.navigate("support") },
             onOpenChangelog = { openIfRegistered("firefly_lab") },
         )
+    }
+    composable("support") { SupportRoute(onBack = back) }
+    composable("rate_app") {
+        val activity = LocalContext.current as MainActivity
+        RateAppRoute(onBack = back, onOpenStore = { activity.openPlayStoreListing() })
     }
     composable("legal/privacy") { ShowTextResource(LegalDocument.PRIVACY, onBack = back) }
     composable("legal/terms") { ShowTextResource(LegalDocument.TERMS, onBack = back) }

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.AccountCircle
+import androidx.compose.material.icons.filled.Check
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -23,12 +24,12 @@ import com.zalnelor.fireflybookdiary.data.auth.AccountSession
 
 // Marks the sort option that is currently selected.
 @Composable
-internal fun SelectionIcon(sortOrder: State<SortOrder>, option: SortOrder) {
+internal fun SelectionIcon(sortOrder: State<SortOrder3>, option: SortOrder3) {
     // Emits nothing for options that are not selected. The icon has no content description, so it
     // carries no spoken label.
     if (sortOrder.value == option) {
         Icon(
-            imageVector = ub.b_2.p(),
+            imageVector = Icons.Filled.Check,
             contentDescription = null
         )
     }
@@ -63,7 +64,7 @@ internal fun AccountSection(accountSession: AccountSession) {
         ) {
             Text(
                 text = stringResource(R.string.account_google_title),
-                fontWeight = FontWeight.f
+                fontWeight = FontWeight.SemiBold
             )
             Text(
                 text = if (accountSession.isSignedIn) stringResource(R.string.account_status_signed_in)

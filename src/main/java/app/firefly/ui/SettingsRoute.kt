@@ -1,5 +1,7 @@
 package app.firefly.ui
 
+import android.content.Context
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -8,7 +10,10 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.BugReport
 import androidx.compose.material3.FilterChip
+import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Switch
@@ -16,12 +21,15 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import app.widget.ReminderScheduler
 import com.zalnelor.fireflybookdiary.R
 import kotlinx.coroutines.launch
 
@@ -37,14 +45,26 @@ internal val settingsThemeStyles = listOf(
 internal val settingsLanguages = listOf("uk" to R.string.about_language_uk, "en" to R.string.bdx_language_native_en)
 
 /**
- * The `settings` route: theme style and dark mode, app language, daily reminder and the cover
- * cache. Each choice is written to UserPreferences at once. Kotlin form of
- * SettingsScreensKt.SettingsRoute, which PreferencesSettingsContent.java calls.
+ * The `settings` route: theme style and dark mode, app language, the Google account (on to the
+ * profile), daily reminder, the cover cache, the lab once it is switched on in About, and the
+ * support block. Each choice is written to UserPreferences at once; the reminder switch plans or
+ * cancels the daily reminder (ContextStateLambda). Kotlin form of SettingsScreensKt.SettingsRoute,
+ * which PreferencesSettingsContent.java calls.
  */
 @Composable
-fun SettingsRoute(viewModel: BookViewModel, onBack: () -> Unit) {
+fun SettingsRoute(
+    viewModel: BookViewModel,
+    onBack: () -> Unit,
+    onOpenProfile: () -> Unit = {},
+    onOpenLab: () -> Unit = {},
+    onOpenSupport: () -> Unit = {},
+) {
     val prefs = viewModel.userPreferences
     val scope = rememberCoroutineScope()
+    val context = LocalContext.current
+    val account by viewModel.accountSession.collectAsState()
+    // The lab row shows once the lab is switched on in About (the same flag AppScaffold writes).
+    val labEnabled = remember { context.getSharedPreferences("firefly_lab", Context.MODE_PRIVATE).getBoolean("enabled", false) }
     val themeMode by prefs.appThemeMode.collectAsState(initial = "classic")
     val dark by prefs.isDarkTheme.collectAsState(initial = false)
     val language by prefs.appLanguageCode.collectAsState(initial = null)
@@ -78,12 +98,34 @@ fun SettingsRoute(viewModel: BookViewModel, onBack: () -> Unit) {
                     )
                 }
             }
+            Row(Modifier.fillMaxWidth().clickable(onClick = onOpenProfile)) { AccountSection(account) }
             SettingsSwitch(stringResource(R.string.settings_daily_reminder_title), reminder) {
-                scope.launch { prefs.setDailyReadingReminderEnabled(it) }
+                scope.launch {
+                    prefs.setDailyReadingReminderEnabled(it)
+                    ReminderScheduler.Daily.schedule(context, prefs)
+                }
             }
             SettingsSwitch(stringResource(R.string.settings_cache_use_title), cache) {
                 scope.launch { prefs.setIsbnCacheEnabled(it) }
             }
+            if (labEnabled) {
+                Row(
+                    modifier = Modifier.fillMaxWidth().clickable(onClick = onOpenLab).padding(16.dp),
+                    horizontalArrangement = Arrangement.spacedBy(12.dp),
+                    verticalAlignment = Alignment.CenterVertically,
+                ) {
+                    Icon(Icons.Filled.BugReport, contentDescription = null, tint = MaterialTheme.colorScheme.tertiary)
+                    Column(Modifier.weight(1f)) {
+                        Text(stringResource(R.string.firefly_lab_settings_title), fontWeight = FontWeight.SemiBold)
+                        Text(
+                            stringResource(R.string.firefly_lab_settings_subtitle),
+                            color = MaterialTheme.colorScheme.onSurfaceVariant,
+                            style = MaterialTheme.typography.bodySmall,
+                        )
+                    }
+                }
+            }
+            AboutAndClearDataContent(MaterialTheme.colorScheme, onClear = onOpenSupport)
         }
     }
 }

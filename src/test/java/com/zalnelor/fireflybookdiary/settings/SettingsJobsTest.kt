@@ -6,8 +6,9 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import android.os.Looper
-import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -18,18 +19,23 @@ import androidx.compose.ui.test.performTextInput
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
-import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.firefly.ui.BookViewModel
-import app.firefly.ui.BookViewModelFactory
 import app.firefly.ui.RedeemStatus
 import app.firefly.ui.handleSignInResult
 import app.firefly.ui.profileFormError
 import app.firefly.ui.refusalStatus
 import app.firefly.ui.settingsRoutes
+import androidx.datastore.preferences.core.edit
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.testing.WorkManagerTestInitHelper
+import app.theme.BookDiaryTheme
+import app.theme.ThemeStyle
+import com.zalnelor.fireflybookdiary.MainActivity
 import com.zalnelor.fireflybookdiary.R
-import com.zalnelor.fireflybookdiary.data.BookDatabase
 import com.zalnelor.fireflybookdiary.data.UserPreferences
+import com.zalnelor.fireflybookdiary.data.dataStore
 import com.zalnelor.fireflybookdiary.data.pro.FireflyProProducts
 import com.zalnelor.fireflybookdiary.data.pro.PlayBillingStandIn
 import com.zalnelor.fireflybookdiary.stubs.ReaderServerStandIn
@@ -42,42 +48,53 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Settings, Pro, access-code, help and legal routes, driven through the settingsRoutes graph. */
+/**
+ * Settings, profile, Pro, access-code, help and legal jobs, from MainActivity. Their routes open
+ * from the More menu, not in the build yet, so the settingsRoutes graph is shown in place over the
+ * activity's own view model.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SettingsJobsTest {
-    @get:Rule val compose = createAndroidComposeRule<ComponentActivity>()
+    /** Robolectric runs no startup provider, so WorkManager's test driver stands in for it. */
+    @get:Rule(order = 0)
+    val start = object : ExternalResource() {
+        override fun before() {
+            WorkManagerTestInitHelper.initializeTestWorkManager(ApplicationProvider.getApplicationContext())
+            ReaderServerStandIn.start(null)
+            PlayBillingStandIn.clearPurchasesForTest()
+            runBlocking { ApplicationProvider.getApplicationContext<Context>().dataStore.edit { it.clear() } }
+        }
+    }
+
+    @get:Rule(order = 1)
+    val compose = createAndroidComposeRule<MainActivity>()
 
     private val context: Context = ApplicationProvider.getApplicationContext()
-    private lateinit var db: BookDatabase
     private lateinit var vm: BookViewModel
 
     @Before
     fun setUp() {
-        ReaderServerStandIn.start(null)
-        PlayBillingStandIn.clearPurchasesForTest()
-        db = Room.inMemoryDatabaseBuilder(context, BookDatabase::class.java).build()
-        val factory = BookViewModelFactory(db.bookDao(), db.scrapedBookCacheDao(), UserPreferences(context), context)
-        vm = ViewModelProvider(compose.activity, factory)[BookViewModel::class.java]
+        vm = ViewModelProvider(compose.activity)[BookViewModel::class.java]
     }
 
     @After
     fun tearDown() {
         PlayBillingStandIn.clearPurchasesForTest()
-        // The view model's flows read the database until its activity is gone.
-        compose.activityRule.scenario.close()
-        db.close()
     }
 
     private fun text(id: Int) = context.getString(id)
 
-    private fun open(route: String) = compose.setContent {
-        val nav = rememberNavController()
-        NavHost(nav, startDestination = route) {
-            settingsRoutes(nav, vm)
+    private fun open(route: String) = compose.activity.setContent {
+        BookDiaryTheme.themeContent(true, ThemeStyle.CLASSIC) {
+            val nav = rememberNavController()
+            NavHost(nav, startDestination = route) {
+                settingsRoutes(nav, vm)
+            }
         }
     }
 
@@ -102,13 +119,48 @@ class SettingsJobsTest {
         compose.onNodeWithText(text(R.string.settings_theme_aurora_title)).performClick()
         compose.onNodeWithText(text(R.string.bdx_language_native_en)).performClick()
         awaitUntil { UserPreferences.readStartupLanguageMirror(context) == "en" }
-        // A fresh preferences object reads what the next start reads.
-        val restarted = UserPreferences(context)
+        // The next start reads both back: the language from the startup mirror (MainActivity
+        // applies it before its first frame), the theme from the stored mode.
+        val before = compose.activity
+        compose.activityRule.scenario.recreate()
+        assertTrue(before !== compose.activity)
+        assertEquals("en", UserPreferences.readStartupLanguageMirror(context))
         runBlocking {
-            assertEquals("aurora", restarted.appThemeMode.first())
-            assertEquals("en", restarted.languageFlow.first())
+            assertEquals("aurora", compose.activity.userPrefs.appThemeMode.first())
+            assertEquals("en", compose.activity.userPrefs.languageFlow.first())
         }
-        assertTrue(UserPreferences.hasStartupLanguageMirror(context))
+    }
+
+    @Test
+    fun dailyReminderSwitchPlansAndCancelsTheReminder() {
+        open("settings")
+        // The switches, in order: dark theme, daily reminder, cover cache.
+        val reminder = compose.onAllNodes(isToggleable())[1]
+        fun planned() = WorkManager.getInstance(context).getWorkInfosForUniqueWork("DailyReadingReminder").get()
+            .any { it.state == WorkInfo.State.ENQUEUED }
+        reminder.performScrollTo().performClick()
+        awaitUntil { planned() }
+        reminder.performClick()
+        awaitUntil { !planned() }
+    }
+
+    @Test
+    fun settingsLeadToTheProfileAndToSupport() {
+        open("settings")
+        compose.onNodeWithText(text(R.string.account_google_title)).performScrollTo().performClick()
+        waitForText(text(R.string.profile_title))
+        compose.activity.onBackPressedDispatcher.onBackPressed()
+        compose.onNodeWithText(text(R.string.about_support_btn)).performScrollTo().performClick()
+        waitForText(text(R.string.support_server_title))
+        compose.onNodeWithText(context.getString(R.string.support_server_collected, 843)).assertExists()
+    }
+
+    @Test
+    fun rateAppOpensThePlayStoreListing() {
+        open("rate_app")
+        compose.onNodeWithText(text(R.string.rate_app_open_google_play)).performScrollTo().performClick()
+        val started = shadowOf(compose.activity).nextStartedActivity
+        assertEquals("market://details?id=${context.packageName}", started.dataString)
     }
 
     @Test
