@@ -253,21 +253,21 @@ fun FireflyMessagesScreen(
     }
 
     val visibleMessages = when (filter) {
-        MessageFilter.ALL -> uiState.activeMessages()
-        MessageFilter.UNREAD -> uiState.activeMessages().filter { !isMessageRead(it, uiState.readIds) }
-        MessageFilter.READ -> uiState.activeMessages().filter { isMessageRead(it, uiState.readIds) }
-        MessageFilter.ARCHIVED -> uiState.archivedMessages()
+        MessageFilter.ALL -> uiState.activeMessages
+        MessageFilter.UNREAD -> uiState.activeMessages.filter { !isMessageRead(it, uiState.readIds) }
+        MessageFilter.READ -> uiState.activeMessages.filter { isMessageRead(it, uiState.readIds) }
+        MessageFilter.ARCHIVE -> uiState.archivedMessages
     }
 
     LaunchedEffect(
         filter,
-        uiState.activeMessages().size,
-        uiState.archivedMessages().size,
-        uiState.unreadCount(),
+        uiState.activeMessages.size,
+        uiState.archivedMessages.size,
+        uiState.unreadCount,
     ) {
         // When the last archived message leaves the archive while the ARCHIVED filter is active,
         // the screen falls back to ALL rather than staying on an empty tab.
-        if (filter == MessageFilter.ARCHIVED && visibleMessages.isEmpty() && uiState.archivedMessages().isEmpty()) {
+        if (filter == MessageFilter.ARCHIVE && visibleMessages.isEmpty() && uiState.archivedMessages.isEmpty()) {
             filter = MessageFilter.ALL
         }
     }

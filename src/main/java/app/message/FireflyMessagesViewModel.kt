@@ -92,6 +92,9 @@ class FireflyMessagesViewModel(application: Application) : AndroidViewModel(appl
         }
     }
 
+    /** Loads the list again for the flavour loaded last (the plain app's before any load). */
+    fun refresh() = loadMessages(forCalendarPro = _state.value.loadedForCalendarPro ?: false, force = true)
+
     fun markRead(id: Long) {
         repository.markRead(id)
         _state.update { current -> current.copy(readIds = current.readIds + id) }

@@ -71,11 +71,11 @@ object AwardsComposables {
         if (showSeasonPicker.value) {
             val state = uiState.value
             // With no explicit choice the picker highlights the currently loaded season.
-            val selectedId = state.selectedSeasonId ?: state.season?.id
+            val selectedId = state.selectedArchiveSeasonId ?: state.season?.id
             // The season picker reuses the showNomineeList dialog with the season list as its
             // items.
             showNomineeList(
-                state.seasons,
+                state.archiveSeasons,
                 selectedId,
                 { seasonId ->
                     viewModel.selectSeason(seasonId)
@@ -146,7 +146,7 @@ object AwardsComposables {
 
     @Composable
     fun showCategoryChips(
-        categories: ArrayList<String>,
+        categories: ArrayList<Pair<String, String>>,
         selectedCategory: String,
         onSelect: (String) -> Unit,
     ) {
@@ -203,11 +203,11 @@ object AwardsComposables {
         onOpenVoting: () -> Unit,
         onShowInfo: () -> Unit,
     ) {
-        val selectedCategory = state.selectedContenderCategory
+        val selectedCategory = state.selectedContenderCategoryKey
         // A category with no entry in the map renders as an empty list.
         val contenders = state.contendersByCategory[selectedCategory] ?: emptyList()
         // Without a year from state, the device clock's current year is used.
-        val year = state.contendersYear ?: LocalDate.now().year
+        val year = state.contenderYear ?: LocalDate.now().year
         // The section starts expanded. This flag lives only as long as this composition.
         val expanded = remember { mutableStateOf(true) }
         val modifier = Modifier.fillMaxSize()
@@ -238,12 +238,12 @@ object AwardsComposables {
         category: String,
         onVote: () -> Unit,
     ) {
-        val selectedNominees = state.selectedNomineeByCategory
-        val eligible = state.isEligible
+        val selectedNominees = state.selectedNomineeIds
+        val eligible = state.eligible
         val selectedId = selectedNominees[category]
-        val votedId = state.votedNomineeByCategory[category]
+        val votedId = state.confirmedVoteIds[category]
         // Submitting is tracked per category, so only the category being sent shows progress.
-        val isSubmitting = state.votingCategory == category
+        val isSubmitting = state.submittingCategoryId == category
         Column(verticalArrangement = Arrangement.spacedBy(10.dp)) {
             // Only an explicit false shows the banner. A null eligibility shows nothing here.
             if (eligible == false) {
@@ -253,7 +253,7 @@ object AwardsComposables {
                     ),
                 )
             }
-            state.voteError?.let { error ->
+            state.error?.let { error ->
                 showInfoBanner(
                     stringResource(
                         when (error) {
@@ -267,7 +267,7 @@ object AwardsComposables {
                     true,
                 )
             }
-            if (state.savedVoteCategory == category) {
+            if (state.savedCategoryId == category) {
                 showInfoBanner(stringResource(R.string.awards_vote_saved))
             }
             val buttonModifier = Modifier.fillMaxWidth()
@@ -275,7 +275,7 @@ object AwardsComposables {
             // the same nominee stays disabled. Eligibility and canVote only block when they are
             // explicitly false; null (unknown) still allows the button.
             val canSubmit = selectedId != null && selectedId != votedId && !isSubmitting && eligible != false &&
-                state.canVote != false
+                state.votingOpen != false
             Button(
                 onClick = onVote,
                 modifier = buttonModifier,
@@ -314,16 +314,16 @@ object AwardsComposables {
         // With no season loaded this draws nothing; the screen body is expected to show the
         // no-season state instead.
         val season = state.season ?: return
-        val selectedCategory = state.selectedCategory
-        var nominees = state.nomineesByCategory[selectedCategory] ?: emptyList()
+        val selectedCategory = state.selectedCategoryId
+        var nominees = selectedCategory?.let { state.nomineesByCategory[it] } ?: emptyList()
         // Only published seasons are reordered, by vote count descending. Nominees without a
         // result count as 0. sortedWith is stable, so ties keep their incoming order.
         if (season.status == "published") {
-            nominees = nominees.sortedWith(compareByDescending { state.resultsByNomineeId[it.id]?.voteCount ?: 0 })
+            nominees = nominees.sortedWith(compareByDescending { state.resultsByNominee[it.id]?.voteCount ?: 0 })
         }
         // Summed over the selected category only. For example, counts 5, 3 and a missing result
         // give 8.
-        val totalVotes = nominees.sumOf { state.resultsByNomineeId[it.id]?.voteCount ?: 0 }
+        val totalVotes = nominees.sumOf { state.resultsByNominee[it.id]?.voteCount ?: 0 }
         // A status outside these four is shown as its raw string.
         val statusLabel = when (season.status) {
             "voting_closed" -> stringResource(R.string.awards_status_closed)

@@ -117,11 +117,12 @@ class AwardsViewModel(application: Application) : AndroidViewModel(application) 
     fun loadAwards() {
         viewModelScope.launch {
             _uiState.update { it.copy(isLoading = true) }
-            // A failed catalog load yields null, which clears the season data.
-            val catalog = runCatching { repository.loadCatalog() }.getOrNull()
-            applyCatalog(catalog, false)
+            // A failed catalog load yields null, which clears the season data and is told apart from
+            // "no season" as NOT_LOADED.
+            val loaded = runCatching { repository.loadCatalog() }
+            applyCatalog(loaded.getOrNull(), false)
             // Loading ends only after applyCatalog returns, including any raffle status fetch.
-            _uiState.update { it.copy(isLoading = false) }
+            _uiState.update { it.copy(isLoading = false, error = if (loaded.isFailure) VoteError.NOT_LOADED else null) }
         }
     }
 
@@ -163,6 +164,118 @@ class AwardsViewModel(application: Application) : AndroidViewModel(application) 
             }
             // As after a load: the raffle status is checked once the reader has voted.
             if (error == null) loadRaffleStatus(seasonId, false)
+        }
+    }
+
+    fun selectCategory(categoryId: String) {
+        _uiState.update { it.copy(selectedCategoryId = categoryId, savedCategoryId = null) }
+    }
+
+    /** Loads the past seasons the season picker lists. */
+    fun openArchive() {
+        _uiState.update { it.copy(archiveLoading = true, archiveError = false) }
+        viewModelScope.launch {
+            runCatching { repository.loadArchiveSeasons() }
+                .onSuccess { seasons -> _uiState.update { it.copy(archiveSeasons = seasons, archiveLoading = false) } }
+                .onFailure { _uiState.update { it.copy(archiveLoading = false, archiveError = true) } }
+        }
+    }
+
+    /** Shows a past season read-only; the current season comes back through [loadAwards]. */
+    fun selectSeason(seasonId: String) {
+        viewModelScope.launch {
+            _uiState.update { it.copy(isLoading = true) }
+            val loaded = runCatching { repository.loadCatalog(seasonId) }
+            if (loaded.isSuccess) applyCatalog(loaded.getOrNull(), true)
+            _uiState.update { it.copy(isLoading = false, archiveError = loaded.isFailure) }
+        }
+    }
+
+    /**
+     * Loads the year's contenders of one category (twin of AwardCoroutine 0): the loading flag is
+     * lowered on success and failure, and a category keeps its list when the answer has none.
+     */
+    fun loadContenders(category: String) {
+        _uiState.update { it.copy(selectedContenderCategoryKey = category, contenderLoading = true, contenderError = false) }
+        viewModelScope.launch {
+            runCatching { repository.loadContenders(_uiState.value.contenderYear, category, 20) }
+                .onSuccess { response ->
+                    _uiState.update { current ->
+                        current.copy(
+                            contenderYear = response.year,
+                            contenderStage = response.stage,
+                            contenderCategories = response.categories.ifEmpty { current.contenderCategories },
+                            contendersByCategory = current.contendersByCategory + (category to response.contenders),
+                            contenderExplanation = response.explanation ?: current.contenderExplanation,
+                            contenderGeneratedAt = response.generatedAt,
+                            contenderTotalEligible = response.totalEligible,
+                            contenderLoading = false,
+                        )
+                    }
+                }
+                .onFailure { _uiState.update { it.copy(contenderLoading = false, contenderError = true) } }
+        }
+    }
+
+    /** Opens the raffle entry form of the current season, unless an entry exists. */
+    fun openRaffle() {
+        val seasonId = _uiState.value.season?.id ?: return
+        viewModelScope.launch { loadRaffleStatus(seasonId, true) }
+    }
+
+    fun setRaffleContactType(type: String) = _uiState.update { it.copy(raffleContactType = type) }
+
+    fun setRaffleContact(contact: String) = _uiState.update { it.copy(raffleContact = contact, raffleError = null) }
+
+    fun setRaffleConsent(consent: Boolean) = _uiState.update { it.copy(raffleConsent = consent) }
+
+    /** Saves the raffle entry; a blank contact or a missing consent sends nothing. */
+    fun saveRaffleEntry() {
+        val state = _uiState.value
+        val seasonId = state.season?.id ?: return
+        if (state.raffleContact.isBlank() || !state.raffleConsent || state.raffleSubmitting) return
+        _uiState.update { it.copy(raffleSubmitting = true, raffleSaved = false, raffleError = null) }
+        viewModelScope.launch {
+            runCatching { repository.saveRaffleEntry(seasonId, state.raffleContactType, state.raffleContact.trim()) }
+                .onSuccess { response ->
+                    _uiState.update { current ->
+                        if (!response.ok) {
+                            current.copy(raffleSubmitting = false, raffleError = EntryError.SAVE)
+                        } else {
+                            current.copy(
+                                raffleStatus = current.raffleStatus?.copy(entry = response.entry),
+                                raffleSubmitting = false,
+                                raffleFormVisible = false,
+                                raffleContact = "",
+                                raffleSaved = true,
+                                raffleWithdrawn = false,
+                            )
+                        }
+                    }
+                }
+                .onFailure { _uiState.update { it.copy(raffleSubmitting = false, raffleError = EntryError.SAVE) } }
+        }
+    }
+
+    /** Withdraws the raffle entry (twin of AwardCoroutine's other branch). */
+    fun withdrawRaffleEntry() {
+        val seasonId = _uiState.value.season?.id ?: return
+        _uiState.update { it.copy(raffleSubmitting = true, raffleSaved = false, raffleError = null) }
+        viewModelScope.launch {
+            val response = runCatching { repository.withdrawRaffleEntry(seasonId) }.getOrNull()
+            _uiState.update { current ->
+                if (response?.ok != true) {
+                    current.copy(raffleSubmitting = false, raffleError = EntryError.WITHDRAW)
+                } else {
+                    current.copy(
+                        raffleStatus = current.raffleStatus?.copy(entry = response.entry),
+                        raffleSubmitting = false,
+                        raffleFormVisible = false,
+                        raffleContact = "",
+                        raffleWithdrawn = true,
+                    )
+                }
+            }
         }
     }
 }

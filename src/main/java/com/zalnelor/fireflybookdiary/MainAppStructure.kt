@@ -66,6 +66,7 @@ import app.firefly.ui.NotesScreen
 import app.firefly.ui.OnboardingUi
 import app.firefly.ui.PinSecurity
 import app.firefly.ui.PinUnlockContent
+import app.awards.ui.awardsRoutes
 import app.firefly.ui.libraryRoutes
 import app.firefly.ui.QuoteAddComposables
 import app.firefly.ui.ReadingSessionScreen
@@ -403,6 +404,7 @@ private fun AppNavHost(navController: NavHostController, viewModel: BookViewMode
         }
         // calendar (issue 14)
         // awards, messages, reviews, recommendations (issue 17)
+        awardsRoutes(navController, viewModel)
         // cards, packs, rewards (issue 17)
     }
 }

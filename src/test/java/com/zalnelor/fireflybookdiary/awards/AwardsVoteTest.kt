@@ -1,7 +1,21 @@
 package com.zalnelor.fireflybookdiary.awards
 
 import android.os.Looper
+import androidx.activity.compose.setContent
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.rememberNavController
+import app.awards.ui.awardsRoutes
+import app.firefly.ui.BookViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -67,19 +81,33 @@ class AwardsVoteTest {
         return uiState.value
     }
 
+    /** The app's awards route, as AppNavHost registers it, over MainActivity's view models. */
+    private fun showAwardsRoute() {
+        compose.activityRule.scenario.onActivity { activity ->
+            val books = ViewModelProvider(activity)[BookViewModel::class.java]
+            activity.setContent {
+                val nav = rememberNavController()
+                NavHost(nav, startDestination = "awards") { awardsRoutes(nav, books) }
+            }
+        }
+    }
+
     @Test
     fun aSeasonWithTwoNomineesIsShownAndAVoteIsRecorded() {
         val vm = awards()
-        val loaded = vm.awaitState { !it.isLoading && it.eligible != null }
-        assertEquals(listOf("Moth Lantern", "The Ember Road"), loaded.nomineesByCategory.getValue("fantasy").map { it.title })
-        assertEquals(true to true, loaded.eligible to loaded.votingOpen)
-
-        vm.selectNominee("fantasy", "n1")
-        vm.submitVote("fantasy")
+        vm.awaitState { !it.isLoading && it.eligible != null }
+        showAwardsRoute()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Moth Lantern").fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasText("The Ember Road"))
+        compose.onNodeWithText("The Ember Road").assertIsDisplayed().performClick()
+        compose.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasText("Vote"))
+        compose.onNodeWithText("Vote").performClick()
         val voted = vm.awaitState { it.savedCategoryId == "fantasy" }
         assertEquals(mapOf("fantasy" to "n1"), voted.confirmedVoteIds)
         assertNull(voted.error)
-        // The same nominee again is not sent.
+        compose.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasText("Your vote is saved"))
+        // The same nominee again is not sent: the button waits for another choice.
+        compose.onNodeWithText("Change vote").assertIsNotEnabled()
         vm.submitVote("fantasy")
         assertNull(vm.uiState.value.submittingCategoryId)
     }

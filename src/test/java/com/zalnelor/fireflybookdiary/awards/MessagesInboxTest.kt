@@ -1,7 +1,17 @@
 package com.zalnelor.fireflybookdiary.awards
 
 import android.os.Looper
+import androidx.activity.compose.setContent
+import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.rememberNavController
+import app.awards.ui.awardsRoutes
+import app.firefly.ui.BookViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -60,14 +70,29 @@ class MessagesInboxTest {
 
     @Test
     fun twoMessagesAreListedAndOneIsArchived() {
-        val vm = loaded()
-        assertEquals(listOf(41L, 42L), vm.uiState.value.activeMessages.map { it.id })
+        lateinit var vm: FireflyMessagesViewModel
+        compose.activityRule.scenario.onActivity { activity ->
+            vm = ViewModelProvider(activity)[FireflyMessagesViewModel::class.java]
+            val books = ViewModelProvider(activity)[BookViewModel::class.java]
+            // The app's inbox route, as AppNavHost registers it, over MainActivity's view models.
+            activity.setContent {
+                val nav = rememberNavController()
+                NavHost(nav, startDestination = "firefly_messages?messageId={messageId}") { awardsRoutes(nav, books) }
+            }
+        }
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Version 2").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Spring update").assertIsDisplayed()
         assertEquals(2, vm.uiState.value.unreadCount)
-        vm.archiveMessage(41)
+
+        compose.onAllNodesWithContentDescription("Actions")[0].performClick()
+        compose.onNodeWithText("Archive").performClick()
+        compose.waitUntil(5_000) { compose.onAllNodesWithText("Spring update").fetchSemanticsNodes().isEmpty() }
         assertEquals(listOf(42L), vm.uiState.value.activeMessages.map { it.id })
         assertEquals(listOf(41L), vm.uiState.value.archivedMessages.map { it.id })
         // Archiving counts as reading.
         assertEquals(1, vm.uiState.value.unreadCount)
+        compose.onNodeWithText("Archive 1").performClick()
+        compose.onNodeWithText("Spring update").assertIsDisplayed()
     }
 
     @Test
