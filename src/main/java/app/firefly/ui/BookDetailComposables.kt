@@ -93,6 +93,7 @@ object BookDetailComposables {
                 if (current.author.isNotBlank()) item { Text(current.author, style = MaterialTheme.typography.titleMedium) }
                 item { FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp), content = sections.metadataComposable) }
                 item { Column(content = sections.overviewComposable) }
+                item { BookCommunitySection(current, viewModel) } // community impressions (issue 17)
                 item {
                     Card(modifier = Modifier.fillMaxWidth()) {
                         Column(Modifier.padding(14.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {

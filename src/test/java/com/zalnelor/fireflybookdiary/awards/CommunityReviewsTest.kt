@@ -1,76 +1,93 @@
 package com.zalnelor.fireflybookdiary.awards
 
-import android.os.Looper
-import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
 import androidx.lifecycle.ViewModelProvider
-import androidx.room.Room
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import androidx.work.testing.WorkManagerTestInitHelper
 import app.firefly.ui.BookCommunityPublishState
 import app.firefly.ui.BookViewModel
-import app.firefly.ui.BookViewModelFactory
-import app.firefly.ui.DeleteReviewCoroutine
 import app.firefly.ui.SubmitReviewCoroutine
-import com.zalnelor.fireflybookdiary.data.BookDatabase
-import com.zalnelor.fireflybookdiary.data.UserPreferences
+import app.firefly.ui.libraryRoutes
+import com.zalnelor.fireflybookdiary.MainActivity
+import com.zalnelor.fireflybookdiary.data.Book
 import com.zalnelor.fireflybookdiary.stubs.ReaderServerStandIn
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AndroidJUnit4::class)
 class CommunityReviewsTest {
+    /** WorkManager's test driver stands in for the startup provider. */
+    @get:Rule(order = 0)
+    val workManager = object : ExternalResource() {
+        override fun before() = WorkManagerTestInitHelper.initializeTestWorkManager(ApplicationProvider.getApplicationContext())
+    }
+
+    @get:Rule(order = 1)
+    val compose = createAndroidComposeRule<MainActivity>()
+
     companion object {
         @BeforeClass @JvmStatic
         fun server() { ReaderServerStandIn.start(null) }
     }
 
-    private lateinit var db: BookDatabase
-    private lateinit var vm: BookViewModel
-
-    @Before
-    fun setUp() {
-        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
-        db = Room.inMemoryDatabaseBuilder(context, BookDatabase::class.java).build()
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        vm = ViewModelProvider(activity, BookViewModelFactory(db.bookDao(), db.scrapedBookCacheDao(), UserPreferences(context), context))[BookViewModel::class.java]
+    private fun books(): BookViewModel {
+        lateinit var vm: BookViewModel
+        compose.activityRule.scenario.onActivity { vm = ViewModelProvider(it)[BookViewModel::class.java] }
+        return vm
     }
 
-    @After
-    fun tearDown() = db.close()
+    private fun visible(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
 
-    private fun awaitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-    }
+    private fun scrollTo(text: String) = compose.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasText(text))
 
     @Test
-    fun aReviewPostedOnABookIsListedAndThenDeleted() = runBlocking {
-        SubmitReviewCoroutine(vm, "", "978-0-00-000001-1", "  A quiet, lovely book.  ", 4, 7, BookCommunityPublishState())
-        awaitUntil { vm.impressionStates.value[7]?.reviews?.isNotEmpty() == true }
-        val mine = vm.impressionStates.value.getValue(7).reviews.single()
+    fun aReviewPostedOnABookIsListedAndThenDeleted() {
+        val vm = books()
+        val bookId = runBlocking {
+            vm.bookDao.insertBook(Book(title = "Small Hours", author = "Ada Fern", isbn = "978-0-00-000001-1", status = "COMPLETED", rating = 4, review = "  A quiet, lovely book.  ")).toInt()
+        }
+        // The book's details route, as AppNavHost registers it, over MainActivity's view model.
+        compose.activityRule.scenario.onActivity { activity ->
+            activity.setContent {
+                val nav = rememberNavController()
+                NavHost(nav, startDestination = "details/$bookId") { libraryRoutes(nav, vm) }
+            }
+        }
+        compose.waitUntil(10_000) { visible("No impressions from other readers yet") }
+        scrollTo("Publish my impression")
+        compose.onNodeWithText("Publish my impression").performClick()
+        compose.waitUntil(10_000) { visible("A quiet, lovely book.") }
+        val mine = vm.impressionStates.value.getValue(bookId).reviews.single()
         assertEquals("A quiet, lovely book." to 4, mine.text to mine.rating)
-        assertTrue(mine.isMine && vm.publishStates.value.getValue(7).isPublished)
+        assertTrue(mine.isMine && vm.publishStates.value.getValue(bookId).isPublished)
 
-        DeleteReviewCoroutine(vm, "", "9780000000011", 7, vm.publishStates.value.getValue(7)).invoke(this)
-        assertFalse(vm.publishStates.value.getValue(7).isPublished)
-        assertTrue(vm.impressionStates.value.getValue(7).reviews.isEmpty())
+        scrollTo("Remove my impression")
+        compose.onNodeWithText("Remove my impression").performClick()
+        compose.waitUntil(10_000) { visible("No impressions from other readers yet") }
+        assertFalse(vm.publishStates.value.getValue(bookId).isPublished)
     }
 
     @Test
     fun aFailedPostKeepsTheStateAndRecordsTheError() = runBlocking {
+        val vm = books()
         // A book with neither a work id nor an ISBN cannot be posted.
         val before = BookCommunityPublishState(publishedReviewId = "r1")
         SubmitReviewCoroutine(vm, "", "", "text", 0, 8, before)
