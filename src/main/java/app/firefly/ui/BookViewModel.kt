@@ -969,5 +969,43 @@ class BookViewModel(
 
     // --- calendar and its share image (issue 14)
 
+    /** The calendar's grid look, classic or covers (stored as its key). */
+    val calendarViewMode: StateFlow<com.zalnelor.fireflybookdiary.ui.calendar.CalendarViewMode> = userPreferences.calendarViewMode
+        .map { com.zalnelor.fireflybookdiary.ui.calendar.CalendarViewMode.from(it) }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, com.zalnelor.fireflybookdiary.ui.calendar.CalendarViewMode.CLASSIC)
+
+    fun setCalendarViewMode(mode: com.zalnelor.fireflybookdiary.ui.calendar.CalendarViewMode): Job =
+        viewModelScope.launch { userPreferences.setCalendarViewMode(mode.key) }
+
+    /**
+     * A session entered by hand for [day] ("yyyy-MM-dd") in a percent or audio format: the range
+     * is kept as it is and no pages are counted (as the session repository does for these kinds).
+     */
+    suspend fun saveFractionalProgress(day: String, bookId: Int, minutes: Int, format: com.zalnelor.fireflybookdiary.data.BookFormat, from: Double, to: Double, endMinuteOfDay: Int?) =
+        insertMoment(day, bookId, minutes, format, from, to, 0, endMinuteOfDay)
+
+    /** A session entered by hand for [day] in a page format: the pages read are to - from. */
+    suspend fun saveWholeProgress(day: String, bookId: Int, minutes: Int, from: Int, to: Int, format: com.zalnelor.fireflybookdiary.data.BookFormat, endMinuteOfDay: Int?) =
+        insertMoment(day, bookId, minutes, format, from.toDouble(), to.toDouble(), (to - from).coerceAtLeast(0), endMinuteOfDay)
+
+    /** The log is dated at its end minute on that day, or at noon without one. */
+    private suspend fun insertMoment(day: String, bookId: Int, minutes: Int, format: com.zalnelor.fireflybookdiary.data.BookFormat, from: Double, to: Double, pages: Int, endMinuteOfDay: Int?) {
+        val date = runCatching { dayFormat().parse(day) }.getOrNull() ?: return
+        val at = Calendar.getInstance().apply {
+            time = date
+            set(Calendar.HOUR_OF_DAY, (endMinuteOfDay ?: 720) / 60)
+            set(Calendar.MINUTE, (endMinuteOfDay ?: 720) % 60)
+        }.timeInMillis
+        bookDao.insertLog(
+            ReadingLog(
+                bookId = bookId, date = at, pagesRead = pages, durationSeconds = minutes.coerceAtLeast(0) * 60L,
+                bookFormat = format.name, progressKind = com.zalnelor.fireflybookdiary.data.BookFormat.progressKindFor(format).name,
+                startProgressValue = from, endProgressValue = to,
+            )
+        )
+        syncBookAfterLogChange(bookId)
+        onLogsChanged()
+    }
+
     // --- cards, packs, rewards (issue 17)
 }

@@ -87,6 +87,7 @@ import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateOptions
 import com.google.android.play.core.install.model.AppUpdateType
 import com.zalnelor.fireflybookdiary.data.BookDao
+import com.zalnelor.fireflybookdiary.ui.calendar.calendarRoutes
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import shared.SharedViewModel
@@ -402,6 +403,7 @@ private fun AppNavHost(navController: NavHostController, viewModel: BookViewMode
             )
         }
         // calendar (issue 14)
+        calendarRoutes(navController, viewModel)
         // awards, messages, reviews, recommendations (issue 17)
         // cards, packs, rewards (issue 17)
     }

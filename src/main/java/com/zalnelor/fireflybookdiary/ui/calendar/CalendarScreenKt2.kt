@@ -652,7 +652,7 @@ fun TimeField(
 
 // Picks one of three string resources by the option's ordinal.
 @Composable
-fun labelFor(option: sf.d_2, firstRes: Int, secondRes: Int, thirdRes: Int): String =
+fun labelFor(option: Enum<*>, firstRes: Int, secondRes: Int, thirdRes: Int): String =
     when (option.ordinal) {
         // Any ordinal beyond 2 throws NoWhenBranchMatchedException, so a fourth option needs its
         // own branch and resource.

@@ -1,7 +1,7 @@
 package com.zalnelor.fireflybookdiary.ui.calendar
 
 import com.zalnelor.fireflybookdiary.data.ReadingProgressKind
-import progress.ProgressEvent
+import app.progress.ProgressEvent
 
 /**
  * Duration is kept twice, in minutes and in seconds. Progress event and label may be null.

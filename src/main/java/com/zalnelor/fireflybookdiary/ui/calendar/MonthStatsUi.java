@@ -1,6 +1,5 @@
 package com.zalnelor.fireflybookdiary.ui.calendar;
 
-import animation.Helpers;
 
 /**
  * An immutable month summary. equals, hashCode and toString all cover the same six fields, so a
@@ -56,11 +55,11 @@ public final class MonthStatsUi {
         // Fields enter in the same order that equals checks them, starting with daysRead times 31.
         // bestStreak is added last, without another multiply.
         int n = Integer.hashCode(this.daysRead) * 31;
-        int n2 = Helpers.combineIntHash(this.booksRead, n, 31);
+        int n2 = (Integer.hashCode(this.booksRead) + n) * 31;
         double d = this.totalHours;
-        int n3 = Helpers.combineDoubleHash(Helpers.combineIntHash(this.totalPages, n2, 31), d, 31);
+        int n3 = (Double.hashCode(d) + (Integer.hashCode(this.totalPages) + n2) * 31) * 31;
         n = this.currentStreak;
-        int n4 = Helpers.combineIntHash(n, n3, 31);
+        int n4 = (Integer.hashCode(n) + n3) * 31;
         return Integer.hashCode(this.bestStreak) + n4;
     }
 
@@ -68,7 +67,7 @@ public final class MonthStatsUi {
     public final String toString() {
         int n = this.daysRead;
         int n2 = this.booksRead;
-        StringBuilder stringBuilder = androidx.camera.camera2.internal.i_2.p(n, n2, "MonthStatsUi(daysRead=", ", booksRead=", ", totalPages=");
+        StringBuilder stringBuilder = new StringBuilder("MonthStatsUi(daysRead=").append(n).append(", booksRead=").append(n2).append(", totalPages=");
         n = this.totalPages;
         double d = this.totalHours;
         n2 = this.currentStreak;

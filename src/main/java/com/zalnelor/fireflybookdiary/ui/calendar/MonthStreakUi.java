@@ -30,6 +30,6 @@ public final class MonthStreakUi {
     }
 
     public String toString() {
-        return androidx.camera.camera2.internal.i_2.c(this.current, this.best, "MonthStreakUi(current=", ", best=", ")");
+        return "MonthStreakUi(current=" + this.current + ", best=" + this.best + ")";
     }
 }

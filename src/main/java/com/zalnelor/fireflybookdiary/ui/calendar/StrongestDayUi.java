@@ -1,6 +1,5 @@
 package com.zalnelor.fireflybookdiary.ui.calendar;
 
-import animation.Helpers;
 
 public final class StrongestDayUi {
     public final String dateLabel;
@@ -35,10 +34,10 @@ public final class StrongestDayUi {
      * class works as a map key or in a set.
      */
     public final int hashCode() {
-        return Integer.hashCode(this.sessions) + Helpers.combineIntHash(this.minutes, Helpers.combineIntHash(this.pages, this.dateLabel.hashCode() * 31, 31), 31);
+        return Integer.hashCode(this.sessions) + (Integer.hashCode(this.minutes) + (Integer.hashCode(this.pages) + this.dateLabel.hashCode() * 31) * 31) * 31;
     }
 
     public final String toString() {
-        return androidx.camera.camera2.internal.i_2.r(this.pages, "StrongestDayUi(dateLabel=", this.dateLabel, ", pages=", ", minutes=") + this.minutes + ", sessions=" + this.sessions + ")";
+        return "StrongestDayUi(dateLabel=" + this.dateLabel + ", pages=" + this.pages + ", minutes=" + this.minutes + ", sessions=" + this.sessions + ")";
     }
 }

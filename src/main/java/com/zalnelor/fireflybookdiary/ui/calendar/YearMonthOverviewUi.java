@@ -1,6 +1,5 @@
 package com.zalnelor.fireflybookdiary.ui.calendar;
 
-import animation.Helpers;
 
 import java.util.ArrayList;
 
@@ -42,7 +41,7 @@ public final class YearMonthOverviewUi {
    @Override
    public final int hashCode() {
       // monthLabel must be non-null, since equals dereferences it.
-      return this.cells.hashCode() + Helpers.hashCombine(Integer.hashCode(this.monthIndex) * 31, 31, this.monthLabel);
+      return this.cells.hashCode() + (this.monthLabel.hashCode() + Integer.hashCode(this.monthIndex) * 31) * 31;
    }
 
    @Override
