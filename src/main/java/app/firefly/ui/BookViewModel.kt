@@ -806,10 +806,11 @@ class BookViewModel(
         emoji: String,
         mood: String,
     ): Job = viewModelScope.launch {
-        readingProgressRepository.recordProgress(
+        val progress = readingProgressRepository.recordProgress(
             book, endValue.trim().toIntOrNull() ?: startValue, System.currentTimeMillis(),
             book.title, book.workId, book.coverUrl, book.languageCode, book.year?.toString(),
         )
+        if (progress.status == "COMPLETED") grantBookFinishRewards(book.id) // cards, packs, rewards (issue 17)
         reason.trim().takeIf { it.isNotEmpty() }?.let { note ->
             bookDao.getLastLogForBook(book.id)?.let { bookDao.updateLogSessionNote(it.id, note) }
         }
@@ -970,4 +971,31 @@ class BookViewModel(
     // --- calendar and its share image (issue 14)
 
     // --- cards, packs, rewards (issue 17)
+    /** The card collection (unlocked_cards), the rarity filters it offers, and the reader's profile. */
+    val cardListFlow: StateFlow<List<com.zalnelor.fireflybookdiary.data.UnlockedCard>> by lazy {
+        BookDatabase.getDatabase(context).unlockedCardDao().getAllFlow()
+            .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+    }
+    val cardFilterFlow: StateFlow<List<String>> by lazy {
+        cardListFlow.map { cards -> cardFilters(cards) }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+    }
+    val profileFlow: StateFlow<com.zalnelor.fireflybookdiary.data.cards.PlayerProfile?> by lazy {
+        BookDatabase.getDatabase(context).playerProfileDao().getFlow().stateIn(viewModelScope, SharingStarted.Eagerly, null)
+    }
+    val cardRewardEngine = MutableStateFlow(com.zalnelor.fireflybookdiary.data.cards.CardRewardEngine())
+    val cardUnlockManager by lazy {
+        MutableStateFlow<com.zalnelor.fireflybookdiary.data.cards.CardUnlockManager?>(
+            com.zalnelor.fireflybookdiary.data.cards.CardUnlockManager(context, bookDao, BookDatabase.getDatabase(context).unlockedCardDao()),
+        )
+    }
+    /** The cards the last finished book unlocked; the celebration shows their rarities. */
+    val unlockedCardsFlow = MutableStateFlow<List<com.zalnelor.fireflybookdiary.data.UnlockedCard>>(emptyList())
+    /** The oldest book-finished reward event not yet shown, with its payload. */
+    val bookFinishedPresentation: StateFlow<BookFinishedPresentation?> = bookDao.getPendingRewardEvents()
+        .map { events ->
+            events.firstOrNull { it.type == "BOOK_FINISHED" }?.let {
+                BookFinishedPresentation(it.id, gson.fromJson(it.payloadJson, com.zalnelor.fireflybookdiary.data.cards.BookFinishRewardPayload::class.java))
+            }
+        }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 }

@@ -13,7 +13,9 @@ import app.navigation2.PackResultCallback
 internal class OpenPackCoroutine(
     private val repository: BookViewModel,
     private val appScope: PackResultCallback,
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = run(scope)
 
     suspend fun run(scope: CoroutineScope) {
         // Without an app context nothing is written, and the failure is reported on the main
@@ -53,7 +55,6 @@ internal class OpenPackCoroutine(
                 null,
                 null,
                 isNew = dto.isNew,
-                isFavorite = false,
                 unlockedAt = System.currentTimeMillis(),
             )
         }

@@ -57,6 +57,8 @@ import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.navArgument
 import app.awards.ui.AwardsViewModel
+import app.cards.ShowBookFinished
+import app.cards.cardsRoutes
 import app.firefly.ui.AllQuotesScreen
 import app.firefly.ui.BookDiaryComposables
 import app.firefly.ui.BookViewModel
@@ -238,6 +240,7 @@ private fun MainScaffold(viewModel: BookViewModel, activity: MainActivity) {
         ) {
             Box(Modifier.fillMaxSize()) {
                 AppNavHost(navController, viewModel)
+                ShowBookFinished(viewModel) // the book-finished celebration (issue 17)
             }
         }
     }
@@ -404,6 +407,7 @@ private fun AppNavHost(navController: NavHostController, viewModel: BookViewMode
         // calendar (issue 14)
         // awards, messages, reviews, recommendations (issue 17)
         // cards, packs, rewards (issue 17)
+        cardsRoutes(navController, viewModel)
     }
 }
 
