@@ -1,0 +1,147 @@
+package com.zalnelor.fireflybookdiary.cards
+
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import androidx.activity.compose.setContent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isDialog
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextReplacement
+import androidx.datastore.preferences.core.edit
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.rememberNavController
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.testing.WorkManagerTestInitHelper
+import app.cards.cardsRoutes
+import app.firefly.ui.BookViewModel
+import app.theme.BookDiaryTheme
+import app.theme.ThemeStyle
+import com.zalnelor.fireflybookdiary.MainActivity
+import com.zalnelor.fireflybookdiary.data.Book
+import com.zalnelor.fireflybookdiary.data.BookDatabase
+import com.zalnelor.fireflybookdiary.data.ReadingLog
+import com.zalnelor.fireflybookdiary.data.UserPreferences
+import com.zalnelor.fireflybookdiary.data.cards.PlayerProfile
+import com.zalnelor.fireflybookdiary.data.dataStore
+import com.zalnelor.fireflybookdiary.stubs.ReaderServerStandIn
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Cards, packs and rewards as the app starts them: from MainActivity, a finish intent or a route's link. */
+@RunWith(RobolectricTestRunner::class)
+class CardsRewardsTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val db = BookDatabase.getDatabase(context)
+
+    @Before
+    fun startedApp() = runBlocking {
+        WorkManagerTestInitHelper.initializeTestWorkManager(context)
+        ReaderServerStandIn.start(null)
+        context.dataStore.edit { it.clear() }
+        UserPreferences(context).setOnboardingCompleted(true)
+        withContext(Dispatchers.IO) { db.clearAllTables() }
+    }
+
+    private fun waitFor(condition: () -> Boolean) = compose.waitUntil(10_000) {
+        shadowOf(Looper.getMainLooper()).idle()
+        condition()
+    }
+
+    private fun shows(text: String) = waitFor { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    // A click through the node's action; a tap on a dialog's button misses under Robolectric.
+    private fun tap(text: String, inDialog: Boolean = false) = compose.onNode(
+        hasClickAction() and (hasText(text) or hasAnyDescendant(hasText(text))) and (if (inDialog) hasAnyAncestor(isDialog()) else hasClickAction()),
+    ).performSemanticsAction(SemanticsActions.OnClick)
+
+    /**
+     * MainActivity showing the cards routes from [route] over its own view model: the more menu
+     * that leads to them (issue 11) is not in the build yet.
+     */
+    private fun open(route: String) = ActivityScenario.launch(MainActivity::class.java).also { scenario ->
+        scenario.onActivity { activity ->
+            val viewModel = ViewModelProvider(activity)[BookViewModel::class.java]
+            activity.setContent {
+                BookDiaryTheme.themeContent(true, ThemeStyle.CLASSIC) {
+                    val navController = rememberNavController()
+                    NavHost(navController, startDestination = route) { cardsRoutes(navController, viewModel) }
+                }
+            }
+        }
+    }
+
+    @Test
+    fun finishingABookShowsTheCelebrationWithItsPack() {
+        val bookId = runBlocking {
+            db.bookDao().insertBook(Book(title = "Kobzar", author = "Shevchenko", bookType = "PAPER", pageCount = 120, currentPage = 100, status = "READING")).toInt()
+        }
+        val finish = Intent(context, MainActivity::class.java)
+            .setAction("com.zalnelor.fireflybookdiary.action.OPEN_SESSION_FINISH").putExtra("extra_book_id", bookId)
+        ActivityScenario.launch<MainActivity>(finish).use {
+            waitFor { runBlocking { db.bookDao().getActiveReadingSessionOnce(bookId) } != null }
+            // The session form, ended on the book's last page.
+            tap("\u25a0")
+            compose.onAllNodes(hasSetTextAction() and hasAnyAncestor(isDialog()))[0].performTextReplacement("120")
+            tap("OK", inDialog = true)
+            shows("Book finished!")
+            assertEquals(1, runBlocking { db.playerProfileDao().get() }!!.packs)
+            tap("Statistics", inDialog = true)
+            shows("Standard pack")
+            tap("Great!", inDialog = true)
+            waitFor { runBlocking { db.bookDao().getAllRewardEventsOnce() }.single().presentedAt != null }
+            compose.onNodeWithText("Book finished!").assertDoesNotExist()
+        }
+    }
+
+    @Test
+    fun anOpenedPackAddsItsCardsToTheCollection() {
+        runBlocking { db.playerProfileDao().insertIfAbsent(PlayerProfile(packs = 1)) }
+        open("pack_opening").use {
+            shows("Packs: 1")
+            tap("Tap to open")
+            shows("Go to collection")
+            val cards = runBlocking { db.unlockedCardDao().getAll() }
+            assertEquals(3, cards.size)
+            assertEquals(0, runBlocking { db.playerProfileDao().get() }!!.packs)
+            tap("Go to collection")
+            shows("Collected: 3")
+            shows("All (3)")
+            shows(cards.first().name)
+        }
+    }
+
+    @Test
+    fun theRewardsScreenListsAFinishedBooksReward() {
+        runBlocking {
+            val id = db.bookDao().insertBook(Book(title = "Kobzar", author = "Shevchenko", pageCount = 120, status = "COMPLETED")).toInt()
+            db.bookDao().insertLog(ReadingLog(bookId = id, pagesRead = 120, durationSeconds = 3_600))
+        }
+        open("rewards").use {
+            shows("Bibliophile: 1 books")
+            assertTrue(compose.onAllNodesWithText("Unlocked").fetchSemanticsNodes().isNotEmpty())
+        }
+    }
+}
