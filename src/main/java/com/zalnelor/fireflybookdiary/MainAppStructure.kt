@@ -53,6 +53,8 @@ import androidx.navigation.navArgument
 import app.awards.ui.AwardsViewModel
 import app.calendar.lumiMascotWatermark
 import androidx.compose.ui.Alignment
+import app.cards.ShowBookFinished
+import app.cards.cardsRoutes
 import app.firefly.ui.AllQuotesScreen
 import app.firefly.ui.BookDiaryComposables
 import app.firefly.ui.BookViewModel
@@ -242,6 +244,7 @@ private fun MainScaffold(viewModel: BookViewModel, activity: MainActivity) {
                 // Lumi's watermark over the screens (MainScreenContent); it draws only under the
                 // Lumi Forest theme.
                 lumiMascotWatermark(Modifier.align(Alignment.BottomEnd))
+                ShowBookFinished(viewModel) // the book-finished celebration (issue 17)
             }
         }
     }
@@ -438,6 +441,7 @@ private fun AppNavHost(navController: NavHostController, viewModel: BookViewMode
         // awards, messages, reviews, recommendations (issue 17)
         awardsRoutes(navController, viewModel)
         // cards, packs, rewards (issue 17)
+        cardsRoutes(navController, viewModel)
     }
 }
 
