@@ -13,7 +13,7 @@ import android.graphics.RectF
 import android.graphics.Shader
 import android.graphics.Typeface
 import android.text.TextPaint
-import graphics.PaintFactory
+import app.graphics.PaintFactory
 import app.export.ImageLoader
 import sharelayout.AspectRatio
 import sharelayout.TextAlignment

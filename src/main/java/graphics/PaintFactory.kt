@@ -1,8 +1,0 @@
-package graphics
-
-import android.graphics.Paint
-
-object PaintFactory {
-    /** A fill paint of one colour. */
-    fun create(flags: Int, color: Int): Paint = Paint(flags).apply { this.color = color }
-}
