@@ -32,8 +32,8 @@ import androidx.compose.ui.unit.dp
 import com.zalnelor.fireflybookdiary.R
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
+import components.SectionCard
 import components.SectionHeader
-import components.sectionCard
 import theme.LocalThemeStyle
 import app.theme.ThemeStyle
 
@@ -198,7 +198,7 @@ fun GoalSection(title: String, subtitle: String, items: List<ProMenuItem>, compa
     // content.
     Column(verticalArrangement = Arrangement.spacedBy(11.dp)) {
         SectionHeader(title, Modifier.padding(start = 4.dp), subtitle)
-        sectionCard {
+        SectionCard {
             ListSection(items, compact)
         }
     }

@@ -47,7 +47,7 @@ import com.zalnelor.fireflybookdiary.R
 import com.zalnelor.fireflybookdiary.data.Book
 import com.zalnelor.fireflybookdiary.data.ReadingLog
 import com.zalnelor.fireflybookdiary.data.Reward
-import components.sectionCard
+import components.SectionCard
 
 /*
  * The pieces of the "More" menu (route `more`, DiaryScreens.ProfileScreen). ProfileMenuContent is
@@ -136,7 +136,7 @@ fun ProfileMenuContent(
             .padding(start = 16.dp),
         verticalArrangement = Arrangement.spacedBy(18.dp),
     ) {
-        sectionCard { ProfileHeader(showHeader, onHelp, stats, badges, displayName, accountState) }
+        SectionCard { ProfileHeader(showHeader, onHelp, stats, badges, displayName, accountState) }
         GoalSection(
             stringResource(R.string.nav_reading), stringResource(R.string.more_reading_section_subtitle),
             listOf(
@@ -195,7 +195,7 @@ fun ProfileHeader(
     accountState: String,
 ) {
     val rewards = rememberUpdatedState(badges)
-    Column(Modifier.fillMaxWidth().clickable(onClick = onOpenProfile), verticalArrangement = Arrangement.spacedBy(10.dp)) {
+    Column(Modifier.fillMaxWidth().clickable(onClick = onOpenProfile).padding(16.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
         Text(displayName, style = MaterialTheme.typography.titleLarge, fontWeight = FontWeight.Bold)
         if (showAccount) {
             Text(accountState, style = MaterialTheme.typography.bodyMedium, color = MaterialTheme.colorScheme.onSurfaceVariant)
