@@ -42,14 +42,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.navigation2.BackupRoute
-import app.navigation2.LibraryImportRoute
-import app.navigation2.MonthlySummaryArchiveRoute
-import app.navigation2.MonthlySummaryRoute
-import app.navigation2.NotesExportRoute
-import app.navigation2.YearlySummaryRoute
-import app.navigation2.rememberShareExportEntitlement
-import app.navigation2.summaryStatistics
+import app.navigation2.summaryExportRoutes
 import androidx.navigation.NavHostController
 import androidx.navigation.NavType
 import androidx.navigation.compose.NavHost
@@ -60,6 +53,8 @@ import androidx.navigation.navArgument
 import app.awards.ui.AwardsViewModel
 import app.calendar.lumiMascotWatermark
 import androidx.compose.ui.Alignment
+import app.cards.ShowBookFinished
+import app.cards.cardsRoutes
 import app.firefly.ui.AllQuotesScreen
 import app.firefly.ui.BookDiaryComposables
 import app.firefly.ui.BookViewModel
@@ -70,8 +65,10 @@ import app.firefly.ui.OnboardingUi
 import app.firefly.ui.PinSecurity
 import app.firefly.ui.PinUnlockContent
 import app.firefly.ui.ProfileScreen
+import app.awards.ui.awardsRoutes
 import app.firefly.ui.libraryRoutes
 import app.firefly.ui.QuoteAddComposables
+import app.firefly.ui.QuoteStudioScreen
 import app.firefly.ui.ReadingSessionScreen
 import app.firefly.ui.settingsRoutes
 import app.firefly.ui.settingsScreen
@@ -91,6 +88,7 @@ import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateOptions
 import com.google.android.play.core.install.model.AppUpdateType
 import com.zalnelor.fireflybookdiary.data.BookDao
+import com.zalnelor.fireflybookdiary.ui.calendar.calendarRoutes
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import shared.SharedViewModel
@@ -246,6 +244,7 @@ private fun MainScaffold(viewModel: BookViewModel, activity: MainActivity) {
                 // Lumi's watermark over the screens (MainScreenContent); it draws only under the
                 // Lumi Forest theme.
                 lumiMascotWatermark(Modifier.align(Alignment.BottomEnd))
+                ShowBookFinished(viewModel) // the book-finished celebration (issue 17)
             }
         }
     }
@@ -354,15 +353,7 @@ private fun AppNavHost(navController: NavHostController, viewModel: BookViewMode
         // settings, profile, pro, help (issue 16)
         settingsRoutes(navController, viewModel)
         // summaries, export, import, backup (issue 15)
-        composable(
-            "monthly_summary/{year}/{month}",
-            listOf(navArgument("year") { type = NavType.IntType }, navArgument("month") { type = NavType.IntType }),
-        ) { entry -> MonthlySummaryRoute(summaryStatistics(viewModel, entry), navController, entry) }
-        composable("yearly_summary/{year}", listOf(navArgument("year") { type = NavType.IntType })) { entry -> YearlySummaryRoute(summaryStatistics(viewModel, entry), navController, entry) }
-        composable("monthly_summary_archive") { MonthlySummaryArchiveRoute(viewModel, navController) }
-        composable("notes_export") { NotesExportRoute(viewModel, rememberShareExportEntitlement(viewModel.userPreferences), navController) }
-        composable("import_library") { LibraryImportRoute(viewModel, navController) }
-        composable("backup") { BackupRoute(viewModel, navController) }
+        summaryExportRoutes(navController, viewModel)
         libraryRoutes(navController, viewModel) // library (issue 10)
         // reading, notes, quotes (issue 12)
         composable(
@@ -424,6 +415,19 @@ private fun AppNavHost(navController: NavHostController, viewModel: BookViewMode
                 )
             }
         }
+        composable(
+            "quote_share/{bookId}/{quoteId}",
+            listOf(navArgument("bookId") { type = NavType.IntType }, navArgument("quoteId") { type = NavType.IntType }),
+        ) { entry ->
+            QuoteStudioScreen(
+                bookId = entry.arguments?.getInt("bookId") ?: 0,
+                quoteId = entry.arguments?.getInt("quoteId") ?: 0,
+                viewModel = viewModel,
+                shareExportEntitlementState = rememberShareExportEntitlement(viewModel.userPreferences),
+                onBack = { navController.popBackStack() },
+                navigateToPaywall = { navController.navigate("pro_showcase_share") },
+            )
+        }
         composable("all_notes") {
             NotesScreen(
                 viewModel = viewModel,
@@ -433,8 +437,11 @@ private fun AppNavHost(navController: NavHostController, viewModel: BookViewMode
             )
         }
         // calendar (issue 14)
+        calendarRoutes(navController, viewModel)
         // awards, messages, reviews, recommendations (issue 17)
+        awardsRoutes(navController, viewModel)
         // cards, packs, rewards (issue 17)
+        cardsRoutes(navController, viewModel)
     }
 }
 
