@@ -42,6 +42,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.navigation2.rememberShareExportEntitlement
 import app.navigation2.summaryExportRoutes
 import androidx.navigation.NavHostController
 import androidx.navigation.NavType
