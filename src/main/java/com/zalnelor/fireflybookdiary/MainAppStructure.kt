@@ -20,6 +20,7 @@ import androidx.compose.material.icons.filled.AutoStories
 import androidx.compose.material.icons.filled.LocalLibrary
 import androidx.compose.material.icons.filled.BarChart
 import androidx.compose.material.icons.filled.MoreHoriz
+import androidx.compose.material.icons.filled.CalendarMonth
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.MaterialTheme
@@ -99,6 +100,7 @@ internal val bottomItems = listOf(
     BottomItem("dashboard", R.string.nav_reading, R.string.nav_reading, 0, Icons.Filled.AutoStories),
     BottomItem("home", R.string.nav_library, R.string.nav_library, 0, Icons.Filled.LocalLibrary), // library (issue 10)
     BottomItem("stats", R.string.nav_stats, R.string.nav_stats, 0, Icons.Filled.BarChart),
+    BottomItem("calendar", R.string.nav_calendar, R.string.nav_calendar, 0, Icons.Filled.CalendarMonth), // calendar (issue 14)
     BottomItem("more", R.string.nav_more, R.string.nav_more, 0, Icons.Filled.MoreHoriz),
 )
 
