@@ -118,7 +118,9 @@ class ShellJobsTest {
                 activity.setContent { BookDiaryTheme.themeContent(true, ThemeStyle.CLASSIC) { settingsScreen(viewModel, {}, false) } }
             }
             // The switches follow the widget order; TODAY is the sixth.
-            compose.onAllNodes(isToggleable())[DashboardWidgetDefaults.defaultOrder.indexOf(DashboardWidgetType.TODAY)]
+            val today = DashboardWidgetDefaults.defaultOrder.indexOf(DashboardWidgetType.TODAY)
+            waitFor { compose.onAllNodes(isToggleable()).fetchSemanticsNodes().size > today }
+            compose.onAllNodes(isToggleable())[today]
                 .performScrollTo().performClick()
             waitFor { runBlocking { prefs.dashboardWidgetConfig.first().none { it.type == DashboardWidgetType.TODAY && it.isEnabled } } }
         }
