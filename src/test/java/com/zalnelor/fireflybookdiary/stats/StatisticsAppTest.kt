@@ -3,12 +3,17 @@ package com.zalnelor.fireflybookdiary.stats
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isPopup
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToNode
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
@@ -33,7 +38,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** The statistics jobs as the app starts them: from MainActivity, through the bottom bar. */
+/** The statistics and timeline jobs as the app starts them: from MainActivity, through the bottom bar. */
 @RunWith(RobolectricTestRunner::class)
 class StatisticsAppTest {
     private lateinit var data: StatsTestSupport
@@ -76,11 +81,11 @@ class StatisticsAppTest {
         openStatistics()
         // The last 30 days (the first range shown) hold 50 pages in 40 minutes.
         compose.onNodeWithText("50").assertExists()
-        compose.onNodeWithText("All time").performClick()
+        compose.onNodeWithText("All time").performScrollTo().performClick()
         compose.waitUntil(5_000) { compose.onAllNodesWithTextCount("1 h 40 min") == 1 }
         compose.onNodeWithText("120").assertExists()
         // The periods tab: the same range's pace, totals and highlights.
-        compose.onNodeWithText("Periods").performClick()
+        compose.onNodeWithText("Periods").performScrollTo().performClick()
         compose.onNodeWithText("Dune · Frank Herbert: 100 pages", substring = true).performScrollTo().assertIsDisplayed()
     }
 
@@ -88,7 +93,7 @@ class StatisticsAppTest {
     fun metricChosenInSettingsRedrawsTheRhythmPanel() {
         openStatistics()
         // The rhythm tab holds the activity charts and the session lengths (three sessions).
-        compose.onNodeWithText("Rhythm").performClick()
+        compose.onNodeWithText("Rhythm").performScrollTo().performClick()
         compose.onNodeWithText("Minutes by month").assertExists()
         compose.onNodeWithText("Session length").performScrollTo().assertIsDisplayed()
         topBarButton(3)
@@ -103,7 +108,7 @@ class StatisticsAppTest {
     fun reportWritesTxtAndTakesSharePro_forPdf() {
         openStatistics()
         topBarButton(2)
-        compose.onNodeWithText("All time").performClick()
+        compose.onNodeWithText("All time").performScrollTo().performClick()
         compose.waitUntil(5_000) { compose.onAllNodesWithTextCount("120") == 1 }
         compose.onNodeWithText("Text file").performScrollTo().performClick()
         awaitUntil { exported("txt").isNotEmpty() }
@@ -131,5 +136,22 @@ class StatisticsAppTest {
         compose.onNodeWithText("PDF report").performScrollTo().performClick()
         awaitUntil { ShadowToast.getTextOfLatestToast() == "Export failed" }
         assertEquals(0, compose.onAllNodesWithTextCount("Not now"))
+    }
+
+    @Test
+    fun timelineListsSessionsByDayAndFiltersByMood() {
+        // The timeline is the More menu's reading history.
+        compose.onNodeWithContentDescription("More").performClick()
+        compose.onNodeWithText("Reading history").performScrollTo().performClick()
+        compose.waitUntil(5_000) { compose.onAllNodesWithTextCount("Today") == 1 }
+        // Newest day first: today's Dune, then Emma three days ago.
+        compose.onNode(hasScrollAction()).performScrollToNode(hasText("Emma"))
+        compose.onNodeWithText("Emma").assertIsDisplayed()
+        compose.onNodeWithText("Mood").performClick()
+        compose.onNode(hasText("calm") and hasAnyAncestor(isPopup())).performClick()
+        compose.waitUntil(5_000) { compose.onAllNodesWithTextCount("Emma") == 0 }
+        compose.onNode(hasScrollAction()).performScrollToNode(hasText("Today"))
+        compose.onNodeWithText("Reset filter").performClick()
+        compose.onNode(hasScrollAction()).performScrollToNode(hasText("Emma"))
     }
 }
