@@ -199,24 +199,21 @@ fun QuoteStudioContent(
                 )
             }
         }
-        FlowRow(rowModifier, horizontalArrangement = rowArrangement) {
-            for ((option, label) in listOf(
-                ThemeMode.LIGHT to R.string.quote_share_style_light,
-                ThemeMode.DARK to R.string.quote_share_style_dark,
-                ThemeMode.MINIMAL to R.string.quote_share_style_minimal,
-                ThemeMode.WARM to R.string.quote_share_style_warm,
-                ThemeMode.NIGHT to R.string.quote_share_style_night,
-            )) {
-                FilterChip(themeState.value == option, { themeState.value = option }, { Text(stringResource(label)) })
+        // Colours and fonts are free.
+        OptionChips(rowModifier, ThemeMode.entries, themeState, true, { state, option -> state.value = option }) {
+            when (it) {
+                ThemeMode.LIGHT -> R.string.quote_share_style_light
+                ThemeMode.DARK -> R.string.quote_share_style_dark
+                ThemeMode.MINIMAL -> R.string.quote_share_style_minimal
+                ThemeMode.WARM -> R.string.quote_share_style_warm
+                ThemeMode.NIGHT -> R.string.quote_share_style_night
             }
         }
-        FlowRow(rowModifier, horizontalArrangement = rowArrangement) {
-            for ((option, label) in listOf(
-                ThemeSetting.CLASSIC to R.string.quote_share_font_classic,
-                ThemeSetting.MODERN to R.string.quote_share_font_modern,
-                ThemeSetting.SOFT to R.string.quote_share_font_soft,
-            )) {
-                FilterChip(fontState.value == option, { fontState.value = option }, { Text(stringResource(label)) })
+        OptionChips(rowModifier, ThemeSetting.entries, fontState, true, { state, option -> state.value = option }) {
+            when (it) {
+                ThemeSetting.CLASSIC -> R.string.quote_share_font_classic
+                ThemeSetting.MODERN -> R.string.quote_share_font_modern
+                ThemeSetting.SOFT -> R.string.quote_share_font_soft
             }
         }
         val enabled = !isSharing.value
