@@ -19,6 +19,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.AutoStories
 import androidx.compose.material.icons.filled.LocalLibrary
 import androidx.compose.material.icons.filled.BarChart
+import androidx.compose.material.icons.filled.MoreHoriz
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.MaterialTheme
@@ -41,14 +42,8 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.navigation2.BackupRoute
-import app.navigation2.LibraryImportRoute
-import app.navigation2.MonthlySummaryArchiveRoute
-import app.navigation2.MonthlySummaryRoute
-import app.navigation2.NotesExportRoute
-import app.navigation2.YearlySummaryRoute
 import app.navigation2.rememberShareExportEntitlement
-import app.navigation2.summaryStatistics
+import app.navigation2.summaryExportRoutes
 import androidx.navigation.NavHostController
 import androidx.navigation.NavType
 import androidx.navigation.compose.NavHost
@@ -57,6 +52,10 @@ import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.navArgument
 import app.awards.ui.AwardsViewModel
+import app.calendar.lumiMascotWatermark
+import androidx.compose.ui.Alignment
+import app.cards.ShowBookFinished
+import app.cards.cardsRoutes
 import app.firefly.ui.AllQuotesScreen
 import app.firefly.ui.BookDiaryComposables
 import app.firefly.ui.BookViewModel
@@ -66,6 +65,8 @@ import app.firefly.ui.NotesScreen
 import app.firefly.ui.OnboardingUi
 import app.firefly.ui.PinSecurity
 import app.firefly.ui.PinUnlockContent
+import app.firefly.ui.ProfileScreen
+import app.awards.ui.awardsRoutes
 import app.firefly.ui.libraryRoutes
 import app.firefly.ui.QuoteAddComposables
 import app.firefly.ui.QuoteStudioScreen
@@ -88,6 +89,7 @@ import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateOptions
 import com.google.android.play.core.install.model.AppUpdateType
 import com.zalnelor.fireflybookdiary.data.BookDao
+import com.zalnelor.fireflybookdiary.ui.calendar.calendarRoutes
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import shared.SharedViewModel
@@ -97,6 +99,7 @@ internal val bottomItems = listOf(
     BottomItem("dashboard", R.string.nav_reading, R.string.nav_reading, 0, Icons.Filled.AutoStories),
     BottomItem("home", R.string.nav_library, R.string.nav_library, 0, Icons.Filled.LocalLibrary), // library (issue 10)
     BottomItem("stats", R.string.nav_stats, R.string.nav_stats, 0, Icons.Filled.BarChart),
+    BottomItem("more", R.string.nav_more, R.string.nav_more, 0, Icons.Filled.MoreHoriz),
 )
 
 /**
@@ -239,6 +242,10 @@ private fun MainScaffold(viewModel: BookViewModel, activity: MainActivity) {
         ) {
             Box(Modifier.fillMaxSize()) {
                 AppNavHost(navController, viewModel)
+                // Lumi's watermark over the screens (MainScreenContent); it draws only under the
+                // Lumi Forest theme.
+                lumiMascotWatermark(Modifier.align(Alignment.BottomEnd))
+                ShowBookFinished(viewModel) // the book-finished celebration (issue 17)
             }
         }
     }
@@ -254,10 +261,33 @@ private fun AppNavHost(navController: NavHostController, viewModel: BookViewMode
                 onOpenSession = { bookId -> navController.navigate("reading/$bookId") },
                 onOpenBook = { bookId -> navController.navigate("details/$bookId") },
                 onCustomize = { navController.navigate("dashboard_widgets") },
+                onOpenRewards = { navController.navigate("rewards") },
+                motivation = motivationViewModel(),
+                onOpenLibrary = { navController.navigate("home") },
+                // The library opens with its add form (NavActionCallback 26).
+                onAddBook = {
+                    navController.navigate("home")
+                    navController.getBackStackEntry("home").savedStateHandle["open_add_form"] = true
+                },
             )
         }
         composable("dashboard_widgets") {
             settingsScreen(viewModel, onBack = { MainActivity.ensureDashboardRoute(navController) }, isPro = false)
+        }
+        // The More menu (DiaryScreenContent kind 0): each entry opens its route (NavigateAction,
+        // CardCollectionAction); the card entries show while the cards flag is on.
+        composable("more") {
+            val go: (String) -> () -> Unit = { route -> { navController.navigate(route) } }
+            val cardsEnabled = true
+            ProfileScreen(
+                viewModel, go("profile"), go("timeline"), go("rewards"), go("awards"), go("export"), go("collections"),
+                go("all_quotes"), go("all_notes"), go("backup"), go("import_library"), go("settings"), go("pin_setup"),
+                go("help"), go("about"), go("support"), go("rate_app"),
+                { if (cardsEnabled) navController.navigate("card_collection") },
+                { if (cardsEnabled) navController.navigate("pack_opening") },
+                showHeader = true,
+                compact = cardsEnabled,
+            )
         }
         composable("pin_setup") {
             PinSecurity.PinScreen(viewModel, onBack = { navController.popBackStack() })
@@ -324,15 +354,7 @@ private fun AppNavHost(navController: NavHostController, viewModel: BookViewMode
         // settings, profile, pro, help (issue 16)
         settingsRoutes(navController, viewModel)
         // summaries, export, import, backup (issue 15)
-        composable(
-            "monthly_summary/{year}/{month}",
-            listOf(navArgument("year") { type = NavType.IntType }, navArgument("month") { type = NavType.IntType }),
-        ) { entry -> MonthlySummaryRoute(summaryStatistics(viewModel, entry), navController, entry) }
-        composable("yearly_summary/{year}", listOf(navArgument("year") { type = NavType.IntType })) { entry -> YearlySummaryRoute(summaryStatistics(viewModel, entry), navController, entry) }
-        composable("monthly_summary_archive") { MonthlySummaryArchiveRoute(viewModel, navController) }
-        composable("notes_export") { NotesExportRoute(viewModel, rememberShareExportEntitlement(viewModel.userPreferences), navController) }
-        composable("import_library") { LibraryImportRoute(viewModel, navController) }
-        composable("backup") { BackupRoute(viewModel, navController) }
+        summaryExportRoutes(navController, viewModel)
         libraryRoutes(navController, viewModel) // library (issue 10)
         // reading, notes, quotes (issue 12)
         composable(
@@ -416,9 +438,21 @@ private fun AppNavHost(navController: NavHostController, viewModel: BookViewMode
             )
         }
         // calendar (issue 14)
+        calendarRoutes(navController, viewModel)
         // awards, messages, reviews, recommendations (issue 17)
+        awardsRoutes(navController, viewModel)
         // cards, packs, rewards (issue 17)
+        cardsRoutes(navController, viewModel)
     }
+}
+
+/** The dashboard's motivation card state, one per activity. */
+@Composable
+private fun motivationViewModel(): filter.BookFilter {
+    val activity = androidx.compose.ui.platform.LocalContext.current as androidx.activity.ComponentActivity
+    return androidx.lifecycle.viewmodel.compose.viewModel(activity, factory = androidx.lifecycle.viewmodel.viewModelFactory {
+        initializer { filter.BookFilter(activity.applicationContext) }
+    })
 }
 
 /**

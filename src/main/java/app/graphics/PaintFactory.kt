@@ -1,8 +1,8 @@
-package graphics
+package app.graphics
 
 import android.graphics.Paint
 
+/** Paints of the report and poster renderers: the given flags and colour. */
 object PaintFactory {
-    /** A fill paint of one colour. */
     fun create(flags: Int, color: Int): Paint = Paint(flags).apply { this.color = color }
 }
