@@ -27,11 +27,16 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import icons.AppIcon
-import icons.IconStyle
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Image
+import app.icons.AppIcon
+import app.icons.IconStyle
 import theme.LocalThemeStyle
 import app.theme.ThemeStyle
 
+
+/** The catalogue's cards, rows and chips, under the name their callers use. */
+object CatalogComponents {
 /**
  * The extra content appears only while the switch is on, and animateContentSize animates the
  * card's height as it shows or hides.
@@ -179,7 +184,10 @@ fun labelledRow(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Box(Modifier.size(32.dp), contentAlignment = Alignment.Center) {
-            AppIcon(IconStyle.Adaptive, icon, null, iconRes = iconRes, size = 25, tint = tint)
+            // Adaptive draws the drawable when one is given, else the vector; with neither, nothing.
+            if (iconRes != null || icon != null) {
+                AppIcon(IconStyle.Adaptive, icon ?: Icons.Filled.Image, null, iconRes = iconRes ?: 0, size = 25.dp, tint = tint)
+            }
         }
         Column(
             Modifier.weight(1f),
@@ -281,4 +289,5 @@ fun themedChip(
             }
         }
     }
+}
 }

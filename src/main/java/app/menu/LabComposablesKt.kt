@@ -67,8 +67,9 @@ import app.calendar.CatalogComponents
 import app.calendar.LabSwitch
 import app.theme.BookDiaryTheme
 import app.theme.ThemeStyle
-import app.update.UpdateState
+import appupdate.AppUpdatePhase as UpdateState
 import com.zalnelor.fireflybookdiary.R
+import com.zalnelor.fireflybookdiary.data.FireflyIdentityProvider
 import java.util.Locale
 
 @Composable
@@ -87,7 +88,7 @@ fun showAwardsSection() {
         // The options cover the empty case, a count below the cap, exactly the cap (no summary
         // line) and a count over the cap.
         listOf(0, 5, 8, 20).forEach { count ->
-            CatalogComponents.labelledRow(
+            CatalogComponents.themedChip(
                 contenders == count,
                 count.toString(),
                 Icons.Filled.EmojiEvents,
@@ -95,10 +96,10 @@ fun showAwardsSection() {
             )
         }
     }
-    CatalogComponents.themedChip(Modifier.fillMaxWidth(), CardTone.NEWS) {
+    CatalogComponents.themedCard(Modifier.fillMaxWidth(), CardTone.NEWS) {
         Text(stringResource(R.string.firefly_lab_awards_body))
     }
-    CatalogComponents.themedChip(Modifier.fillMaxWidth()) {
+    CatalogComponents.themedCard(Modifier.fillMaxWidth()) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             Text(stringResource(R.string.firefly_lab_awards_title), Modifier.weight(1f))
             LabSwitch(showOverlay, { showOverlay = it })
@@ -112,7 +113,7 @@ fun showAwardsSection() {
     } else {
         // At most eight contenders are listed, the rest is summarized below
         for (index in 0 until minOf(contenders, 8)) {
-            CatalogComponents.themedChip(Modifier.fillMaxWidth()) {
+            CatalogComponents.themedCard(Modifier.fillMaxWidth()) {
                 Text("${index + 1}")
             }
         }
@@ -135,7 +136,7 @@ fun showCalendarSection(onOpenCalendar: () -> Unit) {
         stringResource(R.string.firefly_lab_calendar_body)
     )
     val close = stringResource(R.string.action_close)
-    CatalogComponents.themedChip(Modifier.fillMaxWidth(), CardTone.PROMO, onOpenCalendar, {}, close) {
+    CatalogComponents.themedCard(Modifier.fillMaxWidth(), CardTone.PROMO, onOpenCalendar, {}, close) {
         Text(stringResource(R.string.firefly_lab_calendar_body))
     }
     Button(onClick = onOpenCalendar, modifier = Modifier.fillMaxWidth()) {
@@ -209,7 +210,7 @@ fun showLabScaffold(
             ) {
                 // Tab labels are the raw enum names, not localized strings.
                 LabTab.values().forEach { entry ->
-                    CatalogComponents.labelledRow(tab == entry, entry.name, Icons.Filled.BugReport, { tab = entry })
+                    CatalogComponents.themedChip(tab == entry, entry.name, Icons.Filled.BugReport, { tab = entry })
                 }
             }
             // The first-run section appears only on the START tab and only when both callbacks are
@@ -274,7 +275,7 @@ fun showFirstRunSection(
                 horizontalArrangement = Arrangement.spacedBy(8.dp)
             ) {
                 ThemeStyle.values().forEach { style ->
-                    CatalogComponents.labelledRow(
+                    CatalogComponents.themedChip(
                         firstRunTheme == style,
                         style.name,
                         Icons.Filled.Image,
@@ -362,7 +363,7 @@ fun showLabScreen() {
         horizontalArrangement = Arrangement.spacedBy(8.dp)
     ) {
         ThemeStyle.values().forEach { style ->
-            CatalogComponents.labelledRow(themeStyle == style, style.name, Icons.Filled.Image, { themeStyle = style })
+            CatalogComponents.themedChip(themeStyle == style, style.name, Icons.Filled.Image, { themeStyle = style })
         }
     }
     Text(stringResource(R.string.firefly_lab_width), fontWeight = FontWeight.Medium)
@@ -371,7 +372,7 @@ fun showLabScreen() {
         horizontalArrangement = Arrangement.spacedBy(8.dp)
     ) {
         listOf(320, 360, 411).forEach { width ->
-            CatalogComponents.labelledRow(
+            CatalogComponents.themedChip(
                 previewWidth == width,
                 "$width dp",
                 Icons.Filled.BugReport,
@@ -387,7 +388,7 @@ fun showLabScreen() {
         // Selection compares floats with ==, which holds only because fontScale is always assigned
         // one of these same list values.
         listOf(1f, 1.3f, 1.5f).forEach { scale ->
-            CatalogComponents.labelledRow(
+            CatalogComponents.themedChip(
                 fontScale == scale,
                 "${(100 * scale).toInt()}%",
                 Icons.Filled.FormatSize,
@@ -400,7 +401,7 @@ fun showLabScreen() {
     Row(Modifier.fillMaxWidth().horizontalScroll(rememberScrollState())) {
         // The chosen theme wraps only the preview; the lab controls above keep the surrounding
         // theme.
-        BookDiaryTheme(darkPreview, themeStyle) {
+        BookDiaryTheme.themeSurface(!darkPreview, themeStyle) {
             // Preview rendered with the chosen font scale and device width
             CompositionLocalProvider(LocalDensity provides Density(density.density, fontScale)) {
                 Surface(Modifier.width(previewWidth.dp)) {
@@ -430,7 +431,7 @@ fun showMessagesSection() {
         // Locale.ROOT keeps the uppercasing independent of the device language. chunked(4) leaves
         // a shorter last group when the length is not a multiple of four, so 10 characters give
         // ABCD-EFGH-IJ.
-        installationId(context).uppercase(Locale.ROOT).chunked(4).joinToString("-")
+        FireflyIdentityProvider.installationId(context).uppercase(Locale.ROOT).chunked(4).joinToString("-")
     }
     var messageKind by remember { mutableStateOf(LabMessageKind.SHORT) }
     var unread by remember { mutableStateOf(true) }
@@ -463,19 +464,19 @@ fun showMessagesSection() {
         Modifier.fillMaxWidth().horizontalScroll(rememberScrollState()),
         horizontalArrangement = Arrangement.spacedBy(8.dp)
     ) {
-        CatalogComponents.labelledRow(
+        CatalogComponents.themedChip(
             messageKind == LabMessageKind.SHORT,
             stringResource(R.string.firefly_lab_message_short),
             Icons.Filled.ChatBubble,
             { messageKind = LabMessageKind.SHORT }
         )
-        CatalogComponents.labelledRow(
+        CatalogComponents.themedChip(
             messageKind == LabMessageKind.LONG,
             stringResource(R.string.firefly_lab_message_long),
             Icons.Filled.Description,
             { messageKind = LabMessageKind.LONG }
         )
-        CatalogComponents.labelledRow(
+        CatalogComponents.themedChip(
             messageKind == LabMessageKind.IMAGE,
             stringResource(R.string.firefly_lab_message_image),
             Icons.Filled.Image,
@@ -511,7 +512,7 @@ fun showMessagesSection() {
         LabMessageKind.LONG -> longText
         LabMessageKind.IMAGE -> stringResource(R.string.firefly_lab_sample_image)
     }
-    CatalogComponents.themedChip(
+    CatalogComponents.themedCard(
         Modifier.fillMaxWidth(),
         if (archived) CardTone.NEUTRAL else if (unread) CardTone.NEWS else CardTone.QUOTE,
         { showFull = true }
@@ -551,18 +552,26 @@ fun showResetSection(
         stringResource(R.string.firefly_lab_reset_body)
     )
     // stringResource cannot be called inside a click lambda, so the text is resolved through the
-    // context when the click happens.
+    // context when the click happens (LabResetAction kinds 0 and 1).
     OutlinedButton(
-        onClick = { onReset(context.getString(R.string.firefly_lab_reset_title)) },
+        onClick = {
+            // Only the Calendar Pro intro's key is removed; every other entry of "firefly_ui" stays.
+            context.getSharedPreferences("firefly_ui", Context.MODE_PRIVATE).edit().remove("calendar_pro_intro_13856_shown").apply()
+            onReset(context.getString(R.string.firefly_lab_reset_presentation_done))
+        },
         modifier = Modifier.fillMaxWidth()
     ) {
-        Text(stringResource(R.string.firefly_lab_reset_title))
+        Text(stringResource(R.string.firefly_lab_reset_presentation))
     }
     OutlinedButton(
-        onClick = { onReset(context.getString(R.string.firefly_lab_reset_body)) },
+        onClick = {
+            // clear() applies before the put of the same edit, so the lab stays switched on.
+            context.getSharedPreferences("firefly_lab", Context.MODE_PRIVATE).edit().clear().putBoolean("enabled", true).apply()
+            onReset(context.getString(R.string.firefly_lab_reset_lab_done))
+        },
         modifier = Modifier.fillMaxWidth()
     ) {
-        Text(stringResource(R.string.firefly_lab_reset_body))
+        Text(stringResource(R.string.firefly_lab_reset_lab))
     }
     // This button shows an icon only, with no text label.
     Button(onClick = { onDebugControls() }, modifier = Modifier.fillMaxWidth()) {
@@ -600,7 +609,7 @@ fun showUpdateSection() {
         horizontalArrangement = Arrangement.spacedBy(8.dp)
     ) {
         states.forEach { state ->
-            CatalogComponents.labelledRow(
+            CatalogComponents.themedChip(
                 selected == state,
                 updateStateLabel(state),
                 updateStateIcon(state),
@@ -609,7 +618,7 @@ fun showUpdateSection() {
         }
     }
     // Only FAILED gets the important tone; CANCELED shares the error icon but keeps the news tone.
-    CatalogComponents.themedChip(
+    CatalogComponents.themedCard(
         Modifier.fillMaxWidth(),
         if (selected == UpdateState.FAILED) CardTone.IMPORTANT else CardTone.NEWS
     ) {

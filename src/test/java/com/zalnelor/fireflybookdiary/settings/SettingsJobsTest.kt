@@ -7,7 +7,10 @@ import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import android.os.Looper
 import androidx.activity.compose.setContent
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -153,6 +156,20 @@ class SettingsJobsTest {
         compose.onNodeWithText(text(R.string.about_support_btn)).performScrollTo().performClick()
         waitForText(text(R.string.support_server_title))
         compose.onNodeWithText(context.getString(R.string.support_server_collected, 843)).assertExists()
+    }
+
+    @Test
+    fun labSwitchedOnInAboutPreviewsAThemeFromSettings() {
+        open("about")
+        compose.onNode(isToggleable()).performClick()
+        open("settings")
+        compose.onNodeWithText(text(R.string.firefly_lab_settings_title)).performScrollTo().performClick()
+        waitForText(text(R.string.firefly_lab_first_run_title))
+        compose.onAllNodesWithText("AURORA")[0].performScrollTo().performClick()
+        compose.onNode(hasText(text(R.string.firefly_lab_first_run_title)) and hasClickAction()).performScrollTo().performClick()
+        waitForText(text(R.string.loading_status_library))
+        compose.onNodeWithContentDescription(text(R.string.action_close)).performClick()
+        waitForText(text(R.string.firefly_lab_first_run_body))
     }
 
     @Test
