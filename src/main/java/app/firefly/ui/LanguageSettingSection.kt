@@ -22,7 +22,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.calendar.LanguageOption
 import app.material.ChannelFactory
-import app.resources.AppHelpers.stringResource
+import androidx.compose.ui.res.stringResource
 import com.zalnelor.fireflybookdiary.R
 
 /**
@@ -30,7 +30,7 @@ import com.zalnelor.fireflybookdiary.R
  * trailing icon from variant colors to primary accents.
  */
 @Composable
-private fun LanguageSettingSection(
+internal fun LanguageSettingSection(
     option: LanguageOption,
     selected: Boolean,
     palette: ColorScheme
@@ -81,7 +81,7 @@ private fun LanguageSettingSection(
             Text(
                 stringResource(R.string.settings_language_title),
                 color = palette.onSurface,
-                fontWeight = FontWeight.q,
+                fontWeight = FontWeight.SemiBold,
                 style = MaterialTheme.typography.titleSmall
             )
 
@@ -90,13 +90,13 @@ private fun LanguageSettingSection(
                 horizontalArrangement = Arrangement.spacedBy(8.dp)
             ) {
                 Text(
-                    option.displayName,
+                    option.name,
                     color = if (selected) {
                         palette.primary
                     } else {
                         palette.onSurfaceVariant
                     },
-                    fontWeight = FontWeight.V,
+                    fontWeight = FontWeight.Bold,
                     style = MaterialTheme.typography.bodyMedium
                 )
 
@@ -119,7 +119,7 @@ private fun LanguageSettingSection(
                         } else {
                             palette.onSurfaceVariant
                         },
-                        fontWeight = FontWeight.q,
+                        fontWeight = FontWeight.SemiBold,
                         style = MaterialTheme.typography.labelSmall
                     )
                 }
@@ -145,7 +145,7 @@ private fun LanguageSettingSection(
 }
 
 @Composable
-private fun LanguageSheetHeader(
+internal fun LanguageSheetHeader(
     option: LanguageOption,
     inset: Boolean,
     palette: ColorScheme
@@ -164,7 +164,7 @@ private fun LanguageSheetHeader(
             Text(
                 stringResource(R.string.settings_language_title),
                 color = palette.onSurface,
-                fontWeight = FontWeight.V,
+                fontWeight = FontWeight.Bold,
                 style = MaterialTheme.typography.headlineSmall
             )
 

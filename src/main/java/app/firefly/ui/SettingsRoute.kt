@@ -13,7 +13,10 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.BugReport
 import androidx.compose.material3.FilterChip
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.RadioButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Switch
@@ -21,7 +24,9 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -29,6 +34,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import app.calendar.LanguageOptions
 import app.widget.ReminderScheduler
 import com.zalnelor.fireflybookdiary.R
 import kotlinx.coroutines.launch
@@ -41,9 +47,6 @@ internal val settingsThemeStyles = listOf(
     "lumi_forest" to R.string.settings_theme_lumi_forest_title,
 )
 
-/** The app languages, by code; the choice is applied at the next start (startup mirror). */
-internal val settingsLanguages = listOf("uk" to R.string.about_language_uk, "en" to R.string.bdx_language_native_en)
-
 /**
  * The `settings` route: theme style and dark mode, app language, the Google account (on to the
  * profile), daily reminder, the cover cache, the lab once it is switched on in About, and the
@@ -51,6 +54,7 @@ internal val settingsLanguages = listOf("uk" to R.string.about_language_uk, "en"
  * cancels the daily reminder (ContextStateLambda). Kotlin form of SettingsScreensKt.SettingsRoute,
  * which PreferencesSettingsContent.java calls.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun SettingsRoute(
     viewModel: BookViewModel,
@@ -64,6 +68,7 @@ fun SettingsRoute(
     val context = LocalContext.current
     val account by viewModel.accountSession.collectAsState()
     // The lab row shows once the lab is switched on in About (the same flag AppScaffold writes).
+    var languageSheet by remember { mutableStateOf(false) }
     val labEnabled = remember { context.getSharedPreferences("firefly_lab", Context.MODE_PRIVATE).getBoolean("enabled", false) }
     val themeMode by prefs.appThemeMode.collectAsState(initial = "classic")
     val dark by prefs.isDarkTheme.collectAsState(initial = false)
@@ -88,15 +93,11 @@ fun SettingsRoute(
             SettingsSwitch(stringResource(R.string.firefly_lab_dark), dark) {
                 scope.launch { prefs.setDarkTheme(it) }
             }
-            SettingsHeader(stringResource(R.string.settings_language_title), stringResource(R.string.settings_language_subtitle))
-            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                settingsLanguages.forEach { (code, label) ->
-                    FilterChip(
-                        selected = language == code,
-                        onClick = { viewModel.setAppLanguageCode(code) },
-                        label = { Text(stringResource(label)) },
-                    )
-                }
+            // The language row opens the sheet of the app's languages; the choice is applied at the
+            // next start (startup mirror). Before any choice the row shows the first language, unmarked.
+            val current = LanguageOptions.languages.firstOrNull { it.code == language }
+            Row(Modifier.fillMaxWidth().clickable { languageSheet = true }) {
+                LanguageSettingSection(current ?: LanguageOptions.languages.first(), current != null, MaterialTheme.colorScheme)
             }
             Row(Modifier.fillMaxWidth().clickable(onClick = onOpenProfile)) { AccountSection(account) }
             SettingsSwitch(stringResource(R.string.settings_daily_reminder_title), reminder) {
@@ -126,6 +127,27 @@ fun SettingsRoute(
                 }
             }
             AboutAndClearDataContent(MaterialTheme.colorScheme, onClear = onOpenSupport)
+        }
+    }
+    if (languageSheet) {
+        ModalBottomSheet(onDismissRequest = { languageSheet = false }) {
+            Column(Modifier.padding(bottom = 24.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                LanguageSheetHeader(LanguageOptions.languages.first(), true, MaterialTheme.colorScheme)
+                LanguageOptions.languages.forEach { option ->
+                    Row(
+                        modifier = Modifier.fillMaxWidth().clickable {
+                            viewModel.setAppLanguageCode(option.code)
+                            languageSheet = false
+                        }.padding(horizontal = 16.dp, vertical = 10.dp),
+                        horizontalArrangement = Arrangement.spacedBy(12.dp),
+                        verticalAlignment = Alignment.CenterVertically,
+                    ) {
+                        LanguageOptions.languageRow(option.code)
+                        Text(option.name, modifier = Modifier.weight(1f), fontWeight = if (option.code == language) FontWeight.SemiBold else null)
+                        RadioButton(selected = option.code == language, onClick = null)
+                    }
+                }
+            }
         }
     }
 }

@@ -120,7 +120,9 @@ class SettingsJobsTest {
     fun themeAndLanguageChosenInSettingsHoldAfterRestart() {
         open("settings")
         compose.onNodeWithText(text(R.string.settings_theme_aurora_title)).performClick()
-        compose.onNodeWithText(text(R.string.bdx_language_native_en)).performClick()
+        compose.onNodeWithText(text(R.string.settings_language_title)).performClick()
+        waitForText(text(R.string.settings_language_sheet_subtitle))
+        compose.onNodeWithText("English").performClick()
         awaitUntil { UserPreferences.readStartupLanguageMirror(context) == "en" }
         // The next start reads both back: the language from the startup mirror (MainActivity
         // applies it before its first frame), the theme from the stored mode.
