@@ -16,6 +16,7 @@ import androidx.compose.material3.FilterChip
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.RadioButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
@@ -49,7 +50,7 @@ internal val settingsThemeStyles = listOf(
 
 /**
  * The `settings` route: theme style and dark mode, app language, the Google account (on to the
- * profile), daily reminder, the cover cache, the lab once it is switched on in About, and the
+ * profile), daily reminder, the book cache, the lab once it is switched on in About, and the
  * support block. Each choice is written to UserPreferences at once; the reminder switch plans or
  * cancels the daily reminder (ContextStateLambda). Kotlin form of SettingsScreensKt.SettingsRoute,
  * which PreferencesSettingsContent.java calls.
@@ -75,6 +76,7 @@ fun SettingsRoute(
     val language by prefs.appLanguageCode.collectAsState(initial = null)
     val reminder by prefs.dailyReadingReminderEnabled.collectAsState(initial = false)
     val cache by prefs.isIsbnCacheEnabled.collectAsState(initial = true)
+    val autoClean by prefs.isIsbnCacheAutoCleanEnabled.collectAsState(initial = true)
     Scaffold(topBar = { DetailLambda(stringResource(R.string.settings_title), onBack) }) { padding ->
         Column(
             modifier = Modifier.fillMaxSize().padding(padding).verticalScroll(rememberScrollState()).padding(16.dp),
@@ -106,9 +108,21 @@ fun SettingsRoute(
                     ReminderScheduler.Daily.schedule(context, prefs)
                 }
             }
-            SettingsSwitch(stringResource(R.string.settings_cache_use_title), cache) {
+            // The cache of looked-up books (CacheSettingsContent): what it is, the use switch, the
+            // auto-clean switch and the clear button, both of them only while the cache is in use.
+            SettingsHeader(stringResource(R.string.settings_cache_what_is), stringResource(R.string.settings_cache_description))
+            Text(stringResource(R.string.settings_cache_pros_cons), color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodySmall)
+            SettingsSwitch(stringResource(R.string.settings_cache_use_title), cache, stringResource(R.string.settings_cache_use_subtitle)) {
                 scope.launch { prefs.setIsbnCacheEnabled(it) }
             }
+            SettingsSwitch(stringResource(R.string.settings_cache_autoclean_title), autoClean, stringResource(R.string.settings_cache_autoclean_subtitle), enabled = cache) {
+                scope.launch { prefs.setIsbnCacheAutoCleanEnabled(it) }
+            }
+            OutlinedButton(
+                onClick = { scope.launch { viewModel.scrapedBookCacheDao.deleteOldCache(System.currentTimeMillis() + 1) } },
+                modifier = Modifier.fillMaxWidth(),
+                enabled = cache,
+            ) { Text(stringResource(R.string.settings_cache_clear)) }
             if (labEnabled) {
                 Row(
                     modifier = Modifier.fillMaxWidth().clickable(onClick = onOpenLab).padding(16.dp),
@@ -161,9 +175,12 @@ private fun SettingsHeader(title: String, subtitle: String) {
 }
 
 @Composable
-private fun SettingsSwitch(title: String, checked: Boolean, onChange: (Boolean) -> Unit) {
+private fun SettingsSwitch(title: String, checked: Boolean, subtitle: String? = null, enabled: Boolean = true, onChange: (Boolean) -> Unit) {
     Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-        Text(title, modifier = Modifier.weight(1f), style = MaterialTheme.typography.bodyLarge)
-        Switch(checked = checked, onCheckedChange = onChange)
+        Column(Modifier.weight(1f)) {
+            Text(title, style = MaterialTheme.typography.bodyLarge)
+            subtitle?.let { Text(it, color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodySmall) }
+        }
+        Switch(checked = checked, onCheckedChange = onChange, enabled = enabled)
     }
 }

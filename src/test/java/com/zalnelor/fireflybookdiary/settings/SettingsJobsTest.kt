@@ -7,6 +7,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import android.os.Looper
 import androidx.activity.compose.setContent
+import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onAllNodesWithText
@@ -37,6 +38,7 @@ import app.theme.BookDiaryTheme
 import app.theme.ThemeStyle
 import com.zalnelor.fireflybookdiary.MainActivity
 import com.zalnelor.fireflybookdiary.R
+import com.zalnelor.fireflybookdiary.data.ScrapedBookCache
 import com.zalnelor.fireflybookdiary.data.UserPreferences
 import com.zalnelor.fireflybookdiary.data.dataStore
 import com.zalnelor.fireflybookdiary.data.pro.FireflyProProducts
@@ -147,6 +149,20 @@ class SettingsJobsTest {
         awaitUntil { planned() }
         reminder.performClick()
         awaitUntil { !planned() }
+    }
+
+    @Test
+    fun bookCacheIsClearedAndItsControlsWaitWhileItIsOff() {
+        runBlocking { vm.scrapedBookCacheDao.insertCache(ScrapedBookCache("9780306406157", "Forest Song", "Lesya Ukrainka", source = "test")) }
+        open("settings")
+        val clear = compose.onNodeWithText(text(R.string.settings_cache_clear))
+        clear.performScrollTo().performClick()
+        awaitUntil { runBlocking { vm.scrapedBookCacheDao.getCache("9780306406157") } == null }
+        // The switches, in order: dark theme, daily reminder, use cache, auto clean.
+        compose.onAllNodes(isToggleable())[2].performScrollTo().performClick()
+        awaitUntil { !runBlocking { UserPreferences(context).isIsbnCacheEnabled.first() } }
+        clear.assertIsNotEnabled()
+        compose.onAllNodes(isToggleable())[3].assertIsNotEnabled()
     }
 
     @Test
