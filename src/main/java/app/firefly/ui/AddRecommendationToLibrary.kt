@@ -1,6 +1,7 @@
 package app.firefly.ui
 
 import android.util.Log
+import app.notification.IsbnUtils
 import com.zalnelor.fireflybookdiary.data.Book
 import com.zalnelor.fireflybookdiary.data.CompletionDatePrecision
 import com.zalnelor.fireflybookdiary.data.ServerBookRecommendation
@@ -22,7 +23,7 @@ internal class AddRecommendationToLibrary {
         onAlreadyInLibrary: (Int) -> Unit,
         onAdded: (Int) -> Unit,
         rec: ServerBookRecommendation,
-        plannedShelfMode: ReadingShelfMode,
+        plannedShelfMode: ReadingStatus2,
         selectedCustomShelfId: Long?,
         completedDatePrecision: CompletionDatePrecision,
         onFailure: (Throwable) -> Unit,
@@ -38,7 +39,7 @@ internal class AddRecommendationToLibrary {
                 return
             }
             val now = System.currentTimeMillis()
-            val normalizedIsbn = BookViewModel.normalizeIsbn(rec.isbn)
+            val normalizedIsbn = IsbnUtils.normalizeIsbn(rec.isbn)
             // The first genre becomes the main genre. The rest go to the list, so ["Fantasy", "
             // Sci-Fi ", "sci-fi", ""] gives "Fantasy" plus ["Sci-Fi"].
             val primaryGenre = rec.genres.firstOrNull()?.trim()?.takeIf { it.isNotEmpty() }
@@ -60,7 +61,7 @@ internal class AddRecommendationToLibrary {
                 author = rec.author?.trim().orEmpty(),
                 description = rec.description?.trim()?.takeIf { it.isNotEmpty() },
                 genre = primaryGenre,
-                genres = commaGenre,
+                tags = commaGenre,
                 status = "PLANNING",
                 isbn = normalizedIsbn,
                 coverUrl = rec.coverUrl?.trim()?.takeIf { it.isNotEmpty() },
@@ -70,7 +71,7 @@ internal class AddRecommendationToLibrary {
                 ratingsCount = rec.ratingsCount ?: 0,
                 readersCount = rec.readersCount ?: 0,
             )
-            val libraryBook = BookFactory.applyLibraryPlacement(
+            val libraryBook = BookHelpers.applyStatus(
                 entity,
                 plannedShelfMode,
                 selectedCustomShelfId,
@@ -83,7 +84,7 @@ internal class AddRecommendationToLibrary {
             val coverHttp = savedBook.coverUrl
                 ?.takeIf { it.startsWith("http://") || it.startsWith("https://") }
             if (coverHttp != null) {
-                scope.launch(Dispatchers.IO) { viewModel.downloadAndSaveBookCover(id, coverHttp) }
+                scope.launch(Dispatchers.IO) { viewModel.cacheCoverAction(savedBook) }
             }
             // These jobs run in the given scope after this function returns. Their failures never
             // reach the catch below.

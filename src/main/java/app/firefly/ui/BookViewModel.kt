@@ -919,6 +919,8 @@ class BookViewModel(
     val catalogStats = MutableStateFlow<Map<Int, BookCatalogStats>>(emptyMap())
     val recommendationRepository = RecommendationRepository(RetrofitClient.readerApi)
     val serverRecommendationsState = MutableStateFlow(ServerRecommendationsUiState())
+    /** Set once a recommendation was taken into the library. */
+    val libraryUpdated = MutableStateFlow(false)
     // --- settings, profile, pro (issue 16)
 
     /** Calendar Pro and Share Pro purchase screens: loading flag, product and last billing message. */

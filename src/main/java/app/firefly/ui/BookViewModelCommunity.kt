@@ -3,7 +3,10 @@ package app.firefly.ui
 import androidx.lifecycle.viewModelScope
 import com.google.gson.TypeAdapter
 import com.google.gson.reflect.TypeToken
+import app.notification.IsbnUtils
+import com.zalnelor.fireflybookdiary.data.Book
 import com.zalnelor.fireflybookdiary.data.FireflyIdentityProvider
+import com.zalnelor.fireflybookdiary.network.GoogleVolumeInfo
 import com.zalnelor.fireflybookdiary.data.ServerBookRecommendation
 import com.zalnelor.fireflybookdiary.data.ServerRecommendationStatus
 import com.zalnelor.fireflybookdiary.network.ReaderCommunityReviewDto
@@ -70,3 +73,54 @@ suspend fun BookViewModel.loadCachedServerRecommendations(): ServerRecommendatio
 
 fun BookViewModel.recommendationsJsonAdapter(): TypeAdapter<List<ServerBookRecommendation>> =
     gson.getAdapter(object : TypeToken<List<ServerBookRecommendation>>() {})
+
+/**
+ * The library's book for a server recommendation: the book it is linked to, else one with the same
+ * ISBN, else one with the same title and author (case and outer spaces aside).
+ */
+suspend fun BookViewModel.findLibraryBook(rec: ServerBookRecommendation): Book? {
+    rec.localBookId?.let { id -> bookDao.getBookByIdOnce(id)?.let { return it } }
+    val books = bookDao.getAllBooksOnce()
+    val isbn = IsbnUtils.normalizeIsbn(rec.isbn)
+    return books.firstOrNull { isbn != null && IsbnUtils.normalizeIsbn(it.isbn) == isbn }
+        ?: books.firstOrNull { it.title.trim().equals(rec.title.trim(), true) && it.author.trim().equals(rec.author?.trim().orEmpty(), true) }
+}
+
+/** Fills what the library's copy lacks from the recommendation; what the reader set stays. */
+suspend fun BookViewModel.updateBookFromRecommendation(rec: ServerBookRecommendation, existing: Book) {
+    bookDao.updateBook(
+        existing.copy(
+            isbn = existing.isbn ?: IsbnUtils.normalizeIsbn(rec.isbn),
+            description = existing.description ?: rec.description?.trim()?.takeIf { it.isNotEmpty() },
+            genre = existing.genre ?: rec.genres.firstOrNull()?.trim()?.takeIf { it.isNotEmpty() },
+            coverUrl = existing.coverUrl ?: rec.coverUrl?.trim()?.takeIf { it.isNotEmpty() },
+            languageCode = existing.languageCode ?: rec.languageCode?.trim()?.takeIf { it.isNotEmpty() },
+        ),
+    )
+}
+
+fun BookViewModel.setLibraryUpdated(updated: Boolean) {
+    libraryUpdated.value = updated
+}
+
+/** Completes a new book from its Google Books volume (found by ISBN): page count, publisher, description. */
+suspend fun BookViewModel.resolveAndSaveGoogleVolumeId(book: Book, isbn: String?) {
+    if (isbn == null) return
+    val volume = BookIsbnLookup(0, isbn)() as? GoogleVolumeInfo ?: return
+    // The stored row is read again, so a cover cached meanwhile is kept.
+    val current = bookDao.getBookByIdOnce(book.id) ?: return
+    bookDao.updateBook(
+        current.copy(
+            pageCount = current.pageCount.takeIf { it > 0 } ?: volume.pageCount ?: 0,
+            publisher = current.publisher ?: volume.publisher,
+            description = current.description ?: volume.description,
+        ),
+    )
+}
+
+/** A recommendation taken into the library leaves the list and the saved list. */
+suspend fun BookViewModel.deleteRecommendationAfterPurchase(rec: ServerBookRecommendation, bookId: Int) {
+    val remaining = serverRecommendationsState.value.items.filterNot { it == rec }
+    serverRecommendationsState.value = serverRecommendationsState.value.copy(items = remaining)
+    userPreferences.saveCachedServerRecommendations(recommendationsJsonAdapter().toJson(remaining), System.currentTimeMillis())
+}

@@ -1,6 +1,14 @@
 package com.zalnelor.fireflybookdiary.awards
 
 import android.os.Looper
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.test.core.app.ActivityScenario
+import androidx.work.testing.WorkManagerTestInitHelper
+import com.zalnelor.fireflybookdiary.MainActivity
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.room.Room
@@ -12,12 +20,15 @@ import com.zalnelor.fireflybookdiary.data.Book
 import com.zalnelor.fireflybookdiary.data.BookDatabase
 import com.zalnelor.fireflybookdiary.data.ServerRecommendationStatus
 import com.zalnelor.fireflybookdiary.data.UserPreferences
+import com.zalnelor.fireflybookdiary.data.dataStore
+import androidx.datastore.preferences.core.edit
 import com.zalnelor.fireflybookdiary.stubs.ReaderServerStandIn
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,6 +37,9 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ServerRecommendationsTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
     private lateinit var db: BookDatabase
     private lateinit var vm: BookViewModel
 
@@ -36,6 +50,8 @@ class ServerRecommendationsTest {
     fun setUp() {
         catalog(null)
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        // No recommendations saved by an earlier test.
+        runBlocking { context.dataStore.edit { it.clear() } }
         db = Room.inMemoryDatabaseBuilder(context, BookDatabase::class.java).build()
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         vm = ViewModelProvider(activity, BookViewModelFactory(db.bookDao(), db.scrapedBookCacheDao(), UserPreferences(context), context))[BookViewModel::class.java]
@@ -79,5 +95,30 @@ class ServerRecommendationsTest {
         val cached = loaded()
         assertEquals(ServerRecommendationStatus.CACHED, cached.status)
         assertEquals(fresh.items.map { it.title }, cached.items.map { it.title })
+    }
+
+    @Test
+    fun aRecommendationOnTheDashboardIsAddedToTheLibrary() {
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        WorkManagerTestInitHelper.initializeTestWorkManager(context)
+        val dao = BookDatabase.getDatabase(context).bookDao()
+        runBlocking {
+            UserPreferences(context).setOnboardingCompleted(true)
+            dao.insertBook(Book(title = "The Glass Orchard", author = "Mira Dale", genre = "Fantasy", status = "COMPLETED", isbn = "9780000000101", rating = 5))
+        }
+        catalog(
+            """[{"isbn": "9780000000101", "title": "The Glass Orchard", "author": "Mira Dale", "genres": ["Fantasy"]},
+                {"isbn": "9780000000102", "title": "Night Orchard", "author": "Mira Dale", "genres": ["Fantasy", "Mystery"]}]""",
+        )
+        ActivityScenario.launch(MainActivity::class.java).use {
+            // The load comes back through the main looper.
+            compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodesWithText("Night Orchard").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("Night Orchard").performScrollTo().performClick()
+            compose.onNodeWithText("Add to plans").performClick()
+            compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); runBlocking { dao.getAllBooksOnce() }.any { it.title == "Night Orchard" } }
+        }
+        val added = runBlocking { dao.getAllBooksOnce() }.single { it.title == "Night Orchard" }
+        assertEquals(listOf("PLANNING", "Fantasy", "9780000000102"), listOf(added.status, added.genre, added.isbn))
+        assertEquals(listOf("Mystery"), added.tags)
     }
 }
