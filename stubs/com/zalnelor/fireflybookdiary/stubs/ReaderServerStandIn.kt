@@ -158,6 +158,7 @@ object ReaderServerStandIn {
             // A licence-like check: no access code is ever accepted.
             path == listOf("premium", "access-codes", "redeem") -> Reply(403, mapOf("ok" to false, "error" to "invalid_code"))
             path == listOf("premium", "access-codes", "grants") -> ok(mapOf("ok" to true, "grants" to emptyList<Any>()))
+            path == listOf("awards", "contenders") -> ok(contenders(q)) // issue 17
             path.firstOrNull() == "awards" -> awards(method, path.drop(1), o)
             else -> notFound
         }
@@ -435,6 +436,44 @@ object ReaderServerStandIn {
             "readingCount" to readers("reading"), "completedCount" to readers("finish", "finished"),
             "planningCount" to readers("planning"),
             "impressionsCount" to reviews.count { (it.str("isbn") == isbn || it.str("workId") == key) && !it.str("text").isNullOrBlank() },
+        )
+    }
+
+    // issue 17
+    /**
+     * The year's award contenders of a category ("all", or a genre key): catalogue books that readers
+     * rated or finished, scored by the sum of their ratings plus two points a finished reader; the
+     * first [finalistLimit] are in the finalist zone.
+     */
+    private fun contenders(q: Map<String, String>): Map<String, Any?> {
+        val category = q["category"] ?: "all"
+        val finalistLimit = 5
+        fun inCategory(book: ReaderBookDto) = category == "all" ||
+            (book.genres.orEmpty() + listOfNotNull(book.genre)).any { it.equals(category, ignoreCase = true) }
+        val scored = books.values.map { book ->
+            val rated = ratingsOf(book.isbn)
+            val finished = events.filter { clean(it.str("isbn")) == book.isbn && it.str("eventType") in setOf("finish", "finished") }
+                .map { it.str("deviceId") }.distinct().size
+            Triple(book, rated, finished)
+        }.filter { (_, rated, finished) -> rated.isNotEmpty() || finished > 0 }
+        val listed = scored.filter { inCategory(it.first) }
+            .sortedByDescending { (_, rated, finished) -> rated.sum() + 2.0 * finished }
+            .take(q["limit"]?.toIntOrNull() ?: 20)
+        val cutoff = listed.getOrNull(finalistLimit - 1)?.let { (_, rated, finished) -> rated.sum() + 2.0 * finished }
+        return mapOf(
+            "year" to (q["year"]?.toIntOrNull() ?: LocalDate.now().year), "stage" to "nominations_open",
+            "categories" to listOf(mapOf("id" to "all", "key" to "all", "title" to "all")) +
+                scored.flatMap { it.first.genres.orEmpty() }.map { it.lowercase() }.distinct().map { mapOf("id" to it, "key" to it, "title" to it) },
+            "contenders" to listed.mapIndexed { i, (book, rated, finished) ->
+                val score = rated.sum() + 2.0 * finished
+                mapOf(
+                    "workId" to workIdOf(book), "categoryKey" to category, "position" to i + 1, "title" to book.title,
+                    "author" to book.author, "coverUrl" to book.coverThumb, "avgRating" to rated.takeIf { it.isNotEmpty() }?.average(),
+                    "ratingsCount" to rated.size, "finishedReadersCount" to finished, "score" to score, "finalistLimit" to finalistLimit,
+                    "inFinalistZone" to (i < finalistLimit), "scoreGapToCutoff" to cutoff?.let { score - it },
+                )
+            },
+            "generatedAt" to java.time.OffsetDateTime.now().toString(), "totalEligible" to scored.count { inCategory(it.first) },
         )
     }
 }

@@ -110,5 +110,11 @@ class AwardsVoteTest {
         compose.onNodeWithText("Change vote").assertIsNotEnabled()
         vm.submitVote("fantasy")
         assertNull(vm.uiState.value.submittingCategoryId)
+
+        // The year's contenders come from the server: none rated or finished yet.
+        compose.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasText("Top 20 contenders"))
+        compose.onNodeWithText("Top 20 contenders").performClick()
+        vm.awaitState { !it.contenderLoading }
+        assertEquals(false to 0, vm.uiState.value.contenderError to vm.uiState.value.contenderTotalEligible)
     }
 }
