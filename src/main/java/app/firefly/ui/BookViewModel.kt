@@ -921,10 +921,6 @@ class BookViewModel(
     val serverRecommendationsState = MutableStateFlow(ServerRecommendationsUiState())
     /** Set once a recommendation was taken into the library. */
     val libraryUpdated = MutableStateFlow(false)
-    /** The library's smart sections, from the books and each one's last finished session. */
-    val smartSections: StateFlow<List<com.zalnelor.fireflybookdiary.data.SmartSection>> = combine(bookDao.getAllBooks(), bookDao.getLastFinishedSessionPerBook()) { books, sessions ->
-        com.zalnelor.fireflybookdiary.data.SmartLibraryEngine.compute(books, sessions.associate { it.bookId to it.lastSessionAt })
-    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), emptyList())
     // --- settings, profile, pro (issue 16)
 
     /** Calendar Pro and Share Pro purchase screens: loading flag, product and last billing message. */
