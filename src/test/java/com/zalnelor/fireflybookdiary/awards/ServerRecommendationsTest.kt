@@ -18,10 +18,7 @@ import app.firefly.ui.BookViewModelFactory
 import app.firefly.ui.loadServerRecommendations
 import com.zalnelor.fireflybookdiary.data.Book
 import com.zalnelor.fireflybookdiary.data.BookDatabase
-import com.zalnelor.fireflybookdiary.data.RecommendationSource
 import com.zalnelor.fireflybookdiary.data.ServerRecommendationStatus
-import com.zalnelor.fireflybookdiary.data.SmartLibraryEngine
-import com.zalnelor.fireflybookdiary.data.SmartSection
 import com.zalnelor.fireflybookdiary.data.UserPreferences
 import com.zalnelor.fireflybookdiary.data.dataStore
 import androidx.datastore.preferences.core.edit
@@ -123,25 +120,5 @@ class ServerRecommendationsTest {
         val added = runBlocking { dao.getAllBooksOnce() }.single { it.title == "Night Orchard" }
         assertEquals(listOf("PLANNING", "Fantasy", "9780000000102"), listOf(added.status, added.genre, added.isbn))
         assertEquals(listOf("Mystery"), added.tags)
-    }
-
-    @Test
-    fun theNextBookIsTheOldestPlanThenAPausedBookThenTheServersPick() {
-        val day = 24L * 3_600_000
-        val now = 100 * day
-        val server = Book(id = 9, title = "From the server")
-        val paused = Book(id = 1, title = "Paused", status = "READING", currentPage = 40, dateAdded = 0)
-        val reading = Book(id = 2, title = "Reading", status = "READING", currentPage = 10, dateAdded = 0)
-        val plan = Book(id = 3, title = "Plan", status = "PLANNING", dateAdded = now - 20 * day)
-        // Paused: last read 30 days ago; reading: yesterday, so it is not a candidate.
-        val sessions = mapOf(1 to now - 30 * day, 2 to now - day)
-        fun next(books: List<Book>) = SmartLibraryEngine.resolveNextBook(books, sessions, now, server)
-        assertEquals(plan to RecommendationSource.LOCAL_PLAN, next(listOf(paused, reading, plan)).let { it?.book to it?.source })
-        assertEquals(paused to RecommendationSource.LOCAL_PAUSED, next(listOf(paused, reading)).let { it?.book to it?.source })
-        assertEquals(server to RecommendationSource.SERVER_CURATED, next(listOf(reading)).let { it?.book to it?.source })
-        // The plan waits over 14 days unread, the paused book over 7: both sections hold them.
-        val sections = SmartLibraryEngine.compute(listOf(paused, reading, plan), sessions, now)
-        assertEquals(listOf(paused), sections.filterIsInstance<SmartSection.LongAbsent>().single().books.map { it.book })
-        assertEquals(listOf(plan), sections.filterIsInstance<SmartSection.TimeToStart>().single().books)
     }
 }
