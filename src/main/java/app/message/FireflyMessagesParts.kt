@@ -52,6 +52,18 @@ import com.zalnelor.fireflybookdiary.network.FireflyMessageDto
 // The inbox pieces FireflyMessagesScreen and MessageItem call by name (MessageCard.kt,
 // MessageDetail.kt and the filter row of FireflyContentLambda.kt are their specification).
 
+/**
+ * The inbox's visibility rule (twin of MessageDefaults.hasContent; that file's composable slots are
+ * artifacts of the lowered message cards). Any actionType other than exactly "none" counts as
+ * content, even with no summary, body or image.
+ */
+object MessageDefaults {
+    // A message is shown only with a title and at least one other piece of content or an action.
+    fun hasContent(dto: FireflyMessageDto): Boolean =
+        !dto.title.isBlank() &&
+            (!dto.summary.isNullOrBlank() || !dto.body.isNullOrBlank() || !dto.imageUrl.isNullOrBlank() || dto.actionType != "none")
+}
+
 /** The inbox tabs. */
 enum class MessageFilter { ALL, UNREAD, READ, ARCHIVE }
 

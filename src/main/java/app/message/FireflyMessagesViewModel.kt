@@ -64,11 +64,11 @@ class FireflyMessagesViewModel(application: Application) : AndroidViewModel(appl
                 repository.loadMessages(locale = localeTag, versionCode = appVersionCode(), calendarPro = forCalendarPro)
             }.onSuccess { response ->
                 _state.update {
-                    // Shown messages are unique by id; the stored id sets are read again, and the
+                    // Shown messages have content and are unique by id; the stored id sets are read again, and the
                     // home dismissal times are looked up for every returned id.
                     it.copy(
                         isLoading = false,
-                        messages = response.messages.distinctBy { message -> message.id },
+                        messages = response.messages.filter(MessageDefaults::hasContent).distinctBy { message -> message.id },
                         readIds = repository.readIds(),
                         archivedIds = repository.archivedIds(),
                         deletedIds = repository.deletedIds(),

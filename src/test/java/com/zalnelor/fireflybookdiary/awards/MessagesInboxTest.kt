@@ -46,6 +46,8 @@ class MessagesInboxTest {
             ReaderServerStandIn.start(null)
             ReaderServerStandIn.addMessage("""{"id": 41, "type": "news", "title": "Spring update", "body": "New shelves"}""")
             ReaderServerStandIn.addMessage("""{"id": 42, "type": "update", "title": "Version 2", "summary": "Faster search", "pinned": true}""")
+            // A title alone is no content: it is not listed.
+            ReaderServerStandIn.addMessage("""{"id": 43, "type": "news", "title": "Only a title"}""")
         }
     }
 
