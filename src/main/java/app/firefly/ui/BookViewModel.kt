@@ -806,10 +806,11 @@ class BookViewModel(
         emoji: String,
         mood: String,
     ): Job = viewModelScope.launch {
-        readingProgressRepository.recordProgress(
+        val progress = readingProgressRepository.recordProgress(
             book, endValue.trim().toIntOrNull() ?: startValue, System.currentTimeMillis(),
             book.title, book.workId, book.coverUrl, book.languageCode, book.year?.toString(),
         )
+        if (progress.status == "COMPLETED") grantBookFinishRewards(book.id) // cards, packs, rewards (issue 17)
         reason.trim().takeIf { it.isNotEmpty() }?.let { note ->
             bookDao.getLastLogForBook(book.id)?.let { bookDao.updateLogSessionNote(it.id, note) }
         }
@@ -969,7 +970,82 @@ class BookViewModel(
 
     // --- dashboard, more menu, shell (issue 11)
 
+    /** The More menu's header figures: books by status, minutes read and the day streak. */
+    val profileStats: StateFlow<ProfileStats> = combine(allBooks, readingLogs) { books, logs -> ProfileStats.of(books, logs) }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, ProfileStats())
+
+    /** The rewards the More menu's header counts (earned of all), as RewardsRepository makes them. */
+    val profileBadges: StateFlow<List<com.zalnelor.fireflybookdiary.data.Reward>> =
+        combine(allBooks, readingLogs, bookDao.getAllQuotes()) { books, logs, quotes ->
+            com.zalnelor.fireflybookdiary.data.RewardsRepository.generateRewards(context, books, logs, quotes)
+        }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
     // --- calendar and its share image (issue 14)
 
+    /** The calendar's grid look, classic or covers (stored as its key). */
+    val calendarViewMode: StateFlow<com.zalnelor.fireflybookdiary.ui.calendar.CalendarViewMode> = userPreferences.calendarViewMode
+        .map { com.zalnelor.fireflybookdiary.ui.calendar.CalendarViewMode.from(it) }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, com.zalnelor.fireflybookdiary.ui.calendar.CalendarViewMode.CLASSIC)
+
+    fun setCalendarViewMode(mode: com.zalnelor.fireflybookdiary.ui.calendar.CalendarViewMode): Job =
+        viewModelScope.launch { userPreferences.setCalendarViewMode(mode.key) }
+
+    /**
+     * A session entered by hand for [day] ("yyyy-MM-dd") in a percent or audio format: the range
+     * is kept as it is and no pages are counted (as the session repository does for these kinds).
+     */
+    suspend fun saveFractionalProgress(day: String, bookId: Int, minutes: Int, format: com.zalnelor.fireflybookdiary.data.BookFormat, from: Double, to: Double, endMinuteOfDay: Int?) =
+        insertMoment(day, bookId, minutes, format, from, to, 0, endMinuteOfDay)
+
+    /** A session entered by hand for [day] in a page format: the pages read are to - from. */
+    suspend fun saveWholeProgress(day: String, bookId: Int, minutes: Int, from: Int, to: Int, format: com.zalnelor.fireflybookdiary.data.BookFormat, endMinuteOfDay: Int?) =
+        insertMoment(day, bookId, minutes, format, from.toDouble(), to.toDouble(), (to - from).coerceAtLeast(0), endMinuteOfDay)
+
+    /** The log is dated at its end minute on that day, or at noon without one. */
+    private suspend fun insertMoment(day: String, bookId: Int, minutes: Int, format: com.zalnelor.fireflybookdiary.data.BookFormat, from: Double, to: Double, pages: Int, endMinuteOfDay: Int?) {
+        val date = runCatching { dayFormat().parse(day) }.getOrNull() ?: return
+        val at = Calendar.getInstance().apply {
+            time = date
+            set(Calendar.HOUR_OF_DAY, (endMinuteOfDay ?: 720) / 60)
+            set(Calendar.MINUTE, (endMinuteOfDay ?: 720) % 60)
+        }.timeInMillis
+        bookDao.insertLog(
+            ReadingLog(
+                bookId = bookId, date = at, pagesRead = pages, durationSeconds = minutes.coerceAtLeast(0) * 60L,
+                bookFormat = format.name, progressKind = com.zalnelor.fireflybookdiary.data.BookFormat.progressKindFor(format).name,
+                startProgressValue = from, endProgressValue = to,
+            )
+        )
+        syncBookAfterLogChange(bookId)
+        onLogsChanged()
+    }
+
     // --- cards, packs, rewards (issue 17)
+    /** The card collection (unlocked_cards), the rarity filters it offers, and the reader's profile. */
+    val cardListFlow: StateFlow<List<com.zalnelor.fireflybookdiary.data.UnlockedCard>> by lazy {
+        BookDatabase.getDatabase(context).unlockedCardDao().getAllFlow()
+            .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+    }
+    val cardFilterFlow: StateFlow<List<String>> by lazy {
+        cardListFlow.map { cards -> cardFilters(cards) }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+    }
+    val profileFlow: StateFlow<com.zalnelor.fireflybookdiary.data.cards.PlayerProfile?> by lazy {
+        BookDatabase.getDatabase(context).playerProfileDao().getFlow().stateIn(viewModelScope, SharingStarted.Eagerly, null)
+    }
+    val cardRewardEngine = MutableStateFlow(com.zalnelor.fireflybookdiary.data.cards.CardRewardEngine())
+    val cardUnlockManager by lazy {
+        MutableStateFlow<com.zalnelor.fireflybookdiary.data.cards.CardUnlockManager?>(
+            com.zalnelor.fireflybookdiary.data.cards.CardUnlockManager(context, bookDao, BookDatabase.getDatabase(context).unlockedCardDao()),
+        )
+    }
+    /** The cards the last finished book unlocked; the celebration shows their rarities. */
+    val unlockedCardsFlow = MutableStateFlow<List<com.zalnelor.fireflybookdiary.data.UnlockedCard>>(emptyList())
+    /** The oldest book-finished reward event not yet shown, with its payload. */
+    val bookFinishedPresentation: StateFlow<BookFinishedPresentation?> = bookDao.getPendingRewardEvents()
+        .map { events ->
+            events.firstOrNull { it.type == "BOOK_FINISHED" }?.let {
+                BookFinishedPresentation(it.id, gson.fromJson(it.payloadJson, com.zalnelor.fireflybookdiary.data.cards.BookFinishRewardPayload::class.java))
+            }
+        }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 }
