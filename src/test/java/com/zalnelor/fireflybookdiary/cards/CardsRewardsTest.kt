@@ -23,11 +23,16 @@ import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
+import app.cards.PackScreens
 import app.cards.cardsRoutes
+import app.cards.celebrationAccent
+import app.firefly.ui.cardFilters
 import app.firefly.ui.BookViewModel
 import app.theme.BookDiaryTheme
 import app.theme.ThemeStyle
 import com.zalnelor.fireflybookdiary.MainActivity
+import com.zalnelor.fireflybookdiary.R
+import com.zalnelor.fireflybookdiary.data.UnlockedCard
 import com.zalnelor.fireflybookdiary.data.Book
 import com.zalnelor.fireflybookdiary.data.BookDatabase
 import com.zalnelor.fireflybookdiary.data.ReadingLog
@@ -143,5 +148,18 @@ class CardsRewardsTest {
             shows("Bibliophile: 1 books")
             assertTrue(compose.onAllNodesWithText("Unlocked").fetchSemanticsNodes().isNotEmpty())
         }
+    }
+
+    @Test
+    fun rarityAndAccentRulesFollowTheCards() {
+        fun card(id: String, rarity: String) = UnlockedCard(cardId = id, name = id, type = "MOMENT", rarity = rarity, setId = "base")
+        // An unknown rarity counts as common; only the rarities held are offered, commonest first.
+        assertEquals(listOf("ALL", "COMMON", "EPIC"), cardFilters(listOf(card("a", "epic"), card("b", "UNIQUE"))))
+        assertEquals(emptyList<String>(), cardFilters(emptyList()))
+        assertEquals(listOf(40, 20, 10, 5), listOf("legendary", "Epic", "RARE", "").map(PackScreens::rarityScore))
+        // Romantic words win over magic ones.
+        assertEquals(R.string.book_finished_accent_romantic, celebrationAccent("Love and Dragons", "A. Vale").labelRes)
+        assertEquals(R.string.book_finished_accent_magic, celebrationAccent("The Ring", "J. Tolkien").labelRes)
+        assertEquals(R.string.book_finished_accent_default, celebrationAccent("Kobzar", "Shevchenko").labelRes)
     }
 }
