@@ -65,10 +65,10 @@ suspend fun BookViewModel.syncCardCollection(db: BookDatabase, packId: String) {
 /**
  * The rewards of a book a session completed (FinishBookAction): built from the book and its logs,
  * stored as packs, profile points and a BOOK_FINISHED event (which the celebration shows), then
- * the cards the finish unlocks.
+ * the cards the finish unlocks. It runs on the IO dispatcher, as FinishBookAction does.
  */
-suspend fun BookViewModel.grantBookFinishRewards(bookId: Int) {
-    val book = bookDao.getBookByIdOnce(bookId) ?: return
+suspend fun BookViewModel.grantBookFinishRewards(bookId: Int) = withContext(Dispatchers.IO) {
+    val book = bookDao.getBookByIdOnce(bookId) ?: return@withContext
     val logs = bookDao.getLogsForBookOnce(book.id)
     val authorCount = bookDao.getCompletedBooksCountByAuthor(book.author)
     val rewards = cardRewardEngine.value.buildBookFinishedRewards(context, book, logs, authorCount)
