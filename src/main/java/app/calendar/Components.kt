@@ -29,18 +29,3 @@ object Components {
 
 /** The tone of a [CatalogComponents.themedSheet]: a highlighted quote-like sheet or a plain one. */
 enum class ChipKind { NEUTRAL, QUOTE }
-
-object CatalogComponents {
-    /** A clickable rounded sheet; QUOTE sheets take the primary container tone. */
-    @Composable
-    fun themedSheet(modifier: Modifier, kind: ChipKind, onClick: () -> Unit, content: @Composable () -> Unit) {
-        Surface(
-            onClick = onClick,
-            modifier = modifier,
-            shape = RoundedCornerShape(22.dp),
-            color = if (kind == ChipKind.QUOTE) MaterialTheme.colorScheme.primaryContainer.copy(alpha = 0.5f) else MaterialTheme.colorScheme.surface,
-            tonalElevation = if (kind == ChipKind.QUOTE) 3.dp else 1.dp,
-            content = content,
-        )
-    }
-}
