@@ -34,9 +34,6 @@ import app.icons.IconStyle
 import theme.LocalThemeStyle
 import app.theme.ThemeStyle
 
-
-/** The catalogue's cards, rows and chips, under the name their callers use. */
-object CatalogComponents {
 /**
  * The extra content appears only while the switch is on, and animateContentSize animates the
  * card's height as it shows or hides.
@@ -289,5 +286,4 @@ fun themedChip(
             }
         }
     }
-}
 }

@@ -63,7 +63,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
 import app.calendar.CardTone
-import app.calendar.CatalogComponents
+import app.calendar.themedCard
+import app.calendar.themedChip
 import app.calendar.LabSwitch
 import app.theme.BookDiaryTheme
 import app.theme.ThemeStyle
@@ -88,7 +89,7 @@ fun showAwardsSection() {
         // The options cover the empty case, a count below the cap, exactly the cap (no summary
         // line) and a count over the cap.
         listOf(0, 5, 8, 20).forEach { count ->
-            CatalogComponents.themedChip(
+            themedChip(
                 contenders == count,
                 count.toString(),
                 Icons.Filled.EmojiEvents,
@@ -96,10 +97,10 @@ fun showAwardsSection() {
             )
         }
     }
-    CatalogComponents.themedCard(Modifier.fillMaxWidth(), CardTone.NEWS) {
+    themedCard(Modifier.fillMaxWidth(), CardTone.NEWS) {
         Text(stringResource(R.string.firefly_lab_awards_body))
     }
-    CatalogComponents.themedCard(Modifier.fillMaxWidth()) {
+    themedCard(Modifier.fillMaxWidth()) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             Text(stringResource(R.string.firefly_lab_awards_title), Modifier.weight(1f))
             LabSwitch(showOverlay, { showOverlay = it })
@@ -113,7 +114,7 @@ fun showAwardsSection() {
     } else {
         // At most eight contenders are listed, the rest is summarized below
         for (index in 0 until minOf(contenders, 8)) {
-            CatalogComponents.themedCard(Modifier.fillMaxWidth()) {
+            themedCard(Modifier.fillMaxWidth()) {
                 Text("${index + 1}")
             }
         }
@@ -136,7 +137,7 @@ fun showCalendarSection(onOpenCalendar: () -> Unit) {
         stringResource(R.string.firefly_lab_calendar_body)
     )
     val close = stringResource(R.string.action_close)
-    CatalogComponents.themedCard(Modifier.fillMaxWidth(), CardTone.PROMO, onOpenCalendar, {}, close) {
+    themedCard(Modifier.fillMaxWidth(), CardTone.PROMO, onOpenCalendar, {}, close) {
         Text(stringResource(R.string.firefly_lab_calendar_body))
     }
     Button(onClick = onOpenCalendar, modifier = Modifier.fillMaxWidth()) {
@@ -210,7 +211,7 @@ fun showLabScaffold(
             ) {
                 // Tab labels are the raw enum names, not localized strings.
                 LabTab.values().forEach { entry ->
-                    CatalogComponents.themedChip(tab == entry, entry.name, Icons.Filled.BugReport, { tab = entry })
+                    themedChip(tab == entry, entry.name, Icons.Filled.BugReport, { tab = entry })
                 }
             }
             // The first-run section appears only on the START tab and only when both callbacks are
@@ -275,7 +276,7 @@ fun showFirstRunSection(
                 horizontalArrangement = Arrangement.spacedBy(8.dp)
             ) {
                 ThemeStyle.values().forEach { style ->
-                    CatalogComponents.themedChip(
+                    themedChip(
                         firstRunTheme == style,
                         style.name,
                         Icons.Filled.Image,
@@ -363,7 +364,7 @@ fun showLabScreen() {
         horizontalArrangement = Arrangement.spacedBy(8.dp)
     ) {
         ThemeStyle.values().forEach { style ->
-            CatalogComponents.themedChip(themeStyle == style, style.name, Icons.Filled.Image, { themeStyle = style })
+            themedChip(themeStyle == style, style.name, Icons.Filled.Image, { themeStyle = style })
         }
     }
     Text(stringResource(R.string.firefly_lab_width), fontWeight = FontWeight.Medium)
@@ -372,7 +373,7 @@ fun showLabScreen() {
         horizontalArrangement = Arrangement.spacedBy(8.dp)
     ) {
         listOf(320, 360, 411).forEach { width ->
-            CatalogComponents.themedChip(
+            themedChip(
                 previewWidth == width,
                 "$width dp",
                 Icons.Filled.BugReport,
@@ -388,7 +389,7 @@ fun showLabScreen() {
         // Selection compares floats with ==, which holds only because fontScale is always assigned
         // one of these same list values.
         listOf(1f, 1.3f, 1.5f).forEach { scale ->
-            CatalogComponents.themedChip(
+            themedChip(
                 fontScale == scale,
                 "${(100 * scale).toInt()}%",
                 Icons.Filled.FormatSize,
@@ -464,19 +465,19 @@ fun showMessagesSection() {
         Modifier.fillMaxWidth().horizontalScroll(rememberScrollState()),
         horizontalArrangement = Arrangement.spacedBy(8.dp)
     ) {
-        CatalogComponents.themedChip(
+        themedChip(
             messageKind == LabMessageKind.SHORT,
             stringResource(R.string.firefly_lab_message_short),
             Icons.Filled.ChatBubble,
             { messageKind = LabMessageKind.SHORT }
         )
-        CatalogComponents.themedChip(
+        themedChip(
             messageKind == LabMessageKind.LONG,
             stringResource(R.string.firefly_lab_message_long),
             Icons.Filled.Description,
             { messageKind = LabMessageKind.LONG }
         )
-        CatalogComponents.themedChip(
+        themedChip(
             messageKind == LabMessageKind.IMAGE,
             stringResource(R.string.firefly_lab_message_image),
             Icons.Filled.Image,
@@ -512,7 +513,7 @@ fun showMessagesSection() {
         LabMessageKind.LONG -> longText
         LabMessageKind.IMAGE -> stringResource(R.string.firefly_lab_sample_image)
     }
-    CatalogComponents.themedCard(
+    themedCard(
         Modifier.fillMaxWidth(),
         if (archived) CardTone.NEUTRAL else if (unread) CardTone.NEWS else CardTone.QUOTE,
         { showFull = true }
@@ -609,7 +610,7 @@ fun showUpdateSection() {
         horizontalArrangement = Arrangement.spacedBy(8.dp)
     ) {
         states.forEach { state ->
-            CatalogComponents.themedChip(
+            themedChip(
                 selected == state,
                 updateStateLabel(state),
                 updateStateIcon(state),
@@ -618,7 +619,7 @@ fun showUpdateSection() {
         }
     }
     // Only FAILED gets the important tone; CANCELED shares the error icon but keeps the news tone.
-    CatalogComponents.themedCard(
+    themedCard(
         Modifier.fillMaxWidth(),
         if (selected == UpdateState.FAILED) CardTone.IMPORTANT else CardTone.NEWS
     ) {

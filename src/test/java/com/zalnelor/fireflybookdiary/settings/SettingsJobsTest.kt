@@ -6,11 +6,12 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import android.os.Looper
-import androidx.activity.compose.setContent
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.hasText
@@ -21,21 +22,16 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
 import app.firefly.ui.BookViewModel
 import app.firefly.ui.RedeemStatus
 import app.firefly.ui.handleSignInResult
 import app.firefly.ui.profileFormError
 import app.firefly.ui.refusalStatus
-import app.firefly.ui.settingsRoutes
 import androidx.datastore.preferences.core.edit
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.testing.WorkManagerTestInitHelper
-import app.theme.BookDiaryTheme
-import app.theme.ThemeStyle
 import com.zalnelor.fireflybookdiary.MainActivity
 import com.zalnelor.fireflybookdiary.R
 import com.zalnelor.fireflybookdiary.data.ScrapedBookCache
@@ -59,9 +55,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Settings, profile, Pro, access-code, help and legal jobs, from MainActivity. Their routes open
- * from the More menu, not in the build yet, so the settingsRoutes graph is shown in place over the
- * activity's own view model.
+ * Settings, profile, Pro, access-code, help, about, legal, support, rate and lab jobs, each from
+ * MainActivity: its More tab, then the menu entry and the screens' own links.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsJobsTest {
@@ -69,10 +64,14 @@ class SettingsJobsTest {
     @get:Rule(order = 0)
     val start = object : ExternalResource() {
         override fun before() {
-            WorkManagerTestInitHelper.initializeTestWorkManager(ApplicationProvider.getApplicationContext())
+            val context = ApplicationProvider.getApplicationContext<Context>()
+            WorkManagerTestInitHelper.initializeTestWorkManager(context)
             ReaderServerStandIn.start(null)
             PlayBillingStandIn.clearPurchasesForTest()
-            runBlocking { ApplicationProvider.getApplicationContext<Context>().dataStore.edit { it.clear() } }
+            runBlocking {
+                context.dataStore.edit { it.clear() }
+                UserPreferences(context).setOnboardingCompleted(true)
+            }
         }
     }
 
@@ -94,13 +93,38 @@ class SettingsJobsTest {
 
     private fun text(id: Int) = context.getString(id)
 
-    private fun open(route: String) = compose.activity.setContent {
-        BookDiaryTheme.themeContent(true, ThemeStyle.CLASSIC) {
-            val nav = rememberNavController()
-            NavHost(nav, startDestination = route) {
-                settingsRoutes(nav, vm)
-            }
+    private fun shown(value: String) = compose.onAllNodes(hasText(value)).fetchSemanticsNodes().isNotEmpty()
+
+    /** Clicks the first (or [last]) node showing [value], scrolled into view where it sits in a scrolling list. */
+    private fun click(value: String, last: Boolean = false) {
+        val nodes = compose.onAllNodes(hasText(value))
+        val node = if (last) nodes.onLast() else nodes.onFirst()
+        runCatching { node.performScrollTo() }
+        node.performClick()
+    }
+
+    /** Opens [route] the way a reader does: back to the bottom bar, the More tab, its entry, then the screen's links. */
+    private fun open(route: String) {
+        repeat(5) { if (!shown(text(R.string.nav_more))) compose.activity.onBackPressedDispatcher.onBackPressed().also { compose.waitForIdle() } }
+        click(text(R.string.nav_more))
+        val (entry, links) = when (route) {
+            "settings" -> R.string.settings_title to emptyList()
+            "profile" -> R.string.profile_title to emptyList()
+            "profile_edit" -> R.string.profile_title to listOf(text(R.string.profile_edit))
+            "premium_access_code" -> R.string.profile_title to listOf(text(R.string.p52_access_code_title))
+            "pro_showcase_share" -> R.string.more_export_share to
+                listOf(text(R.string.export_center_current_title), text(R.string.export_library_csv_share_pro_locked))
+            "help" -> R.string.help_screen_title to emptyList()
+            "about" -> R.string.profile_about to emptyList()
+            "legal/privacy" -> R.string.profile_about to listOf("Privacy")
+            "support" -> R.string.support_screen_title to emptyList()
+            "rate_app" -> R.string.rate_app_menu_title to emptyList()
+            else -> error(route)
         }
+        waitForText(text(entry))
+        // A menu section may carry its entry's word in its title; the entry comes after it.
+        click(text(entry), last = true)
+        links.forEach { waitForText(it); click(it) }
     }
 
     /** Runs the main looper until [done] holds; DataStore and the reader server answer on their own threads. */
@@ -200,15 +224,16 @@ class SettingsJobsTest {
 
     @Test
     fun proPurchaseStaysUnpaidUntilTheTestSetsItThenTheFeatureOpens() {
-        open("pro_showcase_calendar")
-        val unlock = text(R.string.p53_calendar_primary_action)
+        open("pro_showcase_share")
+        val unlock = text(R.string.p53_share_primary_action)
+        waitForText(unlock)
         compose.onNodeWithText(unlock).performScrollTo().performClick()
         waitForText(text(R.string.p53_billing_unavailable_title))
-        assertFalse(runBlocking { UserPreferences(context).isCalendarPro.first() })
+        assertFalse(runBlocking { UserPreferences(context).hasStandaloneSharePro.first() })
 
-        PlayBillingStandIn.recordPurchaseForTest(FireflyProProducts.CALENDAR_SHARE_PRO)
+        PlayBillingStandIn.recordPurchaseForTest(FireflyProProducts.SHARE_PRO)
         compose.onNodeWithText(unlock).performScrollTo().performClick()
-        awaitUntil { vm.isCalendarPro.value }
+        awaitUntil { vm.isSharePro.value }
         compose.onNodeWithText(unlock).performScrollTo().performClick()
         waitForText(text(R.string.profile_edit))
     }
@@ -271,7 +296,10 @@ class SettingsJobsTest {
 
     @Test
     fun accessCodeIsRefusedByTheReaderServer() {
-        runBlocking { UserPreferences(context).saveAccountSession("reader-1", "reader@example.org", "Reader") }
+        // A reader signed in through the sign-in stand-in.
+        GoogleSignIn.getClient(context, GoogleSignInOptions.DEFAULT_SIGN_IN)
+        val signIn = vm.handleSignInResult(Intent().putExtra(GoogleSignInClient.EXTRA_EMAIL, "reader@example.org"))
+        awaitUntil { signIn.isCompleted }
         open("premium_access_code")
         compose.onNode(hasSetTextAction()).performTextInput("FREE-PRO-2026")
         compose.onNodeWithText(text(R.string.p52_access_code_action)).performClick()
