@@ -210,6 +210,10 @@ private fun MainScaffold(viewModel: BookViewModel, activity: MainActivity) {
             else -> null
         }
         if (route != null && bookId > 0) navController.navigate(route)
+        // A message notification opens the inbox on its message.
+        if (intent?.action == app.notification.NotificationHelper.ACTION_OPEN_MESSAGES) {
+            navController.navigate("firefly_messages?messageId=${intent.getLongExtra(app.notification.NotificationHelper.EXTRA_MESSAGE_ID, 0L)}")
+        }
     }
     Scaffold(
         bottomBar = {
