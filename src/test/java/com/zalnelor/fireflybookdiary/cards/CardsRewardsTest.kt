@@ -3,33 +3,27 @@ package com.zalnelor.fireflybookdiary.cards
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
-import androidx.activity.compose.setContent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextReplacement
 import androidx.datastore.preferences.core.edit
-import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
 import app.cards.PackScreens
-import app.cards.cardsRoutes
 import app.cards.celebrationAccent
 import app.firefly.ui.cardFilters
-import app.firefly.ui.BookViewModel
-import app.theme.BookDiaryTheme
-import app.theme.ThemeStyle
 import com.zalnelor.fireflybookdiary.MainActivity
 import com.zalnelor.fireflybookdiary.R
 import com.zalnelor.fireflybookdiary.data.UnlockedCard
@@ -52,7 +46,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Cards, packs and rewards as the app starts them: from MainActivity, a finish intent or a route's link. */
+/** Cards, packs and rewards as the app starts them: from MainActivity, its finish intent or its More menu. */
 @RunWith(RobolectricTestRunner::class)
 class CardsRewardsTest {
     @get:Rule
@@ -82,20 +76,13 @@ class CardsRewardsTest {
         hasClickAction() and (hasText(text) or hasAnyDescendant(hasText(text))) and (if (inDialog) hasAnyAncestor(isDialog()) else hasClickAction()),
     ).performSemanticsAction(SemanticsActions.OnClick)
 
-    /**
-     * MainActivity showing the cards routes from [route] over its own view model: the more menu
-     * that leads to them (issue 11) is not in the build yet.
-     */
-    private fun open(route: String) = ActivityScenario.launch(MainActivity::class.java).also { scenario ->
-        scenario.onActivity { activity ->
-            val viewModel = ViewModelProvider(activity)[BookViewModel::class.java]
-            activity.setContent {
-                BookDiaryTheme.themeContent(true, ThemeStyle.CLASSIC) {
-                    val navController = rememberNavController()
-                    NavHost(navController, startDestination = route) { cardsRoutes(navController, viewModel) }
-                }
-            }
-        }
+    /** MainActivity opened at one entry of its More menu (the bottom bar's last tab). */
+    private fun open(entry: String) = ActivityScenario.launch(MainActivity::class.java).also {
+        waitFor { compose.onAllNodes(hasContentDescription("More")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasClickAction() and hasContentDescription("More")).performSemanticsAction(SemanticsActions.OnClick)
+        shows(entry)
+        compose.onNode(hasClickAction() and (hasText(entry) or hasAnyDescendant(hasText(entry)))).performScrollTo()
+        tap(entry)
     }
 
     @Test
@@ -124,7 +111,7 @@ class CardsRewardsTest {
     @Test
     fun anOpenedPackAddsItsCardsToTheCollection() {
         runBlocking { db.playerProfileDao().insertIfAbsent(PlayerProfile(packs = 1)) }
-        open("pack_opening").use {
+        open("Open packs").use {
             shows("Packs: 1")
             tap("Tap to open")
             shows("Go to collection")
@@ -144,7 +131,7 @@ class CardsRewardsTest {
             val id = db.bookDao().insertBook(Book(title = "Kobzar", author = "Shevchenko", pageCount = 120, status = "COMPLETED")).toInt()
             db.bookDao().insertLog(ReadingLog(bookId = id, pagesRead = 120, durationSeconds = 3_600))
         }
-        open("rewards").use {
+        open("Achievements").use {
             shows("Bibliophile: 1 books")
             assertTrue(compose.onAllNodesWithText("Unlocked").fetchSemanticsNodes().isNotEmpty())
         }
