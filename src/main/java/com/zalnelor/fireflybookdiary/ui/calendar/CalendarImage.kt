@@ -266,7 +266,8 @@ internal suspend fun shareCalendarPicture(
             val bitmap = renderer.render(month, state, labels)
             val name = String.format(Locale.US, "firefly_calendar_%s_%s_%s_%s_%04d_%02d.png", state.imageFormatKey, state.layoutKey, state.styleKey, state.paletteKey, month.year, month.month)
             val file = File(File(context.cacheDir, "exports").apply { mkdirs() }, name)
-            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            val png = java.io.ByteArrayOutputStream().also { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            file.writeBytes(png.toByteArray())
             ExportFileWriter(context).store(file, "image/png").getOrThrow()
         }
         val send = Intent(Intent.ACTION_SEND).apply {
