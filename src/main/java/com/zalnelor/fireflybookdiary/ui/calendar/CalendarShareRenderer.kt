@@ -122,7 +122,8 @@ class CalendarShareRenderer {
             val sessions = month.sessionsByDay[day] ?: 0
             if (sessions > 0) {
                 paint.style = Paint.Style.FILL
-                paint.color = withAlpha(palette.accent, (255 * sessionShade(sessions)).toInt().coerceAtLeast(90))
+                // One session still reads clearly: the shade starts at 0.55.
+                paint.color = withAlpha(palette.accent, (255 * sessionShade(sessions).coerceAtLeast(0.55f)).toInt())
                 canvas.drawRoundRect(rect, cell * 0.25f, cell * 0.25f, paint)
             } else if (layout != ShareFormat.MINIMAL) {
                 // The empty days' look: an outline, a dash or nothing.
@@ -135,7 +136,7 @@ class CalendarShareRenderer {
                 }
             }
             if (sessions > 0 || layout != ShareFormat.MINIMAL) {
-                number.color = if (sessions > 0) palette.paper else palette.ink
+                number.color = palette.ink
                 canvas.drawText(day.toString(), rect.centerX(), rect.centerY() + number.textSize / 3, number)
             }
         }
