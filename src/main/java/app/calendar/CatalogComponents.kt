@@ -27,11 +27,16 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import icons.AppIcon
-import icons.IconStyle
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Image
+import app.icons.AppIcon
+import app.icons.IconStyle
 import theme.LocalThemeStyle
 import app.theme.ThemeStyle
 
+
+/** The catalogue's cards, rows and chips, under the name their callers use. */
+object CatalogComponents {
 /**
  * The extra content appears only while the switch is on, and animateContentSize animates the
  * card's height as it shows or hides.
@@ -179,7 +184,10 @@ fun labelledRow(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Box(Modifier.size(32.dp), contentAlignment = Alignment.Center) {
-            AppIcon(IconStyle.Adaptive, icon, null, iconRes = iconRes, size = 25, tint = tint)
+            // Adaptive draws the drawable when one is given, else the vector; with neither, nothing.
+            if (iconRes != null || icon != null) {
+                AppIcon(IconStyle.Adaptive, icon ?: Icons.Filled.Image, null, iconRes = iconRes ?: 0, size = 25.dp, tint = tint)
+            }
         }
         Column(
             Modifier.weight(1f),
@@ -281,4 +289,18 @@ fun themedChip(
             }
         }
     }
+}
+
+/** A clickable rounded sheet; QUOTE sheets take the primary container tone. */
+@Composable
+fun themedSheet(modifier: Modifier, kind: ChipKind, onClick: () -> Unit, content: @Composable () -> Unit) {
+    Surface(
+        onClick = onClick,
+        modifier = modifier,
+        shape = RoundedCornerShape(22.dp),
+        color = if (kind == ChipKind.QUOTE) MaterialTheme.colorScheme.primaryContainer.copy(alpha = 0.5f) else MaterialTheme.colorScheme.surface,
+        tonalElevation = if (kind == ChipKind.QUOTE) 3.dp else 1.dp,
+        content = content,
+    )
+}
 }

@@ -1,5 +1,6 @@
 package app.navigation2
 
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -12,7 +13,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
+import androidx.navigation.NavType
+import androidx.navigation.compose.composable
+import androidx.navigation.navArgument
+import app.export.ExportCenterRoute
+import app.export.ExportViewModel
 import app.export.NotesExportScreen
 import app.firefly.ui.BookViewModel
 import app.firefly.ui.cancelLibraryImport
@@ -26,6 +33,8 @@ import app.firefly.ui.startTextImportPreview
 import app.stats.ui.StatisticsViewModel
 import app.summary.EmptyState
 import app.summary.MonthlyList
+import app.summary.MonthlyShareScreen
+import app.summary.ShareCard
 import app.summary.SummaryTextBlock
 import com.zalnelor.fireflybookdiary.MainActivity
 import com.zalnelor.fireflybookdiary.R
@@ -42,6 +51,27 @@ import summaryscreens.YearSummaryContent
 // The route contents of the summaries, notes export, library import and backup (twins of
 // SummaryPeriodContent 0, StatisticsScreenContent 0, ShareExportContent 1, RouteContent 5 and
 // ProfileLambdas 0), registered in MainAppStructure's NavHost.
+
+/** The routes of issue 15: summaries, their archive and share cards, export centre, notes export, import and backup. */
+fun NavGraphBuilder.summaryExportRoutes(navController: NavHostController, viewModel: BookViewModel) {
+    composable(
+        "monthly_summary/{year}/{month}",
+        listOf(navArgument("year") { type = NavType.IntType }, navArgument("month") { type = NavType.IntType }),
+    ) { entry -> MonthlySummaryRoute(summaryStatistics(viewModel, entry), navController, entry) }
+    composable("yearly_summary/{year}", listOf(navArgument("year") { type = NavType.IntType })) { entry -> YearlySummaryRoute(summaryStatistics(viewModel, entry), navController, entry) }
+    composable("monthly_summary_archive") { MonthlySummaryArchiveRoute(viewModel, navController) }
+    composable(
+        "monthly_summary_share/{year}/{month}",
+        listOf(navArgument("year") { type = NavType.IntType }, navArgument("month") { type = NavType.IntType }),
+    ) { entry -> MonthlyShareRoute(summaryStatistics(viewModel, entry), rememberShareExportEntitlement(viewModel.userPreferences), navController, entry) }
+    composable("yearly_summary_share/{year}", listOf(navArgument("year") { type = NavType.IntType })) { entry ->
+        YearlyShareRoute(summaryStatistics(viewModel, entry), rememberShareExportEntitlement(viewModel.userPreferences), navController, entry)
+    }
+    composable("export") { ExportRoute(viewModel, navController) }
+    composable("notes_export") { NotesExportRoute(viewModel, rememberShareExportEntitlement(viewModel.userPreferences), navController) }
+    composable("import_library") { LibraryImportRoute(viewModel, navController) }
+    composable("backup") { BackupRoute(viewModel, navController) }
+}
 
 /** The statistics view model of a summary route's back-stack entry, over the library's books and logs. */
 @Composable
@@ -104,6 +134,59 @@ fun YearlySummaryRoute(statistics: StatisticsViewModel, navController: NavHostCo
     )
 }
 
+/**
+ * `monthly_summary_share/{y}/{m}` (ReadingSummaryContent 0): the month's share card once its
+ * snapshot is loaded, a spinner until then; its Pro link opens the profile, back the dashboard.
+ */
+@Composable
+fun MonthlyShareRoute(statistics: StatisticsViewModel, entitlement: ShareExportEntitlementState, navController: NavHostController, entry: NavBackStackEntry) {
+    val context = LocalContext.current
+    val now = LocalDate.now()
+    val year = entry.arguments?.getInt("year") ?: now.year
+    val month = entry.arguments?.getInt("month") ?: now.monthValue
+    val period = remember(year, month) {
+        runCatching { ReadingSummaryPeriod.Month(year, month) }.getOrElse { ReadingSummaryPeriod.Month(now.year, now.monthValue) }
+    }
+    LaunchedEffect(period) {
+        statistics.selectMonth(period.year, period.month)
+        ReadingSummaryPromptStore.markOpenedIfEligible(context, period)
+    }
+    val snapshot by statistics.monthlySummary.collectAsState()
+    val loaded = snapshot.takeIf { it.period == period }
+    if (loaded == null) {
+        SummaryLoading()
+    } else {
+        MonthlyShareScreen(loaded, entitlement, onExport = { navController.navigate("profile") }, onClose = { MainActivity.ensureDashboardRoute(navController) })
+    }
+}
+
+/** `yearly_summary_share/{year}` (ReadingSummaryContent 1): as the month's, for a year (a future year shows the current one). */
+@Composable
+fun YearlyShareRoute(statistics: StatisticsViewModel, entitlement: ShareExportEntitlementState, navController: NavHostController, entry: NavBackStackEntry) {
+    val context = LocalContext.current
+    val currentYear = LocalDate.now().year
+    val year = (entry.arguments?.getInt("year") ?: currentYear).coerceAtMost(currentYear)
+    val period = remember(year) { runCatching { ReadingSummaryPeriod.Year(year) }.getOrElse { ReadingSummaryPeriod.Year(currentYear) } }
+    LaunchedEffect(period) {
+        statistics.selectYear(period.year)
+        ReadingSummaryPromptStore.markOpenedIfEligible(context, period)
+    }
+    val snapshot by statistics.yearlySummary.collectAsState()
+    val loaded = snapshot.takeIf { it.period == period }
+    if (loaded == null) {
+        SummaryLoading()
+    } else {
+        ShareCard(loaded, entitlement, onOpenProPaywall = { navController.navigate("profile") }, onClose = { MainActivity.ensureDashboardRoute(navController) })
+    }
+}
+
+@Composable
+private fun SummaryLoading() {
+    androidx.compose.foundation.layout.Box(Modifier.fillMaxSize(), contentAlignment = androidx.compose.ui.Alignment.Center) {
+        androidx.compose.material3.CircularProgressIndicator()
+    }
+}
+
 /** `monthly_summary_archive`: every month with reading, newest first; a month opens its summary. */
 @Composable
 fun MonthlySummaryArchiveRoute(viewModel: BookViewModel, navController: NavHostController) {
@@ -133,6 +216,24 @@ fun rememberShareExportEntitlement(preferences: UserPreferences): ShareExportEnt
     val calendarPro by preferences.isCalendarPro.collectAsState(initial = false)
     val sharePro by preferences.hasStandaloneSharePro.collectAsState(initial = false)
     return ShareExportEntitlementPolicy.resolve(fireflyPro, calendarPro, sharePro)
+}
+
+/**
+ * `export` (ComposeScreen 2): the export centre over its own view model; quotes, notes and
+ * statistics open their screens, back returns to the dashboard, Pro opens the share showcase.
+ */
+@Composable
+fun ExportRoute(viewModel: BookViewModel, navController: NavHostController) {
+    val context = LocalContext.current
+    val export = remember(viewModel.bookDao) { ExportViewModel(viewModel.bookDao, context.applicationContext) }
+    ExportCenterRoute(
+        export, rememberShareExportEntitlement(viewModel.userPreferences),
+        onShareQuotes = { navController.navigate("export_quotes") },
+        onShareNotes = { navController.navigate("notes_export") },
+        onShareStatistics = { navController.navigate("stats_share") },
+        onBack = { MainActivity.ensureDashboardRoute(navController) },
+        onOpenPro = { navController.navigate("pro_showcase_share") },
+    )
 }
 
 /** `notes_export`: back returns, manage opens all notes, the paywall opens the share showcase. */

@@ -67,9 +67,11 @@ import com.zalnelor.fireflybookdiary.R
 import com.zalnelor.fireflybookdiary.data.Book
 import com.zalnelor.fireflybookdiary.data.ReadingLog
 import app.stats.ui.ActivityPanel
+import app.stats.ui.PeriodPanel
 import app.stats.ui.StatisticsPanel
 import app.stats.ui.StatsRange
 import app.stats.ui.StatisticsViewModel
+import app.stats.ui.drawSessionDistribution
 import stats.TagCount
 import theme.LocalThemeStyle
 import app.theme.ThemeStyle
@@ -299,6 +301,7 @@ object CalendarUi {
         statsViewModel.heatmap.collectAsState()
         val statistics = statsViewModel.statistics.collectAsState()
         val visualPreferences = statsViewModel.visualPreferences.collectAsState()
+        val sessionLengths = statsViewModel.dailySummary.collectAsState()
 
         // Tags are trimmed and blank ones dropped before counting, and matching is case-sensitive.
         // For example, " sci", "sci " and "" count as sci = 2. The sort is stable, so tied tags
@@ -399,9 +402,18 @@ object CalendarUi {
             ) {
                 buildStatisticsTabs(tab = selectedTab.value, onSelect = { selectedTab.value = it })
                 buildViewTabs(range = selectedRange.value, onSelect = { statsViewModel.selectRange(it) })
-                // The totals of the chosen range and its activity in the chosen metric.
-                StatisticsPanel(statistics.value, true, Modifier.padding(12.dp))
-                ActivityPanel(statistics.value, visualPreferences.value.activityStyle, visualPreferences.value.activityMetric, Modifier.padding(12.dp))
+                // The chosen tab's panels for the chosen range: the totals, the period's pace,
+                // totals and highlights, or the activity in the chosen metric and the session
+                // lengths.
+                when (selectedTab.value) {
+                    StatsTab.OVERVIEW -> StatisticsPanel(statistics.value, true, Modifier.padding(12.dp))
+                    StatsTab.PERIODS -> PeriodPanel(statistics.value.period, Modifier.padding(12.dp))
+                    StatsTab.RHYTHM -> {
+                        ActivityPanel(statistics.value, visualPreferences.value.activityStyle, visualPreferences.value.activityMetric, Modifier.padding(12.dp))
+                        drawSessionDistribution(sessionLengths.value)
+                    }
+                    else -> {}
+                }
             }
         }
 

@@ -20,7 +20,6 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
 import app.firefly.ui.BookViewModel
-import app.firefly.ui.PinSecurity
 import app.firefly.ui.settingsScreen
 import app.theme.BookDiaryTheme
 import app.theme.ThemeStyle
@@ -29,6 +28,7 @@ import com.zalnelor.fireflybookdiary.MainActivity
 import com.zalnelor.fireflybookdiary.R
 import com.zalnelor.fireflybookdiary.data.Book
 import com.zalnelor.fireflybookdiary.data.BookDatabase
+import com.zalnelor.fireflybookdiary.data.DashboardCurrentReadingMode
 import com.zalnelor.fireflybookdiary.data.DashboardWidgetDefaults
 import com.zalnelor.fireflybookdiary.data.DashboardWidgetType
 import com.zalnelor.fireflybookdiary.data.ReadingLog
@@ -100,6 +100,7 @@ class ShellJobsTest {
             waitFor { compose.onAllNodesWithText("Firefly Nights").fetchSemanticsNodes().isNotEmpty() }
             compose.onAllNodesWithText(text(R.string.dashboard_goal_value_minutes, 25)).onFirst().assertExists()
             compose.onAllNodesWithText(text(R.string.dashboard_goal_value_pages, 12)).onFirst().assertExists()
+            compose.onNodeWithText(text(R.string.dashboard_open_achievements)).assertExists()
             assertEquals(true, runBlocking { prefs.onboardingCompleted.first() })
         }
     }
@@ -117,7 +118,9 @@ class ShellJobsTest {
                 activity.setContent { BookDiaryTheme.themeContent(true, ThemeStyle.CLASSIC) { settingsScreen(viewModel, {}, false) } }
             }
             // The switches follow the widget order; TODAY is the sixth.
-            compose.onAllNodes(isToggleable())[DashboardWidgetDefaults.defaultOrder.indexOf(DashboardWidgetType.TODAY)]
+            val today = DashboardWidgetDefaults.defaultOrder.indexOf(DashboardWidgetType.TODAY)
+            waitFor { compose.onAllNodes(isToggleable()).fetchSemanticsNodes().size > today }
+            compose.onAllNodes(isToggleable())[today]
                 .performScrollTo().performClick()
             waitFor { runBlocking { prefs.dashboardWidgetConfig.first().none { it.type == DashboardWidgetType.TODAY && it.isEnabled } } }
         }
@@ -128,15 +131,25 @@ class ShellJobsTest {
     }
 
     @Test
+    fun allReadingModeShowsEveryBookBeingRead() {
+        runBlocking {
+            prefs.setOnboardingCompleted(true)
+            prefs.saveDashboardCurrentReadingMode(DashboardCurrentReadingMode.ALL_READING)
+            BookDatabase.getDatabase(context).bookDao().insertBook(Book(title = "Second Book", author = "B", pageCount = 100, status = "READING"))
+        }
+        seedBookReadToday()
+        launch().use {
+            waitFor { compose.onAllNodesWithText(text(R.string.dashboard_current_reading_all_count, 2)).fetchSemanticsNodes().isNotEmpty() }
+        }
+    }
+
+    @Test
     fun pinSetLocksTheNextStartAndAWrongPinIsRefused() {
         runBlocking { prefs.setOnboardingCompleted(true) }
-        launch().use { scenario ->
-            // The PIN screen (route pin_setup) opens from the More menu, not in the build yet, so
-            // it is shown in place over the activity's own view model.
-            scenario.onActivity { activity ->
-                val viewModel = ViewModelProvider(activity)[BookViewModel::class.java]
-                activity.setContent { BookDiaryTheme.themeContent(true, ThemeStyle.CLASSIC) { PinSecurity.PinScreen(viewModel) {} } }
-            }
+        launch().use {
+            // The bottom bar's More opens the menu; its Security entry opens the PIN screen.
+            compose.onNodeWithText(text(R.string.nav_more)).performClick()
+            compose.onNodeWithText(text(R.string.security_title)).performScrollTo().performClick()
             compose.onNodeWithText(text(R.string.security_pin_enter)).performTextInput("2468")
             compose.onNodeWithText(text(R.string.security_pin_repeat_label)).performTextInput("2468")
             compose.onNodeWithText(text(R.string.security_pin_create_button)).performClick()
