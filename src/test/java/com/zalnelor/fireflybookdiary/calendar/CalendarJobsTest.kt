@@ -20,7 +20,6 @@ import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
 import app.firefly.ui.BookViewModel
-import app.firefly.ui.settingsRoutes
 import com.zalnelor.fireflybookdiary.MainActivity
 import com.zalnelor.fireflybookdiary.data.Book
 import com.zalnelor.fireflybookdiary.data.BookDatabase
@@ -43,10 +42,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * The calendar routes over MainActivity's own view model and database: "Dune" read on the 5th (30
- * pages in 30 min) and the 12th (10 pages in 10 min) of this month. The activity's content is the
- * navigation graph's calendar part (calendarRoutes, as AppNavHost registers it, with the settings
- * routes for the Pro screen), since no screen of the app opens the calendar yet.
+ * The calendar from MainActivity's bottom bar, over the app's own database: "Dune" read on the 5th
+ * (30 pages in 30 min) and the 12th (10 pages in 10 min) of this month.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -79,16 +76,23 @@ class CalendarJobsTest {
 
     private fun at(day: Int, hour: Int) = month.withDayOfMonth(day).atTime(hour, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
 
+    /** The calendar's tab of the bottom bar. */
+    private fun openCalendar() {
+        compose.onNodeWithContentDescription("Calendar").performClick()
+        waitFor("2 reading days")
+    }
+
+    /**
+     * A route no screen opens ("calendar_share_code"): the activity's content becomes the
+     * calendar part of the navigation graph (calendarRoutes, as AppNavHost registers it).
+     */
     private fun open(start: String) {
         compose.runOnUiThread {
             val vm = ViewModelProvider(compose.activity)[BookViewModel::class.java]
             compose.activity.setContent {
                 MaterialTheme {
                     val nav = rememberNavController()
-                    NavHost(nav, startDestination = start) {
-                        calendarRoutes(nav, vm)
-                        settingsRoutes(nav, vm)
-                    }
+                    NavHost(nav, startDestination = start) { calendarRoutes(nav, vm) }
                 }
             }
         }
@@ -109,9 +113,8 @@ class CalendarJobsTest {
 
     @Test
     fun theCalendarMarksTheDaysReadAndADayShowsItsSessions() {
-        open("calendar")
         // This month's card of the year overview counts the two days read.
-        waitFor("2 reading days")
+        openCalendar()
         compose.onNodeWithText("5").performClick()
         waitFor("Frank Herbert")
         compose.onNodeWithText("09:00 · 30 Pages · 30 min").assertExists()
@@ -123,8 +126,7 @@ class CalendarJobsTest {
 
     @Test
     fun aSessionEnteredFromTheCalendarShowsThereAndInTheBooksLogs() {
-        open("calendar")
-        waitFor("2 reading days")
+        openCalendar()
         compose.onNodeWithText("20").performClick()
         compose.onNodeWithText("Add a missed session").performScrollTo().performClick()
         waitFor("Dune")
@@ -143,8 +145,7 @@ class CalendarJobsTest {
     @Test
     fun theShareEditorWritesThePngOfTheMonthWithTheFreeLayout() {
         val exports = File(context.cacheDir, "exports").apply { deleteRecursively() }
-        open("calendar")
-        waitFor("2 reading days")
+        openCalendar()
         compose.onNodeWithContentDescription("Share calendar").performClick()
         waitForPreview()
         compose.onNodeWithText("Create picture").performScrollTo().performClick()
@@ -157,7 +158,8 @@ class CalendarJobsTest {
 
     @Test
     fun aProLayoutOpensThePaywallWhileUnpaid() {
-        open("calendar_share/${month.year}/${month.monthValue}")
+        openCalendar()
+        compose.onNodeWithContentDescription("Share calendar").performClick()
         pickPosterLayout()
         waitFor("A calendar as unique as your reading")
     }
