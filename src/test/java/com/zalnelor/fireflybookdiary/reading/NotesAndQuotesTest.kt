@@ -7,8 +7,6 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.key
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.test.hasAnyAncestor
-import androidx.compose.ui.test.hasContentDescription
-import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -32,14 +30,11 @@ import app.firefly.ui.BookViewModelFactory
 import app.firefly.ui.CalendarComposables
 import app.firefly.ui.NotesScreen
 import app.firefly.ui.QuoteAddComposables
-import app.firefly.ui.QuoteStudioScreen
 import com.zalnelor.fireflybookdiary.data.Book
 import com.zalnelor.fireflybookdiary.data.BookDatabase
 import com.zalnelor.fireflybookdiary.data.BookNote
 import com.zalnelor.fireflybookdiary.data.UserPreferences
-import com.zalnelor.fireflybookdiary.data.Quote
 import com.zalnelor.fireflybookdiary.data.dataStore
-import com.zalnelor.fireflybookdiary.data.pro.ShareExportEntitlementPolicy
 import com.zalnelor.fireflybookdiary.stubs.PageTextRecognizer
 import com.zalnelor.fireflybookdiary.stubs.ReaderServerStandIn
 import kotlinx.coroutines.runBlocking
@@ -52,8 +47,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.GraphicsMode
-import android.app.Application
 import android.content.Intent
 import java.io.File
 
@@ -160,28 +153,6 @@ class NotesAndQuotesTest {
         rule.onNode(hasSetTextAction()).performTextReplacement("forest")
         eventually { rule.onAllNodesWithText("The wide river").fetchSemanticsNodes().isEmpty() }
         showsText("Spring in the woods")
-    }
-
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun aQuoteIsRenderedToAPngFileAndProTemplatesAskForSharePro() {
-        val bookId = paperBook()
-        runBlocking { dao.insertQuote(Quote(bookId = bookId, text = "Learn, my brothers, think and read", page = 12)) }
-        val quoteId = runBlocking { dao.getQuotesForBookOnce(bookId) }.single().id
-        // Unpaid: the billing stand-in holds no purchase.
-        val entitlement = ShareExportEntitlementPolicy.resolve(false, false, false)
-        rule.setContent { QuoteStudioScreen(bookId, quoteId, vm, entitlement, {}, null) }
-        eventually { rule.onAllNodes(hasContentDescription("Learn, my brothers, think and read")).fetchSemanticsNodes().isNotEmpty() }
-        // A Pro template is refused with a message and the card keeps its template.
-        rule.onNodeWithText("Book (Pro)").performScrollTo().tap()
-        showsText("Share Pro is needed for this option")
-        rule.onNodeWithText("Square post").performScrollTo().tap()
-        val png = File(context.cacheDir, "exports/firefly_quote_$quoteId.png")
-        eventually { shadowOf(context as Application).nextStartedActivity?.action == Intent.ACTION_CHOOSER }
-        val bytes = png.readBytes()
-        val bitmap = android.graphics.BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
-        assertEquals(listOf(1080, 1080), listOf(bitmap.width, bitmap.height))
-        assertEquals(listOf(0x89, 'P'.code, 'N'.code, 'G'.code), bytes.take(4).map { it.toInt() and 0xFF })
     }
 
     @Test

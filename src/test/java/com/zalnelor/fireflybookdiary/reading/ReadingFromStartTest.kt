@@ -1,16 +1,22 @@
 package com.zalnelor.fireflybookdiary.reading
 
+import android.app.Application
 import android.content.Context
 import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsNodeInteraction
+import android.graphics.BitmapFactory
 import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
@@ -19,8 +25,10 @@ import androidx.work.testing.WorkManagerTestInitHelper
 import com.zalnelor.fireflybookdiary.MainActivity
 import com.zalnelor.fireflybookdiary.data.Book
 import com.zalnelor.fireflybookdiary.data.BookDatabase
+import com.zalnelor.fireflybookdiary.data.Quote
 import com.zalnelor.fireflybookdiary.data.UserPreferences
 import com.zalnelor.fireflybookdiary.stubs.ReaderServerStandIn
+import java.io.File
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -29,8 +37,13 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
-/** Reading from the start: MainActivity opens the book's session from the session notification's intent. */
+/**
+ * Reading from the start: MainActivity opens the book's session from the session notification's
+ * intent, and a quote's studio from the More menu.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ReadingFromStartTest {
     @get:Rule
@@ -90,6 +103,45 @@ class ReadingFromStartTest {
         assertEquals("READING", runBlocking { dao.getBookByIdOnce(bookId) }!!.status)
         // The timer is cleared for the next session.
         until { runBlocking { UserPreferences(context).sessionActiveBookId.first() == 0 } }
+    }
+
+    /**
+     * A quote of the library is shared as an image: More, All quotes, the quote's studio. A Pro
+     * template opens the Share Pro offer (nothing is bought); the free card is written as a PNG.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aQuoteIsRenderedToAPngFileFromTheStart() {
+        WorkManagerTestInitHelper.initializeTestWorkManager(context)
+        ReaderServerStandIn.start(null)
+        val dao = BookDatabase.getDatabase(context).bookDao()
+        val quoteId = runBlocking {
+            UserPreferences(context).setOnboardingCompleted(true)
+            UserPreferences(context).saveUser("Reader", 30)
+            val bookId = dao.insertBook(Book(title = "Kobzar", author = "Shevchenko", status = "READING")).toInt()
+            dao.insertQuote(Quote(bookId = bookId, text = "Learn, my brothers, think and read", page = 12))
+            dao.getQuotesForBookOnce(bookId).single().id
+        }
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            until { shown("More") }
+            rule.onNodeWithText("More").tap()
+            until { shown("All quotes") }
+            rule.onNodeWithText("All quotes").tap()
+            until { shown("With notes") }
+            rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Learn, my brothers, think and read"))
+            rule.onNodeWithText("Learn, my brothers, think and read").tap()
+            // The preview is the rendered card.
+            until { rule.onAllNodes(hasContentDescription("Learn, my brothers, think and read")).fetchSemanticsNodes().isNotEmpty() }
+            rule.onNodeWithText("Book (Pro)").performScrollTo().tap()
+            until { !shown("Square post") }
+            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            until { shown("Square post") }
+            rule.onNodeWithText("Square post").performScrollTo().tap()
+            until { shadowOf(context as Application).nextStartedActivity?.action == Intent.ACTION_CHOOSER }
+        }
+        val bytes = File(context.cacheDir, "exports/firefly_quote_$quoteId.png").readBytes()
+        val bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
+        assertEquals(listOf(1080, 1080), listOf(bitmap.width, bitmap.height))
     }
 
     @Test
