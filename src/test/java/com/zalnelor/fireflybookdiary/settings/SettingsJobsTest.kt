@@ -7,7 +7,11 @@ import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import android.os.Looper
 import androidx.activity.compose.setContent
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -34,6 +38,7 @@ import app.theme.BookDiaryTheme
 import app.theme.ThemeStyle
 import com.zalnelor.fireflybookdiary.MainActivity
 import com.zalnelor.fireflybookdiary.R
+import com.zalnelor.fireflybookdiary.data.ScrapedBookCache
 import com.zalnelor.fireflybookdiary.data.UserPreferences
 import com.zalnelor.fireflybookdiary.data.dataStore
 import com.zalnelor.fireflybookdiary.data.pro.FireflyProProducts
@@ -117,7 +122,9 @@ class SettingsJobsTest {
     fun themeAndLanguageChosenInSettingsHoldAfterRestart() {
         open("settings")
         compose.onNodeWithText(text(R.string.settings_theme_aurora_title)).performClick()
-        compose.onNodeWithText(text(R.string.bdx_language_native_en)).performClick()
+        compose.onNodeWithText(text(R.string.settings_language_title)).performClick()
+        waitForText(text(R.string.settings_language_sheet_subtitle))
+        compose.onNodeWithText("English").performClick()
         awaitUntil { UserPreferences.readStartupLanguageMirror(context) == "en" }
         // The next start reads both back: the language from the startup mirror (MainActivity
         // applies it before its first frame), the theme from the stored mode.
@@ -145,6 +152,20 @@ class SettingsJobsTest {
     }
 
     @Test
+    fun bookCacheIsClearedAndItsControlsWaitWhileItIsOff() {
+        runBlocking { vm.scrapedBookCacheDao.insertCache(ScrapedBookCache("9780306406157", "Forest Song", "Lesya Ukrainka", source = "test")) }
+        open("settings")
+        val clear = compose.onNodeWithText(text(R.string.settings_cache_clear))
+        clear.performScrollTo().performClick()
+        awaitUntil { runBlocking { vm.scrapedBookCacheDao.getCache("9780306406157") } == null }
+        // The switches, in order: dark theme, daily reminder, use cache, auto clean.
+        compose.onAllNodes(isToggleable())[2].performScrollTo().performClick()
+        awaitUntil { !runBlocking { UserPreferences(context).isIsbnCacheEnabled.first() } }
+        clear.assertIsNotEnabled()
+        compose.onAllNodes(isToggleable())[3].assertIsNotEnabled()
+    }
+
+    @Test
     fun settingsLeadToTheProfileAndToSupport() {
         open("settings")
         compose.onNodeWithText(text(R.string.account_google_title)).performScrollTo().performClick()
@@ -153,6 +174,20 @@ class SettingsJobsTest {
         compose.onNodeWithText(text(R.string.about_support_btn)).performScrollTo().performClick()
         waitForText(text(R.string.support_server_title))
         compose.onNodeWithText(context.getString(R.string.support_server_collected, 843)).assertExists()
+    }
+
+    @Test
+    fun labSwitchedOnInAboutPreviewsAThemeFromSettings() {
+        open("about")
+        compose.onNode(isToggleable()).performClick()
+        open("settings")
+        compose.onNodeWithText(text(R.string.firefly_lab_settings_title)).performScrollTo().performClick()
+        waitForText(text(R.string.firefly_lab_first_run_title))
+        compose.onAllNodesWithText("AURORA")[0].performScrollTo().performClick()
+        compose.onNode(hasText(text(R.string.firefly_lab_first_run_title)) and hasClickAction()).performScrollTo().performClick()
+        waitForText(text(R.string.loading_status_library))
+        compose.onNodeWithContentDescription(text(R.string.action_close)).performClick()
+        waitForText(text(R.string.firefly_lab_first_run_body))
     }
 
     @Test
