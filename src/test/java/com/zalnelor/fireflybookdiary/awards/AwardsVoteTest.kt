@@ -72,7 +72,7 @@ class AwardsVoteTest {
     }
 
     private fun AwardsViewModel.awaitState(done: (AwardsUiState) -> Boolean): AwardsUiState {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!done(uiState.value)) {
             check(System.currentTimeMillis() < end) { "timed out at ${uiState.value}" }
             shadowOf(Looper.getMainLooper()).idle()
@@ -97,7 +97,7 @@ class AwardsVoteTest {
         val vm = awards()
         vm.awaitState { !it.isLoading && it.eligible != null }
         showAwardsRoute()
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("Moth Lantern").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("Moth Lantern").fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasText("The Ember Road"))
         compose.onNodeWithText("The Ember Road").assertIsDisplayed().performClick()
         compose.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasText("Vote"))

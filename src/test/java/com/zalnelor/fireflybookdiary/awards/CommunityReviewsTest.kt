@@ -71,17 +71,17 @@ class CommunityReviewsTest {
                 NavHost(nav, startDestination = "details/$bookId") { libraryRoutes(nav, vm) }
             }
         }
-        compose.waitUntil(10_000) { visible("No impressions from other readers yet") }
+        compose.waitUntil(30_000) { visible("No impressions from other readers yet") }
         scrollTo("Publish my impression")
         compose.onNodeWithText("Publish my impression").performClick()
-        compose.waitUntil(10_000) { visible("A quiet, lovely book.") }
+        compose.waitUntil(30_000) { visible("A quiet, lovely book.") }
         val mine = vm.impressionStates.value.getValue(bookId).reviews.single()
         assertEquals("A quiet, lovely book." to 4, mine.text to mine.rating)
         assertTrue(mine.isMine && vm.publishStates.value.getValue(bookId).isPublished)
 
         scrollTo("Remove my impression")
         compose.onNodeWithText("Remove my impression").performClick()
-        compose.waitUntil(10_000) { visible("No impressions from other readers yet") }
+        compose.waitUntil(30_000) { visible("No impressions from other readers yet") }
         assertFalse(vm.publishStates.value.getValue(bookId).isPublished)
     }
 

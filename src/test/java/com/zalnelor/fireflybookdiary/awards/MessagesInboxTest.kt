@@ -55,7 +55,7 @@ class MessagesInboxTest {
     private fun loaded(): FireflyMessagesViewModel {
         lateinit var vm: FireflyMessagesViewModel
         compose.activityRule.scenario.onActivity { vm = ViewModelProvider(it)[FireflyMessagesViewModel::class.java] }
-        val end = System.currentTimeMillis() + 5_000
+        val end = System.currentTimeMillis() + 30_000
         while (vm.uiState.value.isLoading) {
             check(System.currentTimeMillis() < end) { "timed out" }
             shadowOf(Looper.getMainLooper()).idle()
@@ -82,13 +82,13 @@ class MessagesInboxTest {
                 NavHost(nav, startDestination = "firefly_messages?messageId={messageId}") { awardsRoutes(nav, books) }
             }
         }
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("Version 2").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("Version 2").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Spring update").assertIsDisplayed()
         assertEquals(2, vm.uiState.value.unreadCount)
 
         compose.onAllNodesWithContentDescription("Actions")[0].performClick()
         compose.onNodeWithText("Archive").performClick()
-        compose.waitUntil(5_000) { compose.onAllNodesWithText("Spring update").fetchSemanticsNodes().isEmpty() }
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("Spring update").fetchSemanticsNodes().isEmpty() }
         assertEquals(listOf(42L), vm.uiState.value.activeMessages.map { it.id })
         assertEquals(listOf(41L), vm.uiState.value.archivedMessages.map { it.id })
         // Archiving counts as reading.

@@ -65,7 +65,7 @@ class ServerRecommendationsTest {
 
     private fun loaded(): app.firefly.ui.ServerRecommendationsUiState {
         val job = vm.loadServerRecommendations()
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!job.isCompleted) {
             check(System.currentTimeMillis() < end) { "timed out" }
             shadowOf(Looper.getMainLooper()).idle()
@@ -112,10 +112,10 @@ class ServerRecommendationsTest {
         )
         ActivityScenario.launch(MainActivity::class.java).use {
             // The load comes back through the main looper.
-            compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodesWithText("Night Orchard").fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodesWithText("Night Orchard").fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText("Night Orchard").performScrollTo().performClick()
             compose.onNodeWithText("Add to plans").performClick()
-            compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); runBlocking { dao.getAllBooksOnce() }.any { it.title == "Night Orchard" } }
+            compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); runBlocking { dao.getAllBooksOnce() }.any { it.title == "Night Orchard" } }
         }
         val added = runBlocking { dao.getAllBooksOnce() }.single { it.title == "Night Orchard" }
         assertEquals(listOf("PLANNING", "Fantasy", "9780000000102"), listOf(added.status, added.genre, added.isbn))

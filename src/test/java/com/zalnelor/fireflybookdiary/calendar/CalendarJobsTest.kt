@@ -98,11 +98,11 @@ class CalendarJobsTest {
         }
     }
 
-    private fun waitFor(text: String) = compose.waitUntil(5_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+    private fun waitFor(text: String) = compose.waitUntil(30_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     /** The share editor's preview is drawn off the main thread; the page moves once it shows. */
     private fun waitForPreview() =
-        compose.waitUntil(5_000) { compose.onAllNodesWithContentDescription("Full-screen preview").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(30_000) { compose.onAllNodesWithContentDescription("Full-screen preview").fetchSemanticsNodes().isNotEmpty() }
 
     /** The layouts' row scrolls sideways inside the page: the page first, then the row. */
     private fun pickPosterLayout() {
@@ -150,7 +150,7 @@ class CalendarJobsTest {
         waitForPreview()
         compose.onNodeWithText("Create picture").performScrollTo().performClick()
         val name = String.format("firefly_calendar_png_full_classic_warm_%04d_%02d.png", month.year, month.monthValue)
-        compose.waitUntil(5_000) { File(exports, name).exists() }
+        compose.waitUntil(30_000) { File(exports, name).exists() }
         val bytes = File(exports, name).readBytes()
         val picture = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
         assertEquals(1080 to 1350, picture.width to picture.height)

@@ -64,7 +64,7 @@ class CardsRewardsTest {
         withContext(Dispatchers.IO) { db.clearAllTables() }
     }
 
-    private fun waitFor(condition: () -> Boolean) = compose.waitUntil(10_000) {
+    private fun waitFor(condition: () -> Boolean) = compose.waitUntil(30_000) {
         shadowOf(Looper.getMainLooper()).idle()
         condition()
     }

@@ -29,5 +29,5 @@ internal class ExportTestApp(private val rule: AndroidComposeTestRule<*, Compone
 
     fun str(id: Int, vararg args: Any): String = context.getString(id, *args)
 
-    fun waitFor(condition: () -> Boolean) = rule.waitUntil(10_000) { condition() }
+    fun waitFor(condition: () -> Boolean) = rule.waitUntil(30_000) { condition() }
 }

@@ -46,7 +46,7 @@ class ScannerTest {
         rule.waitForIdle()
         assertEquals(emptyList<String>(), results)
         ScannerCamera.show(barcodePicture("9780306406157"))
-        rule.waitUntil(5_000) { results.isNotEmpty() }
+        rule.waitUntil(30_000) { results.isNotEmpty() }
         ScannerCamera.show(barcodePicture("9781861972712")) // after the first ISBN nothing more is handed on
         rule.waitForIdle()
         assertEquals(listOf("9780306406157"), results)

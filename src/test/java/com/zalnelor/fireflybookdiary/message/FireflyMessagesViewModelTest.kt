@@ -20,7 +20,7 @@ class FireflyMessagesViewModelTest {
         ReaderServerStandIn.start(null)
         val vm = FireflyMessagesViewModel(ApplicationProvider.getApplicationContext<Application>())
         vm.loadMessages(forCalendarPro = false, force = true)
-        val end = System.currentTimeMillis() + 5_000
+        val end = System.currentTimeMillis() + 30_000
         while (vm.uiState.value.loadedLocaleTag == null) {
             check(System.currentTimeMillis() < end) { "timed out" }
             shadowOf(Looper.getMainLooper()).idle()

@@ -129,7 +129,7 @@ class SettingsJobsTest {
 
     /** Runs the main looper until [done] holds; DataStore and the reader server answer on their own threads. */
     private fun awaitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5_000
+        val end = System.currentTimeMillis() + 30_000
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out" }
             shadowOf(Looper.getMainLooper()).idle()

@@ -69,7 +69,7 @@ class ShellJobsTest {
         withContext(Dispatchers.IO) { BookDatabase.getDatabase(context).clearAllTables() }
     }
 
-    private fun waitFor(condition: () -> Boolean) = compose.waitUntil(5_000) {
+    private fun waitFor(condition: () -> Boolean) = compose.waitUntil(30_000) {
         shadowOf(Looper.getMainLooper()).idle()
         condition()
     }

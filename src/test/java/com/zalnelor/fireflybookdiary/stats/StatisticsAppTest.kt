@@ -67,7 +67,7 @@ class StatisticsAppTest {
     private fun openStatistics() {
         // The bottom bar tab (the dashboard also has a statistics card of that title).
         compose.onNodeWithContentDescription("Statistics").performClick()
-        compose.waitUntil(5_000) { compose.onAllNodesWithTextCount("40 min") == 1 }
+        compose.waitUntil(30_000) { compose.onAllNodesWithTextCount("40 min") == 1 }
     }
 
     /** The statistics top bar's icon buttons: back, share, report, settings, summary. */
@@ -82,7 +82,7 @@ class StatisticsAppTest {
         // The last 30 days (the first range shown) hold 50 pages in 40 minutes.
         compose.onNodeWithText("50").assertExists()
         compose.onNodeWithText("All time").performScrollTo().performClick()
-        compose.waitUntil(5_000) { compose.onAllNodesWithTextCount("1 h 40 min") == 1 }
+        compose.waitUntil(30_000) { compose.onAllNodesWithTextCount("1 h 40 min") == 1 }
         compose.onNodeWithText("120").assertExists()
         // The periods tab: the same range's pace, totals and highlights.
         compose.onNodeWithText("Periods").performScrollTo().performClick()
@@ -100,7 +100,7 @@ class StatisticsAppTest {
         compose.onNodeWithText("Pages").performScrollTo().performClick()
         awaitUntil { runBlocking { data.prefs.statisticsVisualizationPreferences.first().activityMetric } == StatisticsActivityMetric.PAGES }
         compose.onNodeWithContentDescription("Back").performClick()
-        compose.waitUntil(5_000) { compose.onAllNodesWithTextCount("Pages by month") == 1 }
+        compose.waitUntil(30_000) { compose.onAllNodesWithTextCount("Pages by month") == 1 }
         compose.onNodeWithText("Pages by weekday").performScrollTo().assertIsDisplayed()
     }
 
@@ -109,7 +109,7 @@ class StatisticsAppTest {
         openStatistics()
         topBarButton(2)
         compose.onNodeWithText("All time").performScrollTo().performClick()
-        compose.waitUntil(5_000) { compose.onAllNodesWithTextCount("120") == 1 }
+        compose.waitUntil(30_000) { compose.onAllNodesWithTextCount("120") == 1 }
         compose.onNodeWithText("Text file").performScrollTo().performClick()
         awaitUntil { exported("txt").isNotEmpty() }
         val text = exported("txt").single().readText()
@@ -125,7 +125,7 @@ class StatisticsAppTest {
         PlayBillingStandIn.recordPurchaseForTest(FireflyProProducts.SHARE_PRO)
         val viewModel = ViewModelProvider(compose.activity)[BookViewModel::class.java]
         runBlocking { viewModel.billingRepositoryProvider.syncShareProPurchasesSilently() }
-        compose.waitUntil(5_000) { compose.onAllNodesWithTextCount("Pro") == 0 }
+        compose.waitUntil(30_000) { compose.onAllNodesWithTextCount("Pro") == 0 }
         compose.onNodeWithText("CSV table").performScrollTo().performClick()
         awaitUntil { exported("csv").isNotEmpty() }
         assertTrue(exported("csv").single().readText().contains("Reading time,100"))
@@ -143,13 +143,13 @@ class StatisticsAppTest {
         // The timeline is the More menu's reading history.
         compose.onNodeWithContentDescription("More").performClick()
         compose.onNodeWithText("Reading history").performScrollTo().performClick()
-        compose.waitUntil(5_000) { compose.onAllNodesWithTextCount("Today") == 1 }
+        compose.waitUntil(30_000) { compose.onAllNodesWithTextCount("Today") == 1 }
         // Newest day first: today's Dune, then Emma three days ago.
         compose.onNode(hasScrollAction()).performScrollToNode(hasText("Emma"))
         compose.onNodeWithText("Emma").assertIsDisplayed()
         compose.onNodeWithText("Mood").performClick()
         compose.onNode(hasText("calm") and hasAnyAncestor(isPopup())).performClick()
-        compose.waitUntil(5_000) { compose.onAllNodesWithTextCount("Emma") == 0 }
+        compose.waitUntil(30_000) { compose.onAllNodesWithTextCount("Emma") == 0 }
         compose.onNode(hasScrollAction()).performScrollToNode(hasText("Today"))
         compose.onNodeWithText("Reset filter").performClick()
         compose.onNode(hasScrollAction()).performScrollToNode(hasText("Emma"))

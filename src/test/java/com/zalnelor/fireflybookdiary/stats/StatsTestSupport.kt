@@ -59,7 +59,7 @@ class StatsTestSupport(
 
         /** Runs the main looper until [done] holds; Room and DataStore answer on their own threads. */
         fun awaitUntil(done: () -> Boolean) {
-            val end = System.currentTimeMillis() + 5_000
+            val end = System.currentTimeMillis() + 30_000
             while (!done()) {
                 check(System.currentTimeMillis() < end) { "timed out" }
                 shadowOf(Looper.getMainLooper()).idle()

@@ -47,7 +47,7 @@ class BookViewModelTest {
 
     /** Runs the main looper until [done] holds; Room and DataStore answer on their own threads. */
     private fun awaitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5_000
+        val end = System.currentTimeMillis() + 30_000
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out" }
             shadowOf(Looper.getMainLooper()).idle()

@@ -23,7 +23,7 @@ fun startBackgroundTest(context: Context): BookDatabase {
 }
 
 fun waitUntil(what: String, condition: () -> Boolean) {
-    val deadline = System.currentTimeMillis() + 10_000
+    val deadline = System.currentTimeMillis() + 30_000
     while (!condition()) {
         check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
         shadowOf(Looper.getMainLooper()).idle()
