@@ -1,7 +1,6 @@
 package com.zalnelor.fireflybookdiary.awards
 
 import android.os.Looper
-import androidx.activity.compose.setContent
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasScrollAction
@@ -11,11 +10,10 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.rememberNavController
-import app.awards.ui.awardsRoutes
-import app.firefly.ui.BookViewModel
+import com.zalnelor.fireflybookdiary.data.UserPreferences
+import kotlinx.coroutines.runBlocking
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -36,10 +34,14 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(AndroidJUnit4::class)
 class AwardsVoteTest {
-    /** WorkManager's test driver stands in for the startup provider. */
+    /** WorkManager's test driver stands in for the startup provider; the onboarding is done. */
     @get:Rule(order = 0)
     val workManager = object : ExternalResource() {
-        override fun before() = WorkManagerTestInitHelper.initializeTestWorkManager(ApplicationProvider.getApplicationContext())
+        override fun before() {
+            val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+            WorkManagerTestInitHelper.initializeTestWorkManager(context)
+            runBlocking { UserPreferences(context).setOnboardingCompleted(true) }
+        }
     }
 
     @get:Rule(order = 1)
@@ -81,22 +83,14 @@ class AwardsVoteTest {
         return uiState.value
     }
 
-    /** The app's awards route, as AppNavHost registers it, over MainActivity's view models. */
-    private fun showAwardsRoute() {
-        compose.activityRule.scenario.onActivity { activity ->
-            val books = ViewModelProvider(activity)[BookViewModel::class.java]
-            activity.setContent {
-                val nav = rememberNavController()
-                NavHost(nav, startDestination = "awards") { awardsRoutes(nav, books) }
-            }
-        }
-    }
-
     @Test
     fun aSeasonWithTwoNomineesIsShownAndAVoteIsRecorded() {
         val vm = awards()
         vm.awaitState { !it.isLoading && it.eligible != null }
-        showAwardsRoute()
+        // From the start: the bottom bar's More, then its awards entry.
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("More").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("More").performClick()
+        compose.onNodeWithText("Firefly Awards").performScrollTo().performClick()
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Moth Lantern").fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasText("The Ember Road"))
         compose.onNodeWithText("The Ember Road").assertIsDisplayed().performClick()
