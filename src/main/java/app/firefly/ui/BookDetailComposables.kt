@@ -56,7 +56,10 @@ object BookDetailComposables {
         onBack: () -> Unit,
         onEdit: (Int) -> Unit,
         onOpenShelf: (String) -> Unit,
-        isEditMode: Boolean
+        isEditMode: Boolean,
+        onRead: (Int) -> Unit,
+        onOpenQuotes: (Int) -> Unit,
+        onOpenNotes: (Int) -> Unit
     ) {
         val book by remember(bookId) { viewModel.bookFlow(bookId) }.collectAsState(initial = null)
         val editing = remember(bookId, isEditMode) { mutableStateOf(isEditMode) }
@@ -93,7 +96,20 @@ object BookDetailComposables {
                 if (current.author.isNotBlank()) item { Text(current.author, style = MaterialTheme.typography.titleMedium) }
                 item { FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp), content = sections.metadataComposable) }
                 item { Column(content = sections.overviewComposable) }
+                item {
+                    // Read button (ReadActionContent 0): continues the running session of this book.
+                    val timerBookId by viewModel.timerBookId.collectAsState()
+                    Button(onClick = { onRead(current.id) }) {
+                        Text(stringResource(if (timerBookId == current.id) R.string.bd2_continue_session else R.string.book_detail_start_reading))
+                    }
+                }
                 item { BookCommunitySection(current, viewModel) } // community impressions (issue 17)
+                item {
+                    Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                        TextButton(onClick = { onOpenQuotes(current.id) }) { Text(stringResource(R.string.bd31_quotes_open_all)) }
+                        TextButton(onClick = { onOpenNotes(current.id) }) { Text(stringResource(R.string.bd31_notes_open_all)) }
+                    }
+                }
                 item {
                     Card(modifier = Modifier.fillMaxWidth()) {
                         Column(Modifier.padding(14.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
@@ -109,7 +125,7 @@ object BookDetailComposables {
                 }
                 item {
                     Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                        Button(onClick = { editing.value = true; onEdit(current.id) }) { Text(stringResource(R.string.bdx_action_edit)) }
+                        Button(onClick = { if (isEditMode) editing.value = true else onEdit(current.id) }) { Text(stringResource(R.string.bdx_action_edit)) }
                         OutlinedButton(onClick = { confirmDelete.value = true }) { Text(stringResource(R.string.book_detail_delete)) }
                     }
                 }

@@ -28,9 +28,12 @@ fun NavGraphBuilder.libraryRoutes(navController: NavHostController, viewModel: B
             bookId = entry.arguments?.getInt("bookId") ?: 0,
             viewModel = viewModel,
             onBack = { navController.popBackStack() },
-            onEdit = { },
+            onEdit = { navController.navigate("book_edit/$it") },
             onOpenShelf = { navController.navigate("collections?shelf=${Uri.encode(it)}") },
-            isEditMode = false
+            isEditMode = false,
+            onRead = { navController.navigate("reading/$it") },
+            onOpenQuotes = { navController.navigate("book_quotes/$it") },
+            onOpenNotes = { navController.navigate("book_notes/$it") }
         )
     }
     composable("book_edit/{bookId}", listOf(navArgument("bookId") { type = NavType.IntType })) { entry ->
@@ -40,7 +43,10 @@ fun NavGraphBuilder.libraryRoutes(navController: NavHostController, viewModel: B
             onBack = { navController.popBackStack() },
             onEdit = { },
             onOpenShelf = { navController.navigate("collections?shelf=${Uri.encode(it)}") },
-            isEditMode = true
+            isEditMode = true,
+            onRead = { navController.navigate("reading/$it") },
+            onOpenQuotes = { navController.navigate("book_quotes/$it") },
+            onOpenNotes = { navController.navigate("book_notes/$it") }
         )
     }
     composable(

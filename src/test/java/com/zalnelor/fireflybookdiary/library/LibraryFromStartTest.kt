@@ -6,6 +6,7 @@ import android.content.Context
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -67,8 +68,17 @@ class LibraryFromStartTest {
             until { shown("120 pages") }
             rule.onNodeWithText("Favourites").performClick() // the book's shelf opens on the shelves screen
             until { !shown("120 pages") && shown("Favourites") && shown("Forest Song") } // the shelf with its book
-            it.onActivity { activity -> activity.onBackPressedDispatcher.onBackPressed() }
-            until { shown("120 pages") }
+            val back = { it.onActivity { activity -> activity.onBackPressedDispatcher.onBackPressed() }; until { shown("120 pages") } }
+            back()
+            rule.onNodeWithText("All quotes").performClick() // the book's quotes, with their add button
+            until { rule.onAllNodesWithContentDescription("New quote").fetchSemanticsNodes().isNotEmpty() }
+            back()
+            rule.onNodeWithText("All notes").performClick()
+            until { shown("Notes") }
+            back()
+            rule.onNodeWithText("Start reading").performClick() // the reading screen opens its session
+            until { runBlocking { dao.getActiveReadingSessionOnce(dao.getAllBooksOnce().single().id) } != null }
+            back()
             rule.onNodeWithText("Edit").performClick()
             rule.onNode(hasSetTextAction() and hasText("Forest Song")).performTextClearance()
             rule.onNode(hasSetTextAction() and hasText("Title")).performTextInput("Forest Song, a drama")

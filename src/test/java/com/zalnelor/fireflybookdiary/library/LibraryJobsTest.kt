@@ -145,7 +145,8 @@ class LibraryJobsTest {
     fun bookIsShownEditedAndDeleted() {
         val id = runBlocking { dao.getAllBooksOnce().first { it.title == "Stone Garden" }.id }
         val closed = mutableStateOf(false)
-        rule.setContent { BookDetailComposables.BookDetailContent(id, vm, { closed.value = true }, {}, {}, false) }
+        val editing = mutableStateOf(false) // Edit opens book_edit, the same screen in edit mode
+        rule.setContent { BookDetailComposables.BookDetailContent(id, vm, { closed.value = true }, { editing.value = true }, {}, editing.value, {}, {}, {}) }
         waitForText("Ivan Franko")
         rule.onNodeWithText("200 pages").assertExists()
         rule.onNodeWithText("Edit").performClick()
