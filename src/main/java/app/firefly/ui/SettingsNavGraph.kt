@@ -38,6 +38,7 @@ fun NavGraphBuilder.settingsRoutes(navController: NavHostController, viewModel: 
             onOpenProfile = { navController.navigate("profile") },
             onOpenLab = { navController.navigate("firefly_lab") },
             onOpenSupport = { navController.navigate("support") },
+            onOpenDashboardWidgets = { navController.navigate("dashboard_widgets") },
         )
     }
     composable("pro_showcase_calendar") { ProUpsellRoute(ShareKind.CALENDAR, viewModel, navController) }

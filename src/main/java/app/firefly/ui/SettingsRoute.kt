@@ -63,6 +63,7 @@ fun SettingsRoute(
     onOpenProfile: () -> Unit = {},
     onOpenLab: () -> Unit = {},
     onOpenSupport: () -> Unit = {},
+    onOpenDashboardWidgets: () -> Unit = {},
 ) {
     val prefs = viewModel.userPreferences
     val scope = rememberCoroutineScope()
@@ -102,6 +103,10 @@ fun SettingsRoute(
                 LanguageSettingSection(current ?: LanguageOptions.languages.first(), current != null, MaterialTheme.colorScheme)
             }
             Row(Modifier.fillMaxWidth().clickable(onClick = onOpenProfile)) { AccountSection(account) }
+            // The home screen's blocks (CalendarSettingsContent 5, NavRouteAction 25: dashboard_widgets).
+            Column(Modifier.fillMaxWidth().clickable(onClick = onOpenDashboardWidgets)) {
+                SettingsHeader(stringResource(R.string.dashboard_widgets_settings_title), stringResource(R.string.dashboard_widgets_settings_subtitle))
+            }
             SettingsSwitch(stringResource(R.string.settings_daily_reminder_title), reminder) {
                 scope.launch {
                     prefs.setDailyReadingReminderEnabled(it)

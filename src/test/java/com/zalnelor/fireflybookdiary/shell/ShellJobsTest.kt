@@ -4,7 +4,6 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Looper
-import androidx.activity.compose.setContent
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -15,14 +14,9 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
-import app.firefly.ui.BookViewModel
-import app.firefly.ui.settingsScreen
-import app.theme.BookDiaryTheme
-import app.theme.ThemeStyle
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import com.zalnelor.fireflybookdiary.MainActivity
 import com.zalnelor.fireflybookdiary.R
@@ -90,7 +84,7 @@ class ShellJobsTest {
 
     @Test
     fun newUserPassesOnboardingAndSeesTodaysReading() {
-        seedBookReadToday()
+        val id = seedBookReadToday()
         launch().use {
             // No language yet: the chooser comes first, then three onboarding pages.
             compose.onNodeWithText("English").performClick()
@@ -102,6 +96,9 @@ class ShellJobsTest {
             compose.onAllNodesWithText(text(R.string.dashboard_goal_value_pages, 12)).onFirst().assertExists()
             compose.onNodeWithText(text(R.string.dashboard_open_achievements)).assertExists()
             assertEquals(true, runBlocking { prefs.onboardingCompleted.first() })
+            // The book card's button opens the reading screen, which starts the book's session.
+            compose.onNodeWithText(text(R.string.book_detail_start_reading)).performScrollTo().performClick()
+            waitFor { runBlocking { BookDatabase.getDatabase(context).bookDao().getActiveReadingSessionOnce(id) } != null }
         }
     }
 
@@ -109,14 +106,12 @@ class ShellJobsTest {
     fun widgetHiddenInCustomisationIsGoneFromTheDashboard() {
         runBlocking { prefs.setOnboardingCompleted(true) }
         seedBookReadToday()
-        launch().use { scenario ->
+        launch().use {
             waitFor { compose.onAllNodesWithText(text(R.string.dashboard_today_title)).fetchSemanticsNodes().isNotEmpty() }
-            // The widget settings (route dashboard_widgets) open from Settings, not in the build
-            // yet, so the screen is shown in place over the activity's own view model.
-            scenario.onActivity { activity ->
-                val viewModel = ViewModelProvider(activity)[BookViewModel::class.java]
-                activity.setContent { BookDiaryTheme.themeContent(true, ThemeStyle.CLASSIC) { settingsScreen(viewModel, {}, false) } }
-            }
+            // The widget settings (route dashboard_widgets) open from Settings' home screen entry.
+            compose.onNodeWithText(text(R.string.nav_more)).performClick()
+            compose.onAllNodesWithText(text(R.string.settings_title)).onFirst().performScrollTo().performClick()
+            compose.onNodeWithText(text(R.string.dashboard_widgets_settings_title)).performScrollTo().performClick()
             // The switches follow the widget order; TODAY is the sixth.
             val today = DashboardWidgetDefaults.defaultOrder.indexOf(DashboardWidgetType.TODAY)
             waitFor { compose.onAllNodes(isToggleable()).fetchSemanticsNodes().size > today }
