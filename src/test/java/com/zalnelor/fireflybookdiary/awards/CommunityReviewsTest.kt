@@ -54,7 +54,8 @@ class CommunityReviewsTest {
         return vm
     }
 
-    private fun visible(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+    /** The text is on the details screen, scrolled into view (its list composes only what shows). */
+    private fun visible(text: String) = runCatching { scrollTo(text) }.isSuccess && compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
 
     private fun scrollTo(text: String) = compose.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasText(text))
 
