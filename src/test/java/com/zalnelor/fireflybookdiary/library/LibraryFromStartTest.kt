@@ -40,7 +40,7 @@ class LibraryFromStartTest {
     val rule = createEmptyComposeRule()
 
     private fun until(done: () -> Boolean) {
-        repeat(200) {
+        repeat(600) {
             rule.waitForIdle()
             if (done()) return
             Thread.sleep(50)

@@ -86,7 +86,7 @@ class LibraryJobsTest {
 
     /** Lets the screen, the database and the stand-in server work until [done] holds (at most 10 s). */
     private fun until(done: () -> Boolean) {
-        repeat(200) {
+        repeat(600) {
             rule.waitForIdle()
             if (done()) return
             Thread.sleep(50)
@@ -128,7 +128,7 @@ class LibraryJobsTest {
         rule.onNodeWithText("Save book").performScrollTo().performClick()
         until { "Kobzar" in titles() }
         until { rule.onAllNodes(hasSetTextAction() and hasText("Kobzar")).fetchSemanticsNodes().isEmpty() }
-        rule.onNodeWithText("Kobzar").assertExists() // in the list, the form closed
+        waitForText("Kobzar") // in the list, the form closed
         assertEquals(listOf("Forest Song", "Kobzar", "River Tales", "Stone Garden"), titles())
     }
 

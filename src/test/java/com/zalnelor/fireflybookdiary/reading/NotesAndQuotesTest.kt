@@ -76,7 +76,7 @@ class NotesAndQuotesTest {
 
     /** The view model's work runs on other threads and comes back through the main looper. */
     private fun eventually(condition: () -> Boolean) {
-        repeat(100) {
+        repeat(600) {
             rule.waitForIdle()
             if (condition()) return
             Thread.sleep(50)

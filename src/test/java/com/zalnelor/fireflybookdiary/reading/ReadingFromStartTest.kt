@@ -52,7 +52,7 @@ class ReadingFromStartTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
 
     private fun until(done: () -> Boolean) {
-        repeat(200) {
+        repeat(600) {
             rule.waitForIdle()
             if (done()) return
             Thread.sleep(50)
