@@ -52,46 +52,7 @@ import java.io.File
 
 /** A book's notes and quotes through their screens and BookViewModel. */
 @RunWith(RobolectricTestRunner::class)
-class NotesAndQuotesTest {
-    @get:Rule
-    val rule = createAndroidComposeRule<ComponentActivity>()
-
-    private val context: Context = ApplicationProvider.getApplicationContext()
-    private val db = Room.inMemoryDatabaseBuilder(context, BookDatabase::class.java).build()
-    private val dao = db.bookDao()
-    private lateinit var vm: BookViewModel
-
-    @Before
-    fun setUp() = runBlocking {
-        context.dataStore.edit { it.clear() }
-        // The reader server the view model talks to: the local stand-in.
-        ReaderServerStandIn.start(null)
-        vm = ViewModelProvider(rule.activity, BookViewModelFactory(dao, db.scrapedBookCacheDao(), UserPreferences(context), context))[BookViewModel::class.java]
-    }
-
-    // The in-memory database is left to go with the test: the screen's flows may still read it while
-    // the activity winds down, and a closed database fails the next test.
-    @After
-    fun close() = rule.activity.viewModelStore.clear()
-
-    /** The view model's work runs on other threads and comes back through the main looper. */
-    private fun eventually(condition: () -> Boolean) {
-        repeat(600) {
-            rule.waitForIdle()
-            if (condition()) return
-            Thread.sleep(50)
-        }
-        throw AssertionError("condition not met")
-    }
-
-    private fun showsText(text: String) = eventually { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
-
-    // A click through the node's action; a tap on a dialog's button misses under Robolectric.
-    private fun SemanticsNodeInteraction.tap() = performSemanticsAction(SemanticsActions.OnClick)
-
-    private fun paperBook(currentPage: Int = 10, pageCount: Int = 300) = runBlocking {
-        dao.insertBook(Book(title = "Kobzar", author = "Shevchenko", bookType = "PAPER", pageCount = pageCount, currentPage = currentPage, status = "READING")).toInt()
-    }
+class NotesAndQuotesTest : ReadingScreenTest() {
 
     @Test
     fun aNoteIsAddedAndListed() {
