@@ -20,7 +20,10 @@ import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
+import java.security.MessageDigest
+import java.security.SecureRandom
 import java.time.LocalDate
+import java.util.Base64
 import java.util.UUID
 
 object ReaderServerStandIn {
@@ -36,15 +39,23 @@ object ReaderServerStandIn {
     private val pushTokens = LinkedHashMap<String, JsonObject>()
     private val messages = mutableListOf<JsonObject>()
     private val awardSeasons = LinkedHashMap<String, JsonObject>()
-    /** Votes by season, then by the voter's bearer token, then by category: the nominee id. */
+    /** Votes by season, then by the voter's installation, then by category: the nominee id. */
     private val awardVotes = HashMap<String, HashMap<String, LinkedHashMap<String, JsonObject>>>()
     private val raffleEntries = HashMap<Pair<String, String>, JsonObject>()
+    /** Installation challenges issued and not yet used: challenge id to (installation id, challenge). */
+    private val awardChallenges = HashMap<String, Pair<String, String>>()
+    /** The awards API tokens issued, each to the installation it registered. */
+    private val awardTokens = HashMap<String, String>()
+    /** The cloud project the integrity tokens are asked for. */
+    private const val AWARDS_PROJECT_NUMBER = "402718281828"
     private var authorization: String? = null
 
     /**
      * Keeps an award season: a JSON object with the fields of AwardsSeasonDto (id, title, year, status:
-     * "voting" opens the vote, "published" publishes results), an optional "raffle": true, and
-     * "categories", each with the fields of AwardCategoryDto and its "nominees" (AwardNomineeDto).
+     * "voting" opens the vote, "published" publishes results), an optional "raffle": true, an optional
+     * "finalistLimit" (finalists a category gets while nominations are open, 5 if left out), and
+     * "categories", each with the fields of AwardCategoryDto and its "nominees" (AwardNomineeDto): the
+     * finalists, once chosen.
      */
     @JvmStatic
     @Synchronized
@@ -159,6 +170,7 @@ object ReaderServerStandIn {
             path == listOf("premium", "access-codes", "redeem") -> Reply(403, mapOf("ok" to false, "error" to "invalid_code"))
             path == listOf("premium", "access-codes", "grants") -> ok(mapOf("ok" to true, "grants" to emptyList<Any>()))
             path == listOf("awards", "contenders") -> ok(contenders(q)) // issue 17
+            path.size == 4 && path.take(3) == listOf("awards", "contenders", "work") -> ok(mapOf("matches" to contenderMatches(path[3], q)))
             path.firstOrNull() == "awards" -> awards(method, path.drop(1), o)
             else -> notFound
         }
@@ -172,16 +184,51 @@ object ReaderServerStandIn {
 
     private fun nomineesOf(category: JsonObject) = category.getAsJsonArray("nominees")?.map { it.asJsonObject }.orEmpty()
 
+    /** The current season: the last one handed that is not published, else the last one. */
+    private fun currentSeason() = awardSeasons.values.lastOrNull { it.str("status") != "published" } ?: awardSeasons.values.lastOrNull()
+
+    /** A one-time challenge for an installation, which its integrity token must be bound to. */
+    private fun installationChallenge(o: JsonObject): Reply {
+        val installationId = o.str("installationId")?.takeIf { it.isNotBlank() } ?: return Reply(400, mapOf("error" to "installation_required"))
+        val challengeId = UUID.randomUUID().toString()
+        val challenge = Base64.getUrlEncoder().withoutPadding().encodeToString(ByteArray(32).also(SecureRandom()::nextBytes))
+        awardChallenges[challengeId] = installationId to challenge
+        return ok(mapOf("challengeId" to challengeId, "challenge" to challenge, "cloudProjectNumber" to AWARDS_PROJECT_NUMBER))
+    }
+
+    /**
+     * Registers an installation: the challenge must be the one issued to it and unused, and the integrity
+     * verdict must carry the hash of that challenge (as AwardsRepository forms it) and this project. Issues
+     * the installation's API token; an earlier token of the installation stops counting.
+     */
+    private fun registerInstallation(o: JsonObject): Reply {
+        val installationId = o.str("installationId").orEmpty()
+        val issued = awardChallenges.remove(o.str("challengeId"))
+        val requestHash = MessageDigest.getInstance("SHA-256").digest(
+            listOf("firefly-awards-install-v1", o.str("challengeId"), o.str("challenge"), installationId).joinToString("\n").toByteArray()
+        ).let { Base64.getUrlEncoder().withoutPadding().encodeToString(it) }
+        val verdict = runCatching { JsonParser.parseString(String(Base64.getUrlDecoder().decode(o.str("integrityToken")))).asJsonObject }.getOrNull()
+        if (issued != (installationId to o.str("challenge")) || verdict?.str("requestHash") != requestHash ||
+            verdict?.str("cloudProjectNumber") != AWARDS_PROJECT_NUMBER
+        ) {
+            return Reply(403, mapOf("error" to "integrity_check_failed"))
+        }
+        awardTokens.values.remove(installationId)
+        val token = UUID.randomUUID().toString()
+        awardTokens[token] = installationId
+        return ok(mapOf("apiToken" to token))
+    }
+
     /**
      * The awards routes: the seasons handed to [addAwardSeason]; votes and raffle entries are kept per
-     * bearer token. A vote for a nominee the category does not hold, or outside a voting season, is refused.
+     * installation, known by the bearer token issued to it. A vote for a nominee the category does not
+     * hold, or outside a voting season, is refused; a later vote in a category replaces the earlier one.
      */
     private fun awards(method: String, p: List<String>, o: JsonObject): Reply {
-        val token = authorization?.removePrefix("Bearer ")?.takeIf { it.isNotBlank() }
-        if (p == listOf("current")) {
-            val current = awardSeasons.values.lastOrNull { it.str("status") != "published" } ?: awardSeasons.values.lastOrNull()
-            return ok(mapOf("season" to current?.let(::seasonDto)))
-        }
+        val voter = authorization?.removePrefix("Bearer ")?.let(awardTokens::get)
+        if (p == listOf("installations", "challenge") && method == "POST") return installationChallenge(o)
+        if (p == listOf("installations", "register") && method == "POST") return registerInstallation(o)
+        if (p == listOf("current")) return ok(mapOf("season" to currentSeason()?.let(::seasonDto)))
         if (p == listOf("archive")) return ok(mapOf("seasons" to awardSeasons.values.filter { it.str("status") == "published" }.map { season ->
             val votes = awardVotes[season.str("id")].orEmpty()
             mapOf(
@@ -200,10 +247,10 @@ object ReaderServerStandIn {
             }))
             rest.size == 3 && rest[0] == "categories" && rest[2] == "nominees" ->
                 categoriesOf(season).firstOrNull { it.str("id") == rest[1] }?.let { ok(mapOf("nominees" to nomineesOf(it))) } ?: notFound
-            token == null && rest.firstOrNull() in setOf("me", "categories", "raffle") -> Reply(401, mapOf("error" to "unauthorized"))
+            voter == null && rest.firstOrNull() in setOf("me", "categories", "raffle") -> Reply(401, mapOf("error" to "unauthorized"))
             rest == listOf("me") -> ok(mapOf(
                 "eligible" to true, "votingOpen" to (season.str("status") == "voting"),
-                "votes" to votes[token].orEmpty().values,
+                "votes" to votes[voter].orEmpty().values,
             ))
             rest.size == 3 && rest[0] == "categories" && rest[2] == "vote" && method == "PUT" -> {
                 val category = categoriesOf(season).firstOrNull { it.str("id") == rest[1] } ?: return notFound
@@ -213,7 +260,7 @@ object ReaderServerStandIn {
                     nomineesOf(category).none { it.str("id") == nomineeId } -> ok(mapOf("ok" to false, "errorCode" to "unknown_nominee"))
                     else -> {
                         val now = java.time.Instant.now().toString()
-                        votes.getOrPut(token!!) { LinkedHashMap() }[rest[1]] = JsonObject().apply {
+                        votes.getOrPut(voter!!) { LinkedHashMap() }[rest[1]] = JsonObject().apply {
                             addProperty("categoryId", rest[1]); addProperty("nomineeId", nomineeId); addProperty("votedAt", now)
                         }
                         ok(mapOf("ok" to true, "serverTime" to now))
@@ -233,10 +280,10 @@ object ReaderServerStandIn {
             }
             rest == listOf("raffle") -> {
                 val configured = season.get("raffle")?.asBoolean == true
-                val key = seasonId to token!!
+                val key = seasonId to voter!!
                 when (method) {
-                    "GET" -> ok(mapOf("raffleConfigured" to configured, "canParticipate" to (configured && votes[token].orEmpty().isNotEmpty()), "entry" to raffleEntries[key]))
-                    "PUT" -> if (!configured || votes[token].isNullOrEmpty() || o.get("termsAccepted")?.asBoolean != true) {
+                    "GET" -> ok(mapOf("raffleConfigured" to configured, "canParticipate" to (configured && votes[voter].orEmpty().isNotEmpty()), "entry" to raffleEntries[key]))
+                    "PUT" -> if (!configured || votes[voter].isNullOrEmpty() || o.get("termsAccepted")?.asBoolean != true) {
                         ok(mapOf("ok" to false, "error" to "not_eligible"))
                     } else {
                         val contact = o.str("contact").orEmpty()
@@ -440,40 +487,72 @@ object ReaderServerStandIn {
     }
 
     // issue 17
+    /** A contender: a catalogue book or a finalist, with its ratings and the readers who finished it. */
+    private class Contender(val workId: String?, val title: String, val author: String?, val coverUrl: String?, val rated: List<Int>, val finished: Int) {
+        val score get() = rated.sum() + 2.0 * finished
+    }
+
+    private fun contender(book: ReaderBookDto) = Contender(
+        workIdOf(book), book.title, book.author, book.coverThumb, ratingsOf(book.isbn),
+        events.filter { clean(it.str("isbn")) == book.isbn && it.str("eventType") in setOf("finish", "finished") }.map { it.str("deviceId") }.distinct().size,
+    )
+
     /**
-     * The year's award contenders of a category ("all", or a genre key): catalogue books that readers
-     * rated or finished, scored by the sum of their ratings plus two points a finished reader; the
-     * first [finalistLimit] are in the finalist zone.
+     * The award contenders of a category ("all", a genre key or a category of the season) in the season
+     * handed for the year asked (the current one when no year is asked). While its nominations are open (no
+     * category holds nominees yet) they are catalogue books that readers rated or finished, scored by the
+     * sum of their ratings plus two points a finished reader, and the first finalistLimit of the season are
+     * in the finalist zone; once the finalists are chosen, the stage is the season's status and the
+     * contenders are its nominees, each category's all in the finalist zone.
      */
     private fun contenders(q: Map<String, String>): Map<String, Any?> {
+        val year = q["year"]?.toIntOrNull()
+        val season = if (year == null) currentSeason() else awardSeasons.values.lastOrNull { it.get("year")?.asInt == year }
         val category = q["category"] ?: "all"
-        val finalistLimit = 5
-        fun inCategory(book: ReaderBookDto) = category == "all" ||
-            (book.genres.orEmpty() + listOfNotNull(book.genre)).any { it.equals(category, ignoreCase = true) }
-        val scored = books.values.map { book ->
-            val rated = ratingsOf(book.isbn)
-            val finished = events.filter { clean(it.str("isbn")) == book.isbn && it.str("eventType") in setOf("finish", "finished") }
-                .map { it.str("deviceId") }.distinct().size
-            Triple(book, rated, finished)
-        }.filter { (_, rated, finished) -> rated.isNotEmpty() || finished > 0 }
-        val listed = scored.filter { inCategory(it.first) }
-            .sortedByDescending { (_, rated, finished) -> rated.sum() + 2.0 * finished }
-            .take(q["limit"]?.toIntOrNull() ?: 20)
-        val cutoff = listed.getOrNull(finalistLimit - 1)?.let { (_, rated, finished) -> rated.sum() + 2.0 * finished }
+        val finalistCategories = season?.let(::categoriesOf).orEmpty().filter { nomineesOf(it).isNotEmpty() }
+        val open = finalistCategories.isEmpty()
+        val scored = books.values.map { it to contender(it) }.filter { (_, c) -> c.rated.isNotEmpty() || c.finished > 0 }
+        val pool = if (open) {
+            val limit = season?.get("finalistLimit")?.asInt ?: 5
+            scored.filter { (book, _) -> category == "all" || (book.genres.orEmpty() + listOfNotNull(book.genre)).any { it.equals(category, ignoreCase = true) } }
+                .map { it.second to limit }
+        } else {
+            finalistCategories.filter { category == "all" || category == it.str("id") || category == it.str("key") }.flatMap { c ->
+                nomineesOf(c).sortedBy { it.get("sortOrder")?.asInt ?: 0 }.map { n ->
+                    val standing = books.values.firstOrNull { workIdOf(it) == n.str("workId") }?.let(::contender)
+                    Contender(
+                        n.str("workId"), n.str("title").orEmpty(), n.str("author") ?: standing?.author, n.str("coverUrl") ?: standing?.coverUrl,
+                        standing?.rated.orEmpty(), standing?.finished ?: 0,
+                    ) to nomineesOf(c).size
+                }
+            }
+        }
+        val listed = pool.sortedByDescending { it.first.score }.take(q["limit"]?.toIntOrNull() ?: 20)
+        val cutoff = listed.firstOrNull()?.let { (_, limit) -> listed.getOrNull(limit - 1)?.first?.score }
         return mapOf(
-            "year" to (q["year"]?.toIntOrNull() ?: LocalDate.now().year), "stage" to "nominations_open",
-            "categories" to listOf(mapOf("id" to "all", "key" to "all", "title" to "all")) +
-                scored.flatMap { it.first.genres.orEmpty() }.map { it.lowercase() }.distinct().map { mapOf("id" to it, "key" to it, "title" to it) },
-            "contenders" to listed.mapIndexed { i, (book, rated, finished) ->
-                val score = rated.sum() + 2.0 * finished
+            "year" to (season?.get("year")?.asInt ?: year ?: LocalDate.now().year),
+            "stage" to if (open) "nominations_open" else season?.str("status"),
+            "categories" to listOf(mapOf("id" to "all", "key" to "all", "title" to "all")) + if (open) {
+                scored.flatMap { it.first.genres.orEmpty() }.map { it.lowercase() }.distinct().map { mapOf("id" to it, "key" to it, "title" to it) }
+            } else {
+                finalistCategories.map { mapOf("id" to it.str("id"), "key" to (it.str("key") ?: it.str("id")), "title" to it.str("title")) }
+            },
+            "contenders" to listed.mapIndexed { i, (c, limit) ->
                 mapOf(
-                    "workId" to workIdOf(book), "categoryKey" to category, "position" to i + 1, "title" to book.title,
-                    "author" to book.author, "coverUrl" to book.coverThumb, "avgRating" to rated.takeIf { it.isNotEmpty() }?.average(),
-                    "ratingsCount" to rated.size, "finishedReadersCount" to finished, "score" to score, "finalistLimit" to finalistLimit,
-                    "inFinalistZone" to (i < finalistLimit), "scoreGapToCutoff" to cutoff?.let { score - it },
+                    "workId" to c.workId, "categoryKey" to category, "position" to i + 1, "title" to c.title,
+                    "author" to c.author, "coverUrl" to c.coverUrl, "avgRating" to c.rated.takeIf { it.isNotEmpty() }?.average(),
+                    "ratingsCount" to c.rated.size, "finishedReadersCount" to c.finished, "score" to c.score, "finalistLimit" to limit,
+                    "inFinalistZone" to (!open || i < limit), "scoreGapToCutoff" to cutoff?.takeIf { open }?.let { c.score - it },
                 )
             },
-            "generatedAt" to java.time.OffsetDateTime.now().toString(), "totalEligible" to scored.count { inCategory(it.first) },
+            "generatedAt" to java.time.OffsetDateTime.now().toString(), "totalEligible" to pool.size,
         )
     }
+
+    /** The contenders, in every category of the year, that stand for the work. */
+    @Suppress("UNCHECKED_CAST")
+    private fun contenderMatches(workId: String, q: Map<String, String>): List<Map<String, Any?>> =
+        (contenders(q)["categories"] as List<Map<String, Any?>>).flatMap { c ->
+            contenders(q + ("category" to c["key"].toString()))["contenders"] as List<Map<String, Any?>>
+        }.filter { it["workId"] == workId }
 }
