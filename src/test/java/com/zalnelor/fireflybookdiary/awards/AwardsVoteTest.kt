@@ -21,10 +21,11 @@ import androidx.work.testing.WorkManagerTestInitHelper
 import app.awards.ui.AwardsUiState
 import app.awards.ui.AwardsViewModel
 import com.zalnelor.fireflybookdiary.MainActivity
-import com.zalnelor.fireflybookdiary.data.awards.AwardsTokenStore
+import com.zalnelor.fireflybookdiary.network.RetrofitClient
 import com.zalnelor.fireflybookdiary.stubs.ReaderServerStandIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
@@ -60,18 +61,15 @@ class AwardsVoteTest {
         }
     }
 
-    /** MainActivity's awards view model, loaded again once this install holds an awards token. */
+    /** MainActivity's awards view model. */
     private fun awards(): AwardsViewModel {
         lateinit var vm: AwardsViewModel
-        compose.activityRule.scenario.onActivity {
-            vm = ViewModelProvider(it)[AwardsViewModel::class.java]
-            // This install registered for the awards before (Play Integrity cannot attest a local run).
-            AwardsTokenStore(vm.getApplication()).write("install-token-1")
-        }
-        vm.awaitState { !it.isLoading }
-        vm.loadAwards()
+        compose.activityRule.scenario.onActivity { vm = ViewModelProvider(it)[AwardsViewModel::class.java] }
         return vm
     }
+
+    /** The votes the reader server counted for each nominee of the season. */
+    private fun counted() = runBlocking { RetrofitClient.awardsApi.results("s2026").results.associate { it.nomineeId to it.voteCount } }
 
     private fun AwardsViewModel.awaitState(done: (AwardsUiState) -> Boolean): AwardsUiState {
         val end = System.currentTimeMillis() + 30_000
@@ -83,10 +81,10 @@ class AwardsVoteTest {
         return uiState.value
     }
 
+    /** A fresh install registers (challenge, integrity verdict) when it first votes; a second vote changes the first. */
     @Test
     fun aSeasonWithTwoNomineesIsShownAndAVoteIsRecorded() {
         val vm = awards()
-        vm.awaitState { !it.isLoading && it.eligible != null }
         // From the start: the bottom bar's More, then its awards entry.
         compose.waitUntil(30_000) { compose.onAllNodesWithText("More").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("More").performClick()
@@ -99,16 +97,32 @@ class AwardsVoteTest {
         val voted = vm.awaitState { it.savedCategoryId == "fantasy" }
         assertEquals(mapOf("fantasy" to "n1"), voted.confirmedVoteIds)
         assertNull(voted.error)
+        assertEquals(mapOf("n1" to 1, "n2" to 0), counted())
         compose.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasText("Your vote is saved"))
         // The same nominee again is not sent: the button waits for another choice.
         compose.onNodeWithText("Change vote").assertIsNotEnabled()
         vm.submitVote("fantasy")
         assertNull(vm.uiState.value.submittingCategoryId)
+        // One vote a category, which can be changed: the second replaces the first.
+        compose.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasText("Moth Lantern"))
+        compose.onNodeWithText("Moth Lantern").performClick()
+        compose.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasText("Change vote"))
+        compose.onNodeWithText("Change vote").performClick()
+        val changed = vm.awaitState { it.confirmedVoteIds == mapOf("fantasy" to "n2") }
+        assertEquals("fantasy" to null, changed.savedCategoryId to changed.error)
+        assertEquals(mapOf("n1" to 0, "n2" to 1), counted())
 
-        // The year's contenders come from the server: none rated or finished yet.
+        // The contenders of the fed season: voting, so the finalists are its two nominees.
         compose.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasText("Top 20 contenders"))
         compose.onNodeWithText("Top 20 contenders").performClick()
-        vm.awaitState { !it.contenderLoading }
-        assertEquals(false to 0, vm.uiState.value.contenderError to vm.uiState.value.contenderTotalEligible)
+        val contenders = vm.awaitState { !it.contenderLoading }
+        assertEquals("voting" to 2026, contenders.contenderStage to contenders.contenderYear)
+        compose.onNodeWithText("2026").assertIsDisplayed()
+        assertTrue(compose.onAllNodesWithText("Forming").fetchSemanticsNodes().isEmpty())
+        listOf("Moth Lantern", "The Ember Road").forEach {
+            compose.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasText(it))
+            compose.onNodeWithText(it).assertIsDisplayed()
+        }
+        assertEquals(2, compose.onAllNodesWithText("In the top 2").fetchSemanticsNodes().size)
     }
 }
