@@ -58,8 +58,8 @@ public final class CustomColorSetting implements CalendarMarker {
       // The accent key hash is scaled by 31, then hue and saturation are folded in with the same
       // factor before brightness is added.
       int result = this.accentKey.hashCode() * 31;
-      result = Helpers.combineFloat(this.hue, result, 31);
-      result = Helpers.combineFloat(this.saturation, result, 31);
+      result = Helpers.combineFloatHash(this.hue, result, 31);
+      result = Helpers.combineFloatHash(this.saturation, result, 31);
       return Float.hashCode(this.brightness) + result;
    }
 

@@ -32,6 +32,6 @@ public final class SelectExportQuality implements CalendarMarker {
 
     @Override
     public final String toString() {
-        return CommonHelpers.concat("SelectExportQuality(key=", this.key, ")");
+        return CommonHelpers.concat3("SelectExportQuality(key=", this.key, ")");
     }
 }
