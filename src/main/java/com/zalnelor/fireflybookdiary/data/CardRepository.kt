@@ -151,7 +151,7 @@ class CardRepository(private val dao: UnlockedCardDao) {
         unlockedFromIsbn: String? = null,
         unlockedFromTitle: String? = null,
     ) = UnlockedCard(
-        id               = id,
+        cardId           = id,
         name             = name,
         type             = type.name,
         rarity           = rarity.name,
@@ -159,8 +159,8 @@ class CardRepository(private val dao: UnlockedCardDao) {
         description      = description,
         flavorText       = flavorText,
         imageUrl         = imageUrl,
-        unlockedFromIsbn  = unlockedFromIsbn,
-        unlockedFromTitle = unlockedFromTitle,
+        bookIsbn          = unlockedFromIsbn,
+        bookTitle         = unlockedFromTitle,
         isNew            = true,
     )
 }
