@@ -16,9 +16,9 @@ class BookRatingUpdate(private val book: Book, private val rating: Int, private 
         if (rating <= 0) return
         try {
             // A rating of 12 is sent as 10.
-            viewModel.repository.rateBook(isbn, rating.coerceIn(1, 10), viewModel.readerId())
-            viewModel.recordIsbnEvent(isbn, "rated")
-            viewModel.refreshServerState()
+            viewModel.repository.rateBook(isbn, rating.coerceIn(1, 10), viewModel.currentUserId())
+            viewModel.recordIsbnStatus(isbn, "rated")
+            viewModel.loadServerRecommendations()
             Log.d("BookViewModel", "updateBookRating: sent isbn=$isbn rating=$rating")
         } catch (e: Throwable) {
             Log.e("BookViewModel", "updateBookRating: server failed isbn=$isbn — ${e.message}")

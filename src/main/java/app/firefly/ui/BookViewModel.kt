@@ -763,6 +763,18 @@ class BookViewModel(
 
     /** One stored book as a flow, for the details screen. */
     fun bookFlow(bookId: Int): Flow<Book?> = allBooks.map { list -> list.firstOrNull { it.id == bookId } }
+
+    /**
+     * Points the book at the stored edition [editionKey], its work and edition ids (as
+     * BookViewModelWorker's edition case does); an unknown edition changes nothing.
+     */
+    suspend fun setSelectedEdition(bookId: Int, editionKey: String) {
+        val edition = bookDao.getBookEditionByIdOnce(editionKey) ?: return
+        bookDao.updateBookWorkEditionIds(bookId, edition.workId, edition.editionId)
+    }
+
+    /** After a rating is saved (BookRatingUpdater) the book and its rating go to the reader server. */
+    suspend fun onRatingSaved(book: Book, rating: Int, bookId: Int) = BookRatingUpdate(book, rating, this, bookId)()
     // --- reading sessions, logs, notes, quotes (issue 12) -------------------------------------------
 
     /** Starts, times and finishes the reading sessions of the books (the service keeps its own). */

@@ -78,9 +78,9 @@ suspend fun BookViewModel.grantBookFinishRewards(bookId: Int) = withContext(Disp
     if (unlocked.isNotEmpty()) unlockedCardsFlow.value = unlocked
 }
 
-/** The celebration's rating of the book, 0 to 10. */
+/** The celebration's rating of the book, 0 to 10, saved and sent on by BookRatingUpdater. */
 fun BookViewModel.updateBook(bookId: Int, rating: Int): Job = viewModelScope.launch {
-    bookDao.getBookByIdOnce(bookId)?.let { bookDao.updateBook(it.copy(rating = rating)) }
+    BookRatingUpdater(this@updateBook, rating, bookId).update(this)
 }
 
 /** The celebration's note becomes the book's review; a blank one clears it. */

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasClickAction
@@ -33,6 +34,7 @@ import com.zalnelor.fireflybookdiary.data.ReadingLog
 import com.zalnelor.fireflybookdiary.data.UserPreferences
 import com.zalnelor.fireflybookdiary.data.cards.PlayerProfile
 import com.zalnelor.fireflybookdiary.data.dataStore
+import com.zalnelor.fireflybookdiary.network.RetrofitClient
 import com.zalnelor.fireflybookdiary.stubs.ReaderServerStandIn
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -85,26 +87,44 @@ class CardsRewardsTest {
         tap(entry)
     }
 
-    @Test
-    fun finishingABookShowsTheCelebrationWithItsPack() {
+    /** The book finished from its session's finish intent (the form ended on its last page), up to the celebration. */
+    private fun finishBook(isbn: String? = null, celebrated: (bookId: Int) -> Unit) {
         val bookId = runBlocking {
-            db.bookDao().insertBook(Book(title = "Kobzar", author = "Shevchenko", bookType = "PAPER", pageCount = 120, currentPage = 100, status = "READING")).toInt()
+            db.bookDao().insertBook(Book(title = "Kobzar", author = "Shevchenko", isbn = isbn, bookType = "PAPER", pageCount = 120, currentPage = 100, status = "READING")).toInt()
         }
         val finish = Intent(context, MainActivity::class.java)
             .setAction("com.zalnelor.fireflybookdiary.action.OPEN_SESSION_FINISH").putExtra("extra_book_id", bookId)
         ActivityScenario.launch<MainActivity>(finish).use {
             waitFor { runBlocking { db.bookDao().getActiveReadingSessionOnce(bookId) } != null }
-            // The session form, ended on the book's last page.
             tap("\u25a0")
             compose.onAllNodes(hasSetTextAction() and hasAnyAncestor(isDialog()))[0].performTextReplacement("120")
             tap("OK", inDialog = true)
             shows("Book finished!")
+            celebrated(bookId)
+        }
+    }
+
+    @Test
+    fun finishingABookShowsTheCelebrationWithItsPack() {
+        finishBook {
             assertEquals(1, runBlocking { db.playerProfileDao().get() }!!.packs)
             tap("Statistics", inDialog = true)
             shows("Standard pack")
             tap("Great!", inDialog = true)
             waitFor { runBlocking { db.bookDao().getAllRewardEventsOnce() }.single().presentedAt != null }
             compose.onNodeWithText("Book finished!").assertDoesNotExist()
+        }
+    }
+
+    @Test
+    fun theCelebrationsRatingIsSavedAndSentToTheReaderServer() {
+        finishBook(isbn = "9789660000017") { bookId ->
+            tap("Rate", inDialog = true)
+            shows("Rate the book")
+            compose.onNode(SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress)).performSemanticsAction(SemanticsActions.SetProgress) { it(8f) }
+            tap("Save", inDialog = true)
+            waitFor { runBlocking { db.bookDao().getBookByIdOnce(bookId) }!!.rating == 8 }
+            waitFor { runBlocking(Dispatchers.IO) { RetrofitClient.readerApi.getBookCommunitySummary("9789660000017") }.avgRating == 8.0 }
         }
     }
 
