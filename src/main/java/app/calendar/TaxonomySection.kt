@@ -17,6 +17,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.unit.dp
+import app.calendar.CatalogComponents.themedChip
 import com.zalnelor.fireflybookdiary.data.CatalogTaxonomyKind
 import com.zalnelor.fireflybookdiary.data.mergeTaxonomySuggestions
 import com.zalnelor.fireflybookdiary.data.parseTaxonomyValues

@@ -9,4 +9,7 @@ object IsbnUtils {
         val clean = raw?.replace("-", "")?.replace(" ", "")?.trim()?.uppercase() ?: return null
         return clean.takeIf { it.matches(Regex("\\d{13}|\\d{9}[\\dX]")) }
     }
+
+    /** Whether [raw] reads as an ISBN-13 or ISBN-10 once hyphens and spaces are dropped. */
+    fun isIsbn(raw: String?): Boolean = normalizeIsbn(raw) != null
 }

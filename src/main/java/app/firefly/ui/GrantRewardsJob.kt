@@ -12,13 +12,13 @@ private class GrantRewardsJob(
     private val rewardedChallengeIds: SnapshotStateList<String>,
 ) {
     suspend fun run() {
-        val challengeKey = challenge.challengeId
+        val challengeKey = challenge.id
         val db = BookDatabase.getDatabase(context)
         // Runs before the grant so a player profile exists when the tickets are granted.
         db.playerProfileDao().insertIfAbsent(PlayerProfile())
         db.playerProfileDao().grantCombinationReward(
-            challenge.saveTickets,
-            challenge.poseTickets
+            challenge.xpReward,
+            challenge.dustReward
         )
         // The contains check keeps each challenge id in the list once. The grant above runs on
         // every call.

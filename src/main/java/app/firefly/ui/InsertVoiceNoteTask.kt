@@ -10,6 +10,6 @@ class InsertVoiceNoteTask(
 ) {
     suspend fun run() {
         // Only book, path and duration are given; other VoiceNote fields keep their defaults.
-        repository.bookDao.insertVoiceNote(VoiceNote(bookId = bookId, audioPath = path, durationSeconds = durationSeconds))
+        repository.bookDao.insertVoiceNote(VoiceNote(bookId = bookId, filePath = path, durationSeconds = durationSeconds))
     }
 }

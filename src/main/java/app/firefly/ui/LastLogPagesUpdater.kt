@@ -18,7 +18,7 @@ class LastLogPagesUpdater(
                 val dao: BookDao = viewModel.bookDao
                 // Clamped at zero: 300 pages with 320 read stores 0, not -20.
                 dao.updateLogPages(lastLog.id, if (remaining < 0) 0 else remaining)
-                viewModel.refresh()
+                viewModel.refreshDashboard()
             }
         } catch (e: Exception) { e.printStackTrace() }
     }

@@ -2,6 +2,7 @@ package app.firefly.ui
 
 import com.zalnelor.fireflybookdiary.data.Book
 import com.zalnelor.fireflybookdiary.data.LastSessionRow
+import com.zalnelor.fireflybookdiary.data.ReadingLog
 import com.zalnelor.fireflybookdiary.data.summary.MonthlySummaryArchiveEngine
 
 /**
@@ -23,8 +24,8 @@ internal class MonthlySummaryLambda : suspend (List<Book>, List<LastSessionRow>)
     }
 }
 
-/** Builds the monthly summary archive from the books and their last sessions. */
-internal object MonthlySummaryLambda2 : suspend (List<Book>, List<LastSessionRow>) -> Any? {
-    override suspend fun invoke(books: List<Book>, lastSessions: List<LastSessionRow>): Any =
-        MonthlySummaryArchiveEngine.build(books, lastSessions)
+/** Builds the monthly summary archive from the books and their reading logs. */
+internal object MonthlySummaryLambda2 : suspend (List<Book>, List<ReadingLog>) -> Any? {
+    override suspend fun invoke(books: List<Book>, logs: List<ReadingLog>): Any =
+        MonthlySummaryArchiveEngine.build(books, logs)
 }

@@ -20,7 +20,7 @@ internal class PlayerProfileCollector(
         }
         val db = BookDatabase.getDatabase(ctx)
         // Runs to completion before the DAO flow is subscribed.
-        viewModel.ensurePlayerProfile(db)
+        BookViewModel.prepareDatabase(viewModel, db)
         // Suspends for as long as the DAO flow stays active and forwards each value it emits
         // unchanged.
         db.playerProfileDao().getFlow().collect { collector.emit(it) }

@@ -7,7 +7,7 @@ import com.zalnelor.fireflybookdiary.data.cards.PlayerProfile
 
 class SeedPlayerProfile2 (private val context: Context, private val request: WeeklyChallengeUiModel, private val seenKeys: SnapshotStateList<String>) {
     suspend fun run() {
-        val id = request.challengeId
+        val id = request.id
 
             // The profile row is inserted first so the reward has a profile to update.
             val db = BookDatabase.getDatabase(context)

@@ -15,12 +15,12 @@ class UnlockedCardsCollector(
         } else {
             // A failed metadata sync is ignored so stored cards are still emitted.
             try {
-                viewModel.syncCardMetadata(true)
+                viewModel.loadCards(true)
             } catch (sync: Throwable) {
             }
             val flow = BookDatabase.getDatabase(context).unlockedCardDao().getAllFlow()
             flow.collect(
-                OutputTransform(collector, 0),
+                collector,
             )
         }
     }

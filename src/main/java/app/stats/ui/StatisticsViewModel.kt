@@ -56,7 +56,7 @@ import kotlinx.coroutines.launch
  */
 @OptIn(ExperimentalCoroutinesApi::class)
 class StatisticsViewModel(
-    private val bookDao: BookDao,
+    val bookDao: BookDao,
     private val logsFlow: StateFlow<List<ReadingLog>>,
     private val booksFlow: Flow<List<Book>>,
     private val userPreferences: UserPreferences,

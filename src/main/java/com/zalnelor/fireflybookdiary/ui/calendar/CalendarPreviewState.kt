@@ -5,3 +5,9 @@ package com.zalnelor.fireflybookdiary.ui.calendar
  */
 interface CalendarPreviewState {
 }
+
+/** The preview while it is being drawn. */
+object ShareLoadingState : CalendarPreviewState
+
+/** The preview could not be drawn. */
+object ShareFailedState : CalendarPreviewState

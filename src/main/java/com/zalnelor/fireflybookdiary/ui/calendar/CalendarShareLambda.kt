@@ -93,7 +93,7 @@ class CalendarShareLambda(val viewModel: MutableState<Any?>, val shareStateHolde
                                     style = MaterialTheme.typography.bodyMedium
                                 )
                             }
-                            is ShareReadyState -> {
+                            is CalendarPreviewReady -> {
                                 Image(
                                     bitmap = shareState.bitmap.asImageBitmap(),
                                     contentDescription = stringResource(R.string.calendar_share_preview_fullscreen_content_description),
