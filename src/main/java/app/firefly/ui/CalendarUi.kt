@@ -27,7 +27,6 @@ import androidx.compose.material.icons.filled.Check
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.icons.filled.Edit
-import androidx.compose.material.icons.filled.Info
 import androidx.compose.material.icons.filled.Lock
 import androidx.compose.material.icons.filled.Settings
 import androidx.compose.material.icons.filled.Share
@@ -66,7 +65,28 @@ import androidx.compose.ui.unit.dp
 import com.zalnelor.fireflybookdiary.R
 import com.zalnelor.fireflybookdiary.data.Book
 import com.zalnelor.fireflybookdiary.data.ReadingLog
+import androidx.compose.material.icons.filled.Storage
+import androidx.compose.ui.graphics.Color
 import app.stats.ui.ActivityPanel
+import app.stats.ui.ComparisonSection
+import app.stats.ui.FormatsSection
+import app.stats.ui.HabitSummary
+import app.stats.ui.HeatmapSection
+import app.stats.ui.InsightsSection
+import app.stats.ui.LanguagesSection
+import app.stats.ui.ReaderProfileSection
+import app.stats.ui.StatusCountsSection
+import app.stats.ui.TasteChart
+import app.stats.ui.TasteSummarySection
+import app.stats.ui.TopBooksHighlights
+import app.stats.ui.TopFourList
+import app.stats.ui.TypicalRhythmSection
+import app.stats.ui.YearCapsuleSection
+import app.stats.ui.showBookSummary
+import app.stats.ui.showCollectionSection
+import app.stats.ui.showPeriodTrend
+import com.zalnelor.fireflybookdiary.data.stats.StatisticsInsightsEngine
+import com.zalnelor.fireflybookdiary.data.stats.StatisticsPremiumBlock
 import app.stats.ui.PeriodPanel
 import app.stats.ui.StatisticsPanel
 import app.stats.ui.StatsRange
@@ -297,8 +317,8 @@ object CalendarUi {
         statsViewModel.periodStats.collectAsState()
         statsViewModel.calendarMonth.collectAsState()
         statsViewModel.calendarLogs.collectAsState()
-        statsViewModel.streak.collectAsState()
-        statsViewModel.heatmap.collectAsState()
+        val streak = statsViewModel.streak.collectAsState()
+        val heatmap = statsViewModel.heatmap.collectAsState()
         val statistics = statsViewModel.statistics.collectAsState()
         val visualPreferences = statsViewModel.visualPreferences.collectAsState()
         val sessionLengths = statsViewModel.dailySummary.collectAsState()
@@ -365,7 +385,7 @@ object CalendarUi {
                     title = { Text(text = "Firefly") },
                     navigationIcon = {
                         IconButton(onClick = onBackClick) {
-                            Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
+                            Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(R.string.action_back))
                         }
                     },
                     actions = {
@@ -378,16 +398,19 @@ object CalendarUi {
                         }) {
                             Icon(Icons.Default.Share, contentDescription = null)
                         }
+                        // The report, the statistics settings and the monthly summary, with the icons
+                        // and labels of the screen's decompiled action slots (ScreenActionLambda
+                        // 5, 7 and 14: share, settings, and the unlabelled blue storage icon).
                         if (itemsAll) {
                             IconButton(onClick = onAuth) {
-                                Icon(Icons.Default.Lock, contentDescription = null)
+                                Icon(Icons.Default.Share, contentDescription = stringResource(R.string.stats3_share_title))
                             }
                         }
                         IconButton(onClick = onFile) {
-                            Icon(Icons.Default.Info, contentDescription = null)
+                            Icon(Icons.Default.Settings, contentDescription = stringResource(R.string.stats3_settings_title))
                         }
                         IconButton(onClick = onSettingsClick) {
-                            Icon(Icons.Default.Settings, contentDescription = null)
+                            Icon(Icons.Filled.Storage, contentDescription = null, tint = Color(0xFF1565C0))
                         }
                     },
                 )
@@ -402,17 +425,63 @@ object CalendarUi {
             ) {
                 buildStatisticsTabs(tab = selectedTab.value, onSelect = { selectedTab.value = it })
                 buildViewTabs(range = selectedRange.value, onSelect = { statsViewModel.selectRange(it) })
-                // The chosen tab's panels for the chosen range: the totals, the period's pace,
-                // totals and highlights, or the activity in the chosen metric and the session
-                // lengths.
+                // The chosen tab's panels for the chosen range, drawn as the statistics settings
+                // say; a block switched off in the settings is left out.
+                val snapshot = statistics.value
+                val preferences = visualPreferences.value
+                val blocks = preferences.enabledPremiumBlocks
+                val section = Modifier.padding(horizontal = 12.dp, vertical = 6.dp)
                 when (selectedTab.value) {
-                    StatsTab.OVERVIEW -> StatisticsPanel(statistics.value, true, Modifier.padding(12.dp))
-                    StatsTab.PERIODS -> PeriodPanel(statistics.value.period, Modifier.padding(12.dp))
-                    StatsTab.RHYTHM -> {
-                        ActivityPanel(statistics.value, visualPreferences.value.activityStyle, visualPreferences.value.activityMetric, Modifier.padding(12.dp))
-                        drawSessionDistribution(sessionLengths.value)
+                    // The totals, the range against the one before with the streak, the heat map
+                    // and the insights.
+                    StatsTab.OVERVIEW -> {
+                        StatisticsPanel(snapshot, true, Modifier.padding(12.dp))
+                        snapshot.period.comparison?.let { ComparisonSection(it, streak.value, snapshot.period.rangeDays, section) }
+                        HeatmapSection(heatmap.value, section)
+                        if (StatisticsPremiumBlock.INSIGHTS in blocks && preferences.showFireflyInsights) {
+                            val resources = context.resources
+                            InsightsSection(remember(snapshot, resources) { StatisticsInsightsEngine.build(snapshot, resources) }, section)
+                        }
                     }
-                    else -> {}
+                    // The period's pace, totals and highlights, the months' trend and the year.
+                    StatsTab.PERIODS -> {
+                        PeriodPanel(snapshot.period, Modifier.padding(12.dp))
+                        showPeriodTrend(snapshot.monthlyActivity, preferences.activityMetric, section)
+                        YearCapsuleSection(snapshot.yearCapsule, section)
+                    }
+                    // The library by status, the top book, the leaders and the series.
+                    StatsTab.BOOKS -> {
+                        val library = books.value
+                        StatusCountsSection(
+                            library.count { it.status == "READING" },
+                            library.count { it.status == "COMPLETED" },
+                            library.count { it.status == "PLANNING" || it.status == "PLANNED" },
+                            library.count { it.status == "ABANDONED" || it.status == "DROPPED" },
+                            section,
+                        )
+                        snapshot.books.firstOrNull()?.let { showBookSummary(it, MaterialTheme.colorScheme.primary, section) }
+                        if (StatisticsPremiumBlock.BOOKS in blocks) TopBooksHighlights(snapshot.books, section)
+                        if (StatisticsPremiumBlock.SERIES in blocks) showCollectionSection(snapshot.series, preferences.rankingStyle, section)
+                    }
+                    // Genres and authors, the genre chart, the authors' ranking and the profile.
+                    StatsTab.TASTE -> {
+                        TasteSummarySection(snapshot.genres, snapshot.authors, section)
+                        TasteChart(snapshot.genres, preferences.tasteChartStyle, section)
+                        if (StatisticsPremiumBlock.RANKINGS in blocks) TopFourList(snapshot.authors, preferences.rankingStyle, section)
+                        ReaderProfileSection(snapshot.readerProfile, section)
+                    }
+                    StatsTab.FORMATS -> {
+                        if (StatisticsPremiumBlock.FORMATS in blocks) FormatsSection(snapshot.formats, preferences.formatStyle, section)
+                        LanguagesSection(snapshot.languages, section)
+                    }
+                    // The activity in the chosen metric and drawing, the session lengths and the
+                    // habits.
+                    StatsTab.RHYTHM -> {
+                        if (StatisticsPremiumBlock.ACTIVITY in blocks) ActivityPanel(snapshot, preferences.activityStyle, preferences.activityMetric, Modifier.padding(12.dp))
+                        drawSessionDistribution(sessionLengths.value)
+                        if (StatisticsPremiumBlock.HABIT in blocks) HabitSummary(snapshot.habit, section)
+                        TypicalRhythmSection(snapshot.period, snapshot.habit, section)
+                    }
                 }
             }
         }
