@@ -1,14 +1,18 @@
 package com.zalnelor.fireflybookdiary.stats
 
 import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isPopup
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -24,6 +28,11 @@ import com.zalnelor.fireflybookdiary.data.BookDatabase
 import com.zalnelor.fireflybookdiary.data.pro.FireflyProProducts
 import com.zalnelor.fireflybookdiary.data.pro.PlayBillingStandIn
 import com.zalnelor.fireflybookdiary.data.stats.StatisticsActivityMetric
+import com.zalnelor.fireflybookdiary.data.stats.StatisticsActivityVisualization
+import com.zalnelor.fireflybookdiary.data.stats.StatisticsFormatVisualization
+import com.zalnelor.fireflybookdiary.data.stats.StatisticsPremiumBlock
+import com.zalnelor.fireflybookdiary.data.stats.StatisticsRankingVisualization
+import com.zalnelor.fireflybookdiary.data.stats.StatisticsTasteChartStyle
 import com.zalnelor.fireflybookdiary.stats.StatsTestSupport.Companion.awaitUntil
 import com.zalnelor.fireflybookdiary.stubs.ReaderServerStandIn
 import java.io.File
@@ -70,17 +79,31 @@ class StatisticsAppTest {
         compose.waitUntil(30_000) { compose.onAllNodesWithTextCount("40 min") == 1 }
     }
 
-    /** The statistics top bar's icon buttons: back, share, report, settings, summary. */
-    private fun topBarButton(index: Int) =
-        compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button))[index].performClick()
+    /**
+     * A statistics tab, picked as a user does: back up the page to the tabs, then the tab (a
+     * panel's title may read the same).
+     */
+    private fun openTab(name: String) {
+        compose.onNode(SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange) and hasAnyDescendant(hasText("Overview")))
+            .performSemanticsAction(SemanticsActions.ScrollBy) { it(0f, -100_000f) }
+        compose.onNode(hasText(name) and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Tab)).performScrollTo().performClick()
+    }
+
+    private fun count(text: String, substring: Boolean = false) = compose.onAllNodesWithTextCount(text, substring)
 
     private fun exported(extension: String) = statisticsExportDir(data.context).listFiles()!!.filter { it.extension == extension }
 
     @Test
     fun statisticsShowTheTotalsOfTheChosenRange() {
+        data.recordTimerSessions()
         openStatistics()
         // The last 30 days (the first range shown) hold 50 pages in 40 minutes.
         compose.onNodeWithText("50").assertExists()
+        // Against the 30 days before (70 pages 45 days ago), the heat map of the two reading
+        // days, and the insight on the range.
+        compose.onNodeWithText("50 pages vs 70 pages").assertExists()
+        compose.waitUntil(30_000) { count("2 sessions on 30 days · best streak 1") == 1 }
+        compose.onNodeWithText("50 pages and 40 min in 30 days.").assertExists()
         compose.onNodeWithText("All time").performScrollTo().performClick()
         compose.waitUntil(30_000) { compose.onAllNodesWithTextCount("1 h 40 min") == 1 }
         compose.onNodeWithText("120").assertExists()
@@ -90,24 +113,93 @@ class StatisticsAppTest {
     }
 
     @Test
-    fun metricChosenInSettingsRedrawsTheRhythmPanel() {
+    fun rhythmTabShowsTheActivityTheSessionsAndTheHabits() {
         openStatistics()
-        // The rhythm tab holds the activity charts and the session lengths (three sessions).
+        // The range's 30 days in minutes as bars, the activity charts and the session lengths.
         compose.onNodeWithText("Rhythm").performScrollTo().performClick()
+        compose.onNodeWithText("Minutes · Auto · 30 points · 30 days").assertExists()
         compose.onNodeWithText("Minutes by month").assertExists()
         compose.onNodeWithText("Session length").performScrollTo().assertIsDisplayed()
-        topBarButton(3)
+        // Reading on 2 of the 30 days; 100 minutes over three sessions, the longest in the morning.
+        compose.onNodeWithText("2 of 30 days").performScrollTo().assertIsDisplayed()
+        compose.onNodeWithText("33 min").assertExists()
+        assertTrue(count("in the morning") >= 1)
+    }
+
+    @Test
+    fun booksTabShowsTheLeadersAndTheSeries() {
+        openStatistics()
+        openTab("Books")
+        compose.waitUntil(30_000) { count("Frank Herbert · 1 h 30 min · 2 sessions") == 1 }
+        compose.onNodeWithText("Jane Austen · 10 min · 1 sessions").assertExists()
+        compose.onNodeWithText("Dune Saga: 100 pages").performScrollTo().assertIsDisplayed()
+    }
+
+    @Test
+    fun tasteTabShowsTheGenresAndTheAuthors() {
+        openStatistics()
+        openTab("Taste")
+        // Science fiction holds 100 of the 120 pages; Frank Herbert leads the authors.
+        compose.waitUntil(30_000) { count("83%") == 1 }
+        // The top genre and its share of the ring.
+        assertEquals(2, count("Science fiction"))
+        compose.onNodeWithText("Frank Herbert: 100 pages").performScrollTo().assertIsDisplayed()
+        compose.onNodeWithText("Reader profile").performScrollTo().assertIsDisplayed()
+    }
+
+    @Test
+    fun formatsTabShowsTheFormatsAndTheLanguages() {
+        openStatistics()
+        openTab("Formats")
+        // One paper and one e-book: half the books each; Emma's 20 pages are Ukrainian.
+        compose.waitUntil(30_000) { count("50%") == 2 }
+        compose.onNodeWithText("Paper book").assertExists()
+        compose.onNodeWithText("20 pages").performScrollTo().assertIsDisplayed()
+        compose.onNodeWithText("100 pages").assertExists()
+    }
+
+    @Test
+    fun eachStatisticsSettingRedrawsItsPanel() {
+        openStatistics()
+        compose.onNodeWithContentDescription("Statistics settings").performClick()
+        compose.onNodeWithText("Line").performScrollTo().performClick()
         compose.onNodeWithText("Pages").performScrollTo().performClick()
-        awaitUntil { runBlocking { data.prefs.statisticsVisualizationPreferences.first().activityMetric } == StatisticsActivityMetric.PAGES }
+        compose.onAllNodesWithText("List")[0].performScrollTo().performClick()
+        compose.onAllNodesWithText("List")[1].performScrollTo().performClick()
+        compose.onNodeWithText("Radar").performScrollTo().performClick()
+        compose.onNodeWithText("Series").performScrollTo().performClick()
+        compose.onNodeWithText("On").performScrollTo().performClick()
+        awaitUntil {
+            val chosen = runBlocking { data.prefs.statisticsVisualizationPreferences.first() }
+            chosen.activityStyle == StatisticsActivityVisualization.LINE && chosen.activityMetric == StatisticsActivityMetric.PAGES &&
+                chosen.formatStyle == StatisticsFormatVisualization.LIST && chosen.rankingStyle == StatisticsRankingVisualization.LIST &&
+                chosen.tasteChartStyle == StatisticsTasteChartStyle.RADAR && StatisticsPremiumBlock.SERIES !in chosen.enabledPremiumBlocks &&
+                !chosen.showFireflyInsights
+        }
         compose.onNodeWithContentDescription("Back").performClick()
-        compose.waitUntil(30_000) { compose.onAllNodesWithTextCount("Pages by month") == 1 }
+        compose.waitUntil(30_000) { count("50 pages vs 70 pages") == 1 }
+        assertEquals(0, count("50 pages and 40 min in 30 days."))
+        openTab("Rhythm")
+        compose.waitUntil(30_000) { count("Pages · Line · 30 points · 30 days") == 1 }
         compose.onNodeWithText("Pages by weekday").performScrollTo().assertIsDisplayed()
+        // A row per format with its pages, and the languages' pages below.
+        openTab("Formats")
+        compose.waitUntil(30_000) { count("100 pages") == 2 }
+        assertEquals(0, count("50%"))
+        // Two genres are too few for the radar; the authors are a list.
+        openTab("Taste")
+        compose.waitUntil(30_000) { count("Not enough data for the chart") == 1 }
+        assertEquals(0, count("Frank Herbert: 100 pages"))
+        assertEquals(1, count("100 pages"))
+        openTab("Books")
+        compose.waitUntil(30_000) { count("Frank Herbert · 1 h 30 min · 2 sessions") == 1 }
+        assertEquals(0, count("Dune Saga", substring = true))
     }
 
     @Test
     fun reportWritesTxtAndTakesSharePro_forPdf() {
         openStatistics()
-        topBarButton(2)
+        compose.onNodeWithContentDescription("Share").performClick()
         compose.onNodeWithText("All time").performScrollTo().performClick()
         compose.waitUntil(30_000) { compose.onAllNodesWithTextCount("120") == 1 }
         compose.onNodeWithText("Text file").performScrollTo().performClick()
