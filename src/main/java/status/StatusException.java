@@ -10,14 +10,12 @@ public final class StatusException extends Exception {
 
     public StatusException(String message, int code) {
         // A null or empty message throws before the exception is built.
-        Preconditions.checkNotEmpty(message, "Provided message must not be empty.");
-        super(message);
+        super(Preconditions.checkNotEmpty(message, "Provided message must not be empty."));
         this.code = code;
     }
 
     public StatusException(String message, Exception cause) {
-        Preconditions.checkNotEmpty(message, "Provided message must not be empty.");
-        super(message, cause);
+        super(Preconditions.checkNotEmpty(message, "Provided message must not be empty."), cause);
         // Fixed code used when the exception wraps a cause
         this.code = 13;
     }

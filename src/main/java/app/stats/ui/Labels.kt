@@ -4,6 +4,8 @@ package app.stats.ui
 /**
  * Holds the text used to build a stats report. progressText, formatMinutes and formatName are l_2
  * values rather than fixed strings. Data-class equality compares all fields.
+ * It also holds every user-visible string for the statistics screen (title ... dateHeader);
+ * months lets callers supply text per month. These default to empty.
  */
 data class Labels(
     @JvmField val brand: String,
@@ -36,5 +38,37 @@ data class Labels(
     @JvmField val topBooks: String,
     @JvmField val progressText: (Any?) -> String,
     @JvmField val formatMinutes: (Any?) -> String,
-    @JvmField val formatName: (Any?) -> String
+    @JvmField val formatName: (Any?) -> String,
+    val title: String = "",
+    val overviewSection: String = "",
+    val metricHeader: String = "",
+    val valueHeader: String = "",
+    val completedBooksMetric: String = "",
+    val readingProgressMetric: String = "",
+    val readingMinutesMetric: String = "",
+    val activeDaysMetric: String = "",
+    val sessionsMetric: String = "",
+    val averageRatingMetric: String = "",
+    val currentStreakMetric: String = "",
+    val bestStreakMetric: String = "",
+    val monthlySection: String = "",
+    val monthHeader: String = "",
+    val booksHeader: String = "",
+    val progressHeader: String = "",
+    val minutesHeader: String = "",
+    val sessionsHeader: String = "",
+    val genresSection: String = "",
+    val genreHeader: String = "",
+    val authorsSection: String = "",
+    val authorHeader: String = "",
+    val formatsSection: String = "",
+    val formatHeader: String = "",
+    val completedBooksHeader: String = "",
+    val totalBooksHeader: String = "",
+    val booksSection: String = "",
+    val titleHeader: String = "",
+    val statusHeader: String = "",
+    val months: List<String> = emptyList(),
+    val activitySection: String = "",
+    val dateHeader: String = "",
 )
