@@ -3,7 +3,7 @@ package app.dispatch;
 import app.functions.Function0;
 import app.functions.Function1;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Every kind does the same thing: it calls action with the negation of the checked value captured

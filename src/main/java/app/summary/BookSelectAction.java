@@ -2,7 +2,7 @@ package app.summary;
 
 import com.zalnelor.fireflybookdiary.data.summary.ReadingSummaryBook;
 
-import app.core.Unit;
+import kotlin.Unit;
 import app.functions.Function0;
 import app.functions.Function1;
 

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.zalnelor.fireflybookdiary.data.Book;
 
 import app.functions.Function1;
-import app.lang.Unit;
+import kotlin.Unit;
 
 /**
  * Handles a finished save. The argument is the resulting book id as a Number.

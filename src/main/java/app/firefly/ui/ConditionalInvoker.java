@@ -1,7 +1,7 @@
 package app.firefly.ui;
 
 import app.functions.Function0;
-import app.results.Unit;
+import kotlin.Unit;
 
 /**
  * Runs action only when skip is false, and type does not change that. Returns Unit either way,

@@ -2,7 +2,7 @@ package app.firefly.ui;
 
 import app.functions.Function0;
 import app.functions.Function1;
-import qg.Unit;
+import kotlin.Unit;
 
 public final class DelegatingAction implements Function0 {
     public final int index;

@@ -2,7 +2,7 @@ package app.firefly.ui;
 
 import app.functions.Function0;
 import app.functions.Function1;
-import app.core.Unit;
+import kotlin.Unit;
 import com.zalnelor.fireflybookdiary.network.FireflyMessageDto;
 
 /**

@@ -1,7 +1,7 @@
 package app.firefly.ui;
 
 import com.zalnelor.fireflybookdiary.data.VoiceNote;
-import core.Unit;
+import kotlin.Unit;
 import app.functions.Function0;
 import app.functions.Function1;
 
