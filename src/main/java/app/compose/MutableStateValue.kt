@@ -1,7 +1,9 @@
 package app.compose
 
+import androidx.compose.runtime.Stable as EmptyStateIcons
+
 @EmptyStateIcons
-interface MutableStateValue<T> : State<T> {
+interface MutableStateValue<T> : androidx.compose.runtime.MutableState<T> {
     /**
      * This redeclares the read-only value from State as writable.
      */

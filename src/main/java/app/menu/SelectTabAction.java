@@ -2,7 +2,7 @@ package app.menu;
 
 import app.compose.MutableStateValue;
 
-import app.core.Unit;
+import kotlin.Unit;
 
 import app.functions.Function0;
 

@@ -5,7 +5,7 @@ import com.zalnelor.fireflybookdiary.data.CompletionDatePrecision;
 import app.compose.MutableStateValue;
 import app.functions.Function1;
 import app.functions.Function2;
-import app.lang.Unit;
+import kotlin.Unit;
 
 /**
  * Confirm handler for the completion date picker. Variants 0 and 2 report MONTH precision; variant

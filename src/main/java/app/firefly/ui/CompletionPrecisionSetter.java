@@ -2,7 +2,7 @@ package app.firefly.ui;
 
 import com.zalnelor.fireflybookdiary.data.CompletionDatePrecision;
 import app.compose.MutableStateValue;
-import core.Unit;
+import kotlin.Unit;
 import app.functions.Function1;
 
 /**

@@ -1,7 +1,7 @@
 package app.firefly.ui;
 
 import app.compose.MutableStateValue;
-import core.Unit;
+import kotlin.Unit;
 import app.functions.Function0;
 
 /**

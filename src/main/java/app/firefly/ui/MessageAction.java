@@ -3,7 +3,7 @@ package app.firefly.ui;
 import app.compose.MutableStateValue;
 import app.functions.Function0;
 import app.functions.Function1;
-import app.lang.Unit;
+import kotlin.Unit;
 import com.zalnelor.fireflybookdiary.network.FireflyMessageDto;
 
 /**

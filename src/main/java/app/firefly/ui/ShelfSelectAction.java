@@ -2,7 +2,7 @@ package app.firefly.ui;
 
 import app.compose.MutableStateValue;
 import app.functions.Function0;
-import app.results.Unit;
+import kotlin.Unit;
 import com.zalnelor.fireflybookdiary.data.ManualShelf;
 
 /**

@@ -7,7 +7,7 @@ import com.zalnelor.fireflybookdiary.data.importer.LibraryCsvImporter;
 import com.zalnelor.fireflybookdiary.data.importer.LibraryImportSelection;
 import app.functions.Function1;
 import kotlin.text.StringsKt;
-import lang.Unit;
+import kotlin.Unit;
 import app.compose.MutableStateValue;
 
 /**

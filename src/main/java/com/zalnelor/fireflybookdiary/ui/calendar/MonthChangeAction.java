@@ -2,7 +2,7 @@ package com.zalnelor.fireflybookdiary.ui.calendar;
 
 import app.compose.MutableStateValue;
 import app.functions.Function1;
-import util.Unit;
+import kotlin.Unit;
 
 import java.util.Calendar;
 
