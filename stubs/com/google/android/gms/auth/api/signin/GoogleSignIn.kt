@@ -63,9 +63,16 @@ object GoogleSignIn {
     fun getSignedInAccountFromIntent(data: Intent?): Task<GoogleSignInAccount> {
         val email = data?.getStringExtra(GoogleSignInClient.EXTRA_EMAIL)
             ?: return Tasks.forException(ApiException(Status(GoogleSignInStatusCodes.SIGN_IN_CANCELLED)))
-        val context = GoogleSignInClient.lastContext
+        val client = GoogleSignInClient.lastClient
             ?: return Tasks.forException(ApiException(Status(CommonStatusCodes.DEVELOPER_ERROR)))
-        signIn(context, email, emptySet(), data.getStringExtra(GoogleSignInClient.EXTRA_NAME))
+        // An id token asked for a web client the stand-in does not know fails, as Google's does.
+        val webClientId = client.options.webClientId
+        if (webClientId != null && webClientId != GoogleSignInClient.WEB_CLIENT_ID) {
+            return Tasks.forException(ApiException(Status(CommonStatusCodes.DEVELOPER_ERROR)))
+        }
+        // The account grants the scopes the sign-in asked for.
+        val context = client.appContext
+        signIn(context, email, client.options.scopes.map { it.scopeUri }.toSet(), data.getStringExtra(GoogleSignInClient.EXTRA_NAME))
         // The id token names the picked account, as Firebase (FirebaseAuth.kt) reads it.
         val account = getLastSignedInAccount(context)!!
         return Tasks.forResult(GoogleSignInAccount(account.email, account.grantedScopes, account.id, account.displayName, account.id))

@@ -1,7 +1,8 @@
 // Stand-in for Google Sign-In's client, options and status codes (play-services-auth), which are
 // not served here. There is no account picker: the sign-in intent opens nothing by itself, and the
 // result the app receives must carry the picked account (EXTRA_EMAIL), as a test's own call gives
-// it. Signing out forgets the stand-in's account.
+// it. The stand-in knows one web client, WEB_CLIENT_ID (the app's default_web_client_id): an id
+// token is asked for that client only. Signing out forgets the stand-in's account.
 package com.google.android.gms.auth.api.signin
 
 import android.content.Context
@@ -28,8 +29,10 @@ class GoogleSignInOptions private constructor(val scopes: List<Scope>, val webCl
 
 class GoogleSignInClient internal constructor(private val context: Context, val options: GoogleSignInOptions) {
     init {
-        lastContext = context
+        lastClient = this
     }
+
+    internal val appContext: Context get() = context
 
     val signInIntent: Intent
         get() = Intent("com.google.android.gms.auth.GOOGLE_SIGN_IN").setPackage(context.packageName)
@@ -42,7 +45,10 @@ class GoogleSignInClient internal constructor(private val context: Context, val 
     companion object {
         const val EXTRA_EMAIL = "stand_in_account_email"
         const val EXTRA_NAME = "stand_in_account_name"
-        internal var lastContext: Context? = null
+        /** The web client the stand-in issues id tokens for. */
+        const val WEB_CLIENT_ID = "firefly-stand-in.apps.googleusercontent.com"
+        /** The client whose sign-in intent was last asked for: its options say what the sign-in requests. */
+        internal var lastClient: GoogleSignInClient? = null
     }
 }
 
