@@ -10,6 +10,7 @@ import androidx.work.WorkManager
 import com.zalnelor.fireflybookdiary.data.MotivationPreferences
 import com.zalnelor.fireflybookdiary.data.UserPreferences
 import com.zalnelor.fireflybookdiary.worker.BackfillCardsWorker
+import com.zalnelor.fireflybookdiary.worker.GoogleDriveAutoBackupWorker
 import com.zalnelor.fireflybookdiary.worker.ReadingRecoveryWorker
 import com.zalnelor.fireflybookdiary.worker.ReminderWorker
 import com.zalnelor.fireflybookdiary.worker.SmartMotivationWorker
@@ -20,7 +21,8 @@ import kotlinx.coroutines.flow.first
 
 /**
  * Schedules the background reminders and backups under the unique work names the settings cancel
- * by: "DailyReadingReminder", "smart_motivation_daily", "reading_recovery_weekly", "WeeklyBackupWork".
+ * by: "DailyReadingReminder", "smart_motivation_daily", "reading_recovery_weekly", "WeeklyBackupWork",
+ * "GoogleDriveAutoBackupWork".
  */
 object ReminderScheduler {
 
@@ -53,6 +55,26 @@ object ReminderScheduler {
                 .build()
             // KEEP: a restart does not move a backup that is already planned.
             workManager.enqueueUniquePeriodicWork("WeeklyBackupWork", ExistingPeriodicWorkPolicy.KEEP, request)
+        }
+    }
+
+    /**
+     * The automatic Google Drive backup, every day, week or month of its mode from the chosen time,
+     * while Drive backup is on and the mode is not manual; a new mode or time replaces the plan.
+     */
+    object GoogleDrive {
+        suspend fun schedule(context: Context, preferences: UserPreferences) {
+            val workManager = WorkManager.getInstance(context.applicationContext)
+            val days = preferences.googleDriveAutoBackupMode.first().repeatDays
+            if (days == null || !preferences.googleDriveBackupEnabled.first()) {
+                workManager.cancelUniqueWork("GoogleDriveAutoBackupWork")
+                return
+            }
+            val time = preferences.googleDriveAutoBackupTime.first()
+            val request = PeriodicWorkRequestBuilder<GoogleDriveAutoBackupWorker>(days, TimeUnit.DAYS)
+                .setInitialDelay(delayUntil(time.hour * 60 + time.minute), TimeUnit.MILLISECONDS)
+                .build()
+            workManager.enqueueUniquePeriodicWork("GoogleDriveAutoBackupWork", ExistingPeriodicWorkPolicy.CANCEL_AND_REENQUEUE, request)
         }
     }
 

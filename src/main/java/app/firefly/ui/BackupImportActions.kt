@@ -159,8 +159,12 @@ suspend fun BookViewModel.updateUserProfile(name: String?, gender: String, age: 
 /** After a restore the library's derived state is rebuilt. */
 fun BookViewModel.refreshAfterRestore() = refreshDashboard()
 
-/** Uploads a compact backup through the Google Drive repository; failures land in errorMessage as their code. */
+/**
+ * Uploads a compact backup through the Google Drive repository; a failure lands in errorMessage as
+ * its GoogleDriveBackupMessageCode, and a new start clears the last one (RepositoryFactory 23, 27).
+ */
 fun BookViewModel.backupToGoogleDrive(context: Context): Job = viewModelScope.launch(Dispatchers.IO) {
+    errorMessage.value = null
     googleDriveBackupStatus.value = "backup"
     GoogleDriveBackupRepository(context).uploadLatestBackup(buildBackupJson(true))
         .onSuccess { userPreferences.setGoogleDriveLastSyncAt(it) }
@@ -170,6 +174,8 @@ fun BookViewModel.backupToGoogleDrive(context: Context): Job = viewModelScope.la
 
 /** Downloads the Drive backup into the cache and opens its restore preview as a Drive restore. */
 fun BookViewModel.restoreFromGoogleDrive(context: Context): Job = viewModelScope.launch(Dispatchers.IO) {
+    errorMessage.value = null
+    restoreError.value = null
     googleDriveBackupStatus.value = "restore"
     GoogleDriveBackupRepository(context).downloadLatestBackup()
         .onSuccess { download ->

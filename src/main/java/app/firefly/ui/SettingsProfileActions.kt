@@ -2,6 +2,7 @@ package app.firefly.ui
 
 import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
+import com.zalnelor.fireflybookdiary.data.GoogleDriveAutoBackupMode
 import com.zalnelor.fireflybookdiary.data.pro.FireflyEntitlementPolicy
 import com.zalnelor.fireflybookdiary.data.pro.FireflyProBillingMessageCode
 import com.zalnelor.fireflybookdiary.network.PremiumAccessCodeRedeemRequest
@@ -118,6 +119,9 @@ fun BookViewModel.handleSignInResult(data: android.content.Intent?): Job = viewM
     authMessage.value = googleAuthRepository.handleSignInResult(data).exceptionOrNull()?.message
 }
 
+/** Signs out; after a sign-out the automatic Drive backup is manual again and its work is dropped (BookViewModelTask.signOut). */
 fun BookViewModel.signOut(): Job = viewModelScope.launch {
-    authMessage.value = googleAuthRepository.signOut().exceptionOrNull()?.message
+    val result = googleAuthRepository.signOut()
+    authMessage.value = result.exceptionOrNull()?.message
+    if (result.isSuccess) setGoogleDriveAutoBackupMode(GoogleDriveAutoBackupMode.MANUAL)
 }

@@ -50,7 +50,7 @@ internal val settingsThemeStyles = listOf(
 
 /**
  * The `settings` route: theme style and dark mode, app language, the Google account (on to the
- * profile), daily reminder, the book cache, the lab once it is switched on in About, and the
+ * profile), daily reminder, motivation push and come-back reminders, the book cache, the lab once it is switched on in About, and the
  * support block. Each choice is written to UserPreferences at once; the reminder switch plans or
  * cancels the daily reminder (ContextStateLambda). Kotlin form of SettingsScreensKt.SettingsRoute,
  * which PreferencesSettingsContent.java calls.
@@ -76,6 +76,8 @@ fun SettingsRoute(
     val dark by prefs.isDarkTheme.collectAsState(initial = false)
     val language by prefs.appLanguageCode.collectAsState(initial = null)
     val reminder by prefs.dailyReadingReminderEnabled.collectAsState(initial = false)
+    val motivation by prefs.motivationalPushesEnabled.collectAsState(initial = true)
+    val recovery by prefs.readingRecoveryEnabled.collectAsState(initial = true)
     val cache by prefs.isIsbnCacheEnabled.collectAsState(initial = true)
     val autoClean by prefs.isIsbnCacheAutoCleanEnabled.collectAsState(initial = true)
     Scaffold(topBar = { DetailLambda(stringResource(R.string.settings_title), onBack) }) { padding ->
@@ -112,6 +114,14 @@ fun SettingsRoute(
                     prefs.setDailyReadingReminderEnabled(it)
                     ReminderScheduler.Daily.schedule(context, prefs)
                 }
+            }
+            // The other notifications: the daily motivation push and the come-back reminders
+            // (SettingToggleLambda 6, UriBackupHandler 3), each planned or cancelled with its switch.
+            SettingsSwitch(stringResource(R.string.settings_motivational_pushes_title), motivation, stringResource(R.string.settings_motivational_pushes_subtitle)) {
+                viewModel.setMotivationalPushesEnabled(it)
+            }
+            SettingsSwitch(stringResource(R.string.settings_recovery_enabled_label), recovery, stringResource(R.string.settings_recovery_enabled_subtitle)) {
+                viewModel.setReadingRecoveryEnabled(it)
             }
             // The cache of looked-up books (CacheSettingsContent): what it is, the use switch, the
             // auto-clean switch and the clear button, both of them only while the cache is in use.
