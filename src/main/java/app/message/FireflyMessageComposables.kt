@@ -249,6 +249,8 @@ fun FireflyMessagesScreen(
         // The filter is reset to ALL so the opened message is also present in the list behind the
         // dialog.
         filter = MessageFilter.ALL
+        // Opened from its link, the message is read, as a click in the list reads it.
+        viewModel.markRead(target.id)
         selected = target
     }
 

@@ -60,6 +60,7 @@ fun ProfileScreen(
     onAbout: () -> Unit,
     showHeader: Boolean,
     compact: Boolean,
+    messagesAction: () -> Unit = {},
 ) {
     // Each flow change recomposes the whole screen with the latest values.
     val profileName by viewModel.profileName.collectAsState()
@@ -125,6 +126,7 @@ fun ProfileScreen(
             compact = compact,
             onClose = onClose,
             onAbout = onAbout,
+            onMessages = messagesAction,
         )
     }
 }

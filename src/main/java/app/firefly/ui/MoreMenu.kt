@@ -20,6 +20,7 @@ import androidx.compose.material.icons.filled.Backup
 import androidx.compose.material.icons.filled.CloudDownload
 import androidx.compose.material.icons.filled.CollectionsBookmark
 import androidx.compose.material.icons.filled.EditNote
+import androidx.compose.material.icons.filled.Email
 import androidx.compose.material.icons.filled.EmojiEvents
 import androidx.compose.material.icons.filled.FormatQuote
 import androidx.compose.material.icons.filled.History
@@ -120,14 +121,15 @@ fun ProfileMenuContent(
     compact: Boolean,
     onClose: () -> Unit,
     onAbout: () -> Unit,
+    onMessages: () -> Unit = {},
 ) {
     // The parameter names are those ProfileScreen passes under. DiaryScreenContent fills them, in
     // ProfileScreen's order, with: profile (onHelp), timeline (onReadingHistory), rewards
     // (onAchievements), awards (onBadges), export (onCollections), collections (onExport), all
     // quotes (onImport), all notes (onBackup), backup (onSettings), import (onSignIn), settings
     // (onSignOut), PIN (onEdit), help (onDelete), about (onShare), support (onSync), rate
-    // (onRefresh), card collection (onClose), pack opening (onAbout). Each row of ProfileMenu.kt
-    // takes the action its title names.
+    // (onRefresh), card collection (onClose), pack opening (onAbout), messages (onMessages, the
+    // inbox that NavActionCallback's default opens). Each row takes the action its title names.
     Column(
         modifier = Modifier
             .padding(innerPadding)
@@ -173,6 +175,7 @@ fun ProfileMenuContent(
         GoalSection(
             stringResource(R.string.more_help), stringResource(R.string.more_support_section_subtitle),
             listOf(
+                ProMenuItem(Icons.Filled.Email, stringResource(R.string.firefly_messages_title), onMessages, R.drawable.ic_firefly_help),
                 ProMenuItem(Icons.AutoMirrored.Filled.HelpOutline, stringResource(R.string.help_screen_title), onDelete, R.drawable.ic_firefly_help),
                 ProMenuItem(Icons.Filled.VolunteerActivism, stringResource(R.string.support_screen_title), onSync, R.drawable.ic_firefly_support),
                 ProMenuItem(Icons.Filled.Star, stringResource(R.string.rate_app_menu_title), onRefresh, R.drawable.ff_rating_on),

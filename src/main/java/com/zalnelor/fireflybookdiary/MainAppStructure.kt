@@ -293,6 +293,7 @@ private fun AppNavHost(navController: NavHostController, viewModel: BookViewMode
                 { if (cardsEnabled) navController.navigate("pack_opening") },
                 showHeader = true,
                 compact = cardsEnabled,
+                messagesAction = go("firefly_messages"),
             )
         }
         composable("pin_setup") {
