@@ -3,8 +3,8 @@
 // metadata services (Google Books, Open Library, Chytomo). A local HTTP server on a free loopback port:
 // it keeps what it is sent or handed (award seasons, inbox messages) in memory and answers from that and
 // from the catalogue file it is handed.
-// Access-code redemption always refuses. The quotes and card-catalogue hosts (FamousQuotesRepository,
-// CardRepository) point here too. Routes it does not know answer 404, as an unknown route would.
+// Access-code redemption always refuses. The quotes, card-catalogue and donation hosts (FamousQuotesRepository,
+// CardRepository, DonationStatsFetcher) point here too. Routes it does not know answer 404, as an unknown route would.
 package com.zalnelor.fireflybookdiary.stubs
 
 import com.google.gson.Gson
@@ -88,6 +88,7 @@ object ReaderServerStandIn {
         System.setProperty("firefly.chytomoUrl", "$baseUrl/chytomo/")
         System.setProperty("firefly.quotesApiUrl", baseUrl)
         System.setProperty("firefly.cardsApiUrl", baseUrl)
+        System.setProperty("firefly.donationApiUrl", baseUrl)
         return baseUrl
     }
 
@@ -160,6 +161,7 @@ object ReaderServerStandIn {
             path == listOf("premium", "access-codes", "grants") -> ok(mapOf("ok" to true, "grants" to emptyList<Any>()))
             path == listOf("awards", "contenders") -> ok(contenders(q)) // issue 17
             path.firstOrNull() == "awards" -> awards(method, path.drop(1), o)
+            path == listOf("donors") || path == listOf("support") -> donationRoute(path) // issue 25
             else -> notFound
         }
     }
@@ -475,5 +477,22 @@ object ReaderServerStandIn {
             },
             "generatedAt" to java.time.OffsetDateTime.now().toString(), "totalEligible" to scored.count { inCategory(it.first) },
         )
+    }
+
+    // --- donations (issue 25): the support screen's donors and collected amount
+
+    private val donations = mutableListOf<JsonObject>()
+
+    /** Keeps a donation: a JSON object with the donor's "name" and "amountUah". */
+    @JvmStatic
+    @Synchronized
+    fun addDonation(json: String) {
+        donations += JsonParser.parseString(json).asJsonObject
+    }
+
+    /** The donors as they were handed in, and the amount collected: the sum of their amounts. */
+    private fun donationRoute(path: List<String>): Reply = when (path) {
+        listOf("donors") -> ok(mapOf("donors" to donations))
+        else -> ok(mapOf("collectedUah" to donations.sumOf { it.get("amountUah")?.asInt ?: 0 }))
     }
 }

@@ -23,17 +23,21 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.zalnelor.fireflybookdiary.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /** The server fund's goal, in hryvnias (DonationUtils.showServerFundCard). */
 internal const val SERVER_FUND_GOAL_UAH = 15450
@@ -45,12 +49,19 @@ internal fun serverFundPercent(collected: Int): Int = ((collected.toFloat() / SE
  * The `support` route: the author's section, the server costs with the collected amount against the
  * goal, the donors once there are any, and the footer. Kotlin form of
  * DonationUtils.showServerFundCard and SupportContent. The collected amount starts at 843 as the
- * original does; its refresh from the server waits for the Navigator effect, which the tree lacks.
+ * original does, until the donation server's answer (DonationStatsFetcher) replaces it.
  */
 @Composable
 fun SupportRoute(onBack: () -> Unit) {
+    val context = LocalContext.current
     val collected = remember { mutableIntStateOf(843) }
     val donors = remember { mutableStateOf(emptyList<Donor>()) }
+    // The fetch effect of showServerFundCard: the amount, then the donors; no amount keeps the last.
+    LaunchedEffect(context) {
+        val (amount, list) = withContext(Dispatchers.IO) { DonationStatsFetcher.collectedUah(context) to DonationStatsFetcher.donors(context) }
+        amount?.let { collected.intValue = it }
+        donors.value = list
+    }
     val colors = MaterialTheme.colorScheme
     Scaffold(topBar = { DetailLambda(stringResource(R.string.support_screen_title), onBack) }) { padding ->
         Column(
