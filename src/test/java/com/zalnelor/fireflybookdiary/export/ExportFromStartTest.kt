@@ -68,7 +68,11 @@ abstract class FromStartTest {
     protected fun clear() = runBlocking(Dispatchers.IO) { db.clearAllTables() }
     protected fun str(id: Int, vararg args: Any) = context.getString(id, *args)
     protected fun shown(text: String) = compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
-    protected fun waitFor(condition: () -> Boolean) = compose.waitUntil(30_000) { condition() }
+    /** Waits for [condition], running the main looper meanwhile: view-model work resumes there after DataStore and WorkManager. */
+    protected fun waitFor(condition: () -> Boolean) = compose.waitUntil(30_000) {
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        condition()
+    }
     protected fun exports() = File(context.cacheDir, "exports")
 
     protected fun openFromMore(entry: Int) {

@@ -5,7 +5,20 @@ import android.content.Intent
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import android.app.Notification
+import android.app.NotificationManager
 import android.os.Looper
+import app.message.FireflyMessagesViewModel
+import com.google.firebase.messaging.RemoteMessage
+import com.zalnelor.fireflybookdiary.data.Book
+import com.zalnelor.fireflybookdiary.data.BookDatabase
+import com.zalnelor.fireflybookdiary.data.MotivationPreferences
+import com.zalnelor.fireflybookdiary.data.ReadingLog
+import com.zalnelor.fireflybookdiary.data.ReadingSession
+import com.zalnelor.fireflybookdiary.service.FireflyMessagingService
+import com.zalnelor.fireflybookdiary.worker.SmartMotivationWorker
+import kotlin.concurrent.thread
+import org.robolectric.Robolectric
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
@@ -55,8 +68,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Settings, profile, Pro, access-code, help, about, legal, support, rate and lab jobs, each from
- * MainActivity: its More tab, then the menu entry and the screens' own links.
+ * Settings, profile, Pro, access-code, help, about, legal, support, rate, lab and messages jobs,
+ * each from MainActivity: its More tab, then the menu entry and the screens' own links.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsJobsTest {
@@ -119,6 +132,7 @@ class SettingsJobsTest {
             "legal/privacy" -> R.string.profile_about to listOf("Privacy")
             "support" -> R.string.support_screen_title to emptyList()
             "rate_app" -> R.string.rate_app_menu_title to emptyList()
+            "firefly_messages" -> R.string.firefly_messages_title to emptyList()
             else -> error(route)
         }
         waitForText(text(entry))
@@ -165,7 +179,7 @@ class SettingsJobsTest {
     @Test
     fun dailyReminderSwitchPlansAndCancelsTheReminder() {
         open("settings")
-        // The switches, in order: dark theme, daily reminder, cover cache.
+        // The switches, in order: dark theme, daily reminder, motivation push, come-back reminders, cover cache.
         val reminder = compose.onAllNodes(isToggleable())[1]
         fun planned() = WorkManager.getInstance(context).getWorkInfosForUniqueWork("DailyReadingReminder").get()
             .any { it.state == WorkInfo.State.ENQUEUED }
@@ -175,6 +189,74 @@ class SettingsJobsTest {
         awaitUntil { !planned() }
     }
 
+    private fun planned(name: String) =
+        WorkManager.getInstance(context).getWorkInfosForUniqueWork(name).get().firstOrNull { it.state == WorkInfo.State.ENQUEUED }
+
+    private val notifications by lazy { shadowOf(context.getSystemService(NotificationManager::class.java)) }
+
+    /** A library of one book, "Dune", last read ten days ago. */
+    private fun idleReaderOfDune() {
+        val db = BookDatabase.getDatabase(context)
+        thread { db.clearAllTables() }.join()
+        val tenDaysAgo = System.currentTimeMillis() - 10 * 86_400_000L
+        runBlocking {
+            val id = db.bookDao().insertBook(Book(title = "Dune", status = "READING", currentPage = 120, pageCount = 400)).toInt()
+            db.bookDao().insertLog(ReadingLog(bookId = id, date = tenDaysAgo, pagesRead = 20))
+            db.bookDao().insertReadingSession(ReadingSession(bookId = id, startedAt = tenDaysAgo, endedAt = tenDaysAgo, status = "FINISHED"))
+        }
+    }
+
+    /** Switches [index] off and on again, then lets the test driver run the work [name] it planned. */
+    private fun switchOffAndOnThenRun(index: Int, name: String) {
+        open("settings")
+        // The switches, in order: dark theme, daily reminder, motivation push, come-back reminders, ...
+        val switch = compose.onAllNodes(isToggleable())[index]
+        switch.performScrollTo().performClick()
+        awaitUntil { planned(name) == null }
+        switch.performClick()
+        awaitUntil { planned(name) != null }
+        WorkManagerTestInitHelper.getTestDriver(context)!!.setInitialDelayMet(planned(name)!!.id)
+    }
+
+    @Test
+    fun motivationSwitchPlansTheDailyPushAboutTheReadersBook() {
+        idleReaderOfDune()
+        // No quiet hours, so the run does not depend on the time of day.
+        runBlocking { MotivationPreferences(context).setQuietHours(0, 0) }
+        switchOffAndOnThenRun(2, "smart_motivation_daily")
+        awaitUntil { notifications.getNotification(SmartMotivationWorker.NOTIFICATION_ID) != null }
+        val push = notifications.getNotification(SmartMotivationWorker.NOTIFICATION_ID)
+        assertTrue(push.extras.getCharSequence(Notification.EXTRA_TEXT).toString().contains("Dune"))
+    }
+
+    @Test
+    fun comeBackSwitchPlansTheCheckThatRecallsTheBookLeftAside() {
+        idleReaderOfDune()
+        switchOffAndOnThenRun(3, "reading_recovery_weekly")
+        awaitUntil { notifications.getNotification(202) != null }
+        assertTrue(notifications.getNotification(202).extras.getString(Notification.EXTRA_TITLE)!!.contains("Dune"))
+    }
+
+    @Test
+    fun theMoreMenuOpensTheMessagesInbox() {
+        ReaderServerStandIn.addMessage("""{"id": 61, "type": "news", "title": "Autumn update", "body": "New covers"}""")
+        open("firefly_messages")
+        waitForText("Autumn update")
+    }
+
+    @Test
+    fun aMessageOpenedFromItsNotificationCountsAsRead() {
+        ReaderServerStandIn.addMessage("""{"id": 62, "type": "news", "title": "Winter update", "body": "A reading challenge"}""")
+        Robolectric.buildService(FireflyMessagingService::class.java).create().get()
+            .onMessageReceived(RemoteMessage(mapOf("fireflyType" to "message", "messageId" to "62", "title" to "Winter update")))
+        val tapped = shadowOf(notifications.allNotifications.last().contentIntent).savedIntent
+        // The running app receives the notification's intent, as onNewIntent hands it on.
+        compose.runOnUiThread { compose.activity.intentState.value = tapped }
+        waitForText("A reading challenge")
+        val inbox = ViewModelProvider(compose.activity)[FireflyMessagesViewModel::class.java]
+        awaitUntil { 62L in inbox.uiState.value.readIds }
+    }
+
     @Test
     fun bookCacheIsClearedAndItsControlsWaitWhileItIsOff() {
         runBlocking { vm.scrapedBookCacheDao.insertCache(ScrapedBookCache("9780306406157", "Forest Song", "Lesya Ukrainka", source = "test")) }
@@ -182,22 +264,26 @@ class SettingsJobsTest {
         val clear = compose.onNodeWithText(text(R.string.settings_cache_clear))
         clear.performScrollTo().performClick()
         awaitUntil { runBlocking { vm.scrapedBookCacheDao.getCache("9780306406157") } == null }
-        // The switches, in order: dark theme, daily reminder, use cache, auto clean.
-        compose.onAllNodes(isToggleable())[2].performScrollTo().performClick()
+        // The switches, in order: dark theme, daily reminder, motivation push, come-back reminders,
+        // use cache, auto clean.
+        compose.onAllNodes(isToggleable())[4].performScrollTo().performClick()
         awaitUntil { !runBlocking { UserPreferences(context).isIsbnCacheEnabled.first() } }
         clear.assertIsNotEnabled()
-        compose.onAllNodes(isToggleable())[3].assertIsNotEnabled()
+        compose.onAllNodes(isToggleable())[5].assertIsNotEnabled()
     }
 
     @Test
-    fun settingsLeadToTheProfileAndToSupport() {
+    fun settingsLeadToTheProfileAndToSupportWhichShowsWhatTheServerHolds() {
+        ReaderServerStandIn.addDonation("""{"name": "Olena", "amountUah": 500}""")
+        ReaderServerStandIn.addDonation("""{"name": "Taras", "amountUah": 250}""")
         open("settings")
         compose.onNodeWithText(text(R.string.account_google_title)).performScrollTo().performClick()
         waitForText(text(R.string.profile_title))
         compose.activity.onBackPressedDispatcher.onBackPressed()
         compose.onNodeWithText(text(R.string.about_support_btn)).performScrollTo().performClick()
         waitForText(text(R.string.support_server_title))
-        compose.onNodeWithText(context.getString(R.string.support_server_collected, 843)).assertExists()
+        waitForText(context.getString(R.string.support_server_collected, 750))
+        compose.onNodeWithText("Olena").assertExists()
     }
 
     @Test
@@ -268,14 +354,12 @@ class SettingsJobsTest {
     fun signInThroughTheStandInShowsTheAccountAndSignOutClearsIt() {
         open("profile")
         waitForText(text(R.string.account_more_signed_out))
-        // The build has no web client id, so the sign-in screen reports it instead of opening.
+        // The button opens the sign-in stand-in; its answer carries the account the test picked.
         compose.onNodeWithText(text(R.string.account_status_signed_in)).performClick()
-        waitForText("GOOGLE_WEB_CLIENT_ID_MISSING")
-
-        // The account picker's answer, as the test gives it to the stand-in.
+        val request = shadowOf(compose.activity).nextStartedActivityForResult
+        assertEquals("com.google.android.gms.auth.GOOGLE_SIGN_IN", request.intent.action)
         val picked = Intent().putExtra(GoogleSignInClient.EXTRA_EMAIL, "reader@example.org")
-        GoogleSignIn.getClient(context, GoogleSignInOptions.DEFAULT_SIGN_IN)
-        vm.handleSignInResult(picked)
+        shadowOf(compose.activity).receiveResult(request.intent, android.app.Activity.RESULT_OK, picked)
         waitForText(context.getString(R.string.account_more_signed_in, "reader@example.org"))
         assertEquals(GoogleSignIn.getLastSignedInAccount(context)!!.id, vm.accountSession.value.userId)
 
