@@ -3,8 +3,8 @@
 // metadata services (Google Books, Open Library, Chytomo). A local HTTP server on a free loopback port:
 // it keeps what it is sent or handed (award seasons, inbox messages) in memory and answers from that and
 // from the catalogue file it is handed.
-// Access-code redemption always refuses. The quotes and card-catalogue hosts (FamousQuotesRepository,
-// CardRepository) point here too. Routes it does not know answer 404, as an unknown route would.
+// Access-code redemption always refuses. The quotes, card-catalogue and donation hosts (FamousQuotesRepository,
+// CardRepository, DonationStatsFetcher) point here too. Routes it does not know answer 404, as an unknown route would.
 package com.zalnelor.fireflybookdiary.stubs
 
 import com.google.gson.Gson
@@ -99,6 +99,7 @@ object ReaderServerStandIn {
         System.setProperty("firefly.chytomoUrl", "$baseUrl/chytomo/")
         System.setProperty("firefly.quotesApiUrl", baseUrl)
         System.setProperty("firefly.cardsApiUrl", baseUrl)
+        System.setProperty("firefly.donationApiUrl", baseUrl)
         return baseUrl
     }
 
@@ -172,6 +173,7 @@ object ReaderServerStandIn {
             path == listOf("awards", "contenders") -> ok(contenders(q)) // issue 17
             path.size == 4 && path.take(3) == listOf("awards", "contenders", "work") -> ok(mapOf("matches" to contenderMatches(path[3], q)))
             path.firstOrNull() == "awards" -> awards(method, path.drop(1), o)
+            path == listOf("donors") || path == listOf("support") -> donationRoute(path) // issue 25
             else -> notFound
         }
     }
@@ -555,4 +557,21 @@ object ReaderServerStandIn {
         (contenders(q)["categories"] as List<Map<String, Any?>>).flatMap { c ->
             contenders(q + ("category" to c["key"].toString()))["contenders"] as List<Map<String, Any?>>
         }.filter { it["workId"] == workId }
+
+    // --- donations (issue 25): the support screen's donors and collected amount
+
+    private val donations = mutableListOf<JsonObject>()
+
+    /** Keeps a donation: a JSON object with the donor's "name" and "amountUah". */
+    @JvmStatic
+    @Synchronized
+    fun addDonation(json: String) {
+        donations += JsonParser.parseString(json).asJsonObject
+    }
+
+    /** The donors as they were handed in, and the amount collected: the sum of their amounts. */
+    private fun donationRoute(path: List<String>): Reply = when (path) {
+        listOf("donors") -> ok(mapOf("donors" to donations))
+        else -> ok(mapOf("collectedUah" to donations.sumOf { it.get("amountUah")?.asInt ?: 0 }))
+    }
 }
