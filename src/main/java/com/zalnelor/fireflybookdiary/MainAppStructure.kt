@@ -275,6 +275,8 @@ private fun AppNavHost(navController: NavHostController, viewModel: BookViewMode
                     navController.navigate("home")
                     navController.getBackStackEntry("home").savedStateHandle["open_add_form"] = true
                 },
+                onOpenShelf = { key -> navController.navigate("collections?shelf=${android.net.Uri.encode(key)}") },
+                onOpenMenu = { navController.navigate("more") },
             )
         }
         composable("dashboard_widgets") {
