@@ -108,9 +108,10 @@ object PinSecurity {
                 Button(
                     onClick = {
                         val pin = currentPin.value
-                        // The length check runs first, so an empty pin shows the length error.
+                        // Both entries must be 4 to 6 digits before they are compared, so two equal
+                        // short entries show the length error.
                         when {
-                            pin.isEmpty() -> errorMessage.value = lengthError
+                            !isValidPin(pin) || !isValidPin(confirmPin.value) -> errorMessage.value = lengthError
                             pin != confirmPin.value -> errorMessage.value = mismatchError
                             else -> {
                                 // Stored before leaving, so leaving never skips saving.
