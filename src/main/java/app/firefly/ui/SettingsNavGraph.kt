@@ -39,6 +39,7 @@ fun NavGraphBuilder.settingsRoutes(navController: NavHostController, viewModel: 
             onOpenLab = { navController.navigate("firefly_lab") },
             onOpenSupport = { navController.navigate("support") },
             onOpenDashboardWidgets = { navController.navigate("dashboard_widgets") },
+            onOpenSecurity = { navController.navigate("pin_setup") },
         )
     }
     composable("pro_showcase_calendar") { ProUpsellRoute(ShareKind.CALENDAR, viewModel, navController) }

@@ -11,7 +11,12 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
+import androidx.biometric.BiometricManager
+import androidx.biometric.BiometricManager.Authenticators.BIOMETRIC_STRONG
+import androidx.biometric.BiometricManager.Authenticators.DEVICE_CREDENTIAL
 import androidx.compose.material.icons.filled.BugReport
+import androidx.compose.material.icons.filled.Fingerprint
+import androidx.compose.material.icons.filled.Lock
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
@@ -64,6 +69,7 @@ fun SettingsRoute(
     onOpenLab: () -> Unit = {},
     onOpenSupport: () -> Unit = {},
     onOpenDashboardWidgets: () -> Unit = {},
+    onOpenSecurity: () -> Unit = {},
 ) {
     val prefs = viewModel.userPreferences
     val scope = rememberCoroutineScope()
@@ -103,6 +109,7 @@ fun SettingsRoute(
                 LanguageSettingSection(current ?: LanguageOptions.languages.first(), current != null, MaterialTheme.colorScheme)
             }
             Row(Modifier.fillMaxWidth().clickable(onClick = onOpenProfile)) { AccountSection(account) }
+            SecuritySection(viewModel, onOpenSecurity)
             // The home screen's blocks (CalendarSettingsContent 5, NavRouteAction 25: dashboard_widgets).
             Column(Modifier.fillMaxWidth().clickable(onClick = onOpenDashboardWidgets)) {
                 SettingsHeader(stringResource(R.string.dashboard_widgets_settings_title), stringResource(R.string.dashboard_widgets_settings_subtitle))
@@ -168,6 +175,41 @@ fun SettingsRoute(
                 }
             }
         }
+    }
+}
+
+/**
+ * The Security section (SecuritySectionContent kind 0): the PIN button opens the PIN screen; the
+ * biometric button, on only while a PIN is set, switches biometric unlock (StepCounterAction 1,
+ * SettingToggleLambda 1); without biometrics on the device a note says so.
+ */
+@Composable
+private fun SecuritySection(viewModel: BookViewModel, onOpenSecurity: () -> Unit) {
+    val prefs = viewModel.userPreferences
+    val scope = rememberCoroutineScope()
+    val context = LocalContext.current
+    val pin by prefs.pinEnabled.collectAsState(initial = false)
+    val biometric by prefs.biometricEnabled.collectAsState(initial = false)
+    val supported = remember {
+        BiometricManager.from(context).canAuthenticate(BIOMETRIC_STRONG or DEVICE_CREDENTIAL) == BiometricManager.BIOMETRIC_SUCCESS
+    }
+    SettingsHeader(stringResource(R.string.security_title), stringResource(R.string.security_optional_explanation))
+    OutlinedButton(onClick = onOpenSecurity, modifier = Modifier.fillMaxWidth()) {
+        Icon(Icons.Filled.Lock, contentDescription = null)
+        Text(stringResource(if (pin) R.string.security_pin_change_action else R.string.profile_pin_setup), Modifier.padding(start = 8.dp))
+    }
+    if (supported) {
+        OutlinedButton(onClick = { scope.launch { prefs.setBiometricEnabled(!biometric) } }, modifier = Modifier.fillMaxWidth(), enabled = pin) {
+            Icon(Icons.Filled.Fingerprint, contentDescription = null)
+            Text(stringResource(if (biometric) R.string.profile_biometric_enabled else R.string.profile_biometric_enable), Modifier.padding(start = 8.dp))
+        }
+        Text(
+            stringResource(if (pin) R.string.security_biometric_requires_pin else R.string.security_biometric_setup_first),
+            color = MaterialTheme.colorScheme.onSurfaceVariant,
+            style = MaterialTheme.typography.bodySmall,
+        )
+    } else {
+        Text(stringResource(R.string.security_biometric_unavailable), color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodyMedium)
     }
 }
 
