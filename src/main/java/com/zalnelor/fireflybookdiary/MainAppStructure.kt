@@ -37,6 +37,7 @@ import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.initializer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
@@ -479,14 +480,14 @@ private fun UpdatePrompt(activity: MainActivity) {
     }
     val show = (activity.showAppUpdatePrompt.value || activity.authenticatedState.value) && state.phase != AppUpdatePhase.IDLE
     if (!show) return
-    val scope = rememberCoroutineScope()
     UpdateDialogs.showUpdateDialog(
         state = state,
         sizeText = UpdateDialogs.formatMegabytes(activity.pendingUpdateInfo?.totalBytesToDownload() ?: 0L),
         onDismiss = {
             activity.showAppUpdatePrompt.value = false
             activity.authenticatedState.value = false
-            scope.launch { activity.userPrefs.markAppUpdatePromptDismissed() }
+            // Saved in the activity's scope: the dialog's own scope ends as the dialog closes.
+            activity.lifecycleScope.launch { activity.userPrefs.markAppUpdatePromptDismissed() }
         },
         onConfirm = { startOrCompleteUpdate(activity, launcher) },
     )
