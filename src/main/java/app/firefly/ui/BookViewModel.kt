@@ -994,15 +994,15 @@ class BookViewModel(
      * A session entered by hand for [day] ("yyyy-MM-dd") in a percent or audio format: the range
      * is kept as it is and no pages are counted (as the session repository does for these kinds).
      */
-    suspend fun saveFractionalProgress(day: String, bookId: Int, minutes: Int, format: com.zalnelor.fireflybookdiary.data.BookFormat, from: Double, to: Double, endMinuteOfDay: Int?) =
-        insertMoment(day, bookId, minutes, format, from, to, 0, endMinuteOfDay)
+    suspend fun saveFractionalProgress(day: String, bookId: Int, minutes: Int, format: com.zalnelor.fireflybookdiary.data.BookFormat, from: Double, to: Double, endMinuteOfDay: Int?, note: String? = null) =
+        insertMoment(day, bookId, minutes, format, from, to, 0, endMinuteOfDay, note)
 
     /** A session entered by hand for [day] in a page format: the pages read are to - from. */
-    suspend fun saveWholeProgress(day: String, bookId: Int, minutes: Int, from: Int, to: Int, format: com.zalnelor.fireflybookdiary.data.BookFormat, endMinuteOfDay: Int?) =
-        insertMoment(day, bookId, minutes, format, from.toDouble(), to.toDouble(), (to - from).coerceAtLeast(0), endMinuteOfDay)
+    suspend fun saveWholeProgress(day: String, bookId: Int, minutes: Int, from: Int, to: Int, format: com.zalnelor.fireflybookdiary.data.BookFormat, endMinuteOfDay: Int?, note: String? = null) =
+        insertMoment(day, bookId, minutes, format, from.toDouble(), to.toDouble(), (to - from).coerceAtLeast(0), endMinuteOfDay, note)
 
-    /** The log is dated at its end minute on that day, or at noon without one. */
-    private suspend fun insertMoment(day: String, bookId: Int, minutes: Int, format: com.zalnelor.fireflybookdiary.data.BookFormat, from: Double, to: Double, pages: Int, endMinuteOfDay: Int?) {
+    /** The log is dated at its end minute on that day, or at noon without one; a blank note is none. */
+    private suspend fun insertMoment(day: String, bookId: Int, minutes: Int, format: com.zalnelor.fireflybookdiary.data.BookFormat, from: Double, to: Double, pages: Int, endMinuteOfDay: Int?, note: String?) {
         val date = runCatching { dayFormat().parse(day) }.getOrNull() ?: return
         val at = Calendar.getInstance().apply {
             time = date
@@ -1013,7 +1013,7 @@ class BookViewModel(
             ReadingLog(
                 bookId = bookId, date = at, pagesRead = pages, durationSeconds = minutes.coerceAtLeast(0) * 60L,
                 bookFormat = format.name, progressKind = com.zalnelor.fireflybookdiary.data.BookFormat.progressKindFor(format).name,
-                startProgressValue = from, endProgressValue = to,
+                startProgressValue = from, endProgressValue = to, sessionNote = note?.takeIf { it.isNotBlank() },
             )
         )
         syncBookAfterLogChange(bookId)

@@ -20,7 +20,8 @@ internal class ReadingProgressSaver(
     private val bookId: String,
     private val totalPages: Int,
     private val fractionStart: Double,
-    private val fractionEnd: Double
+    private val fractionEnd: Double,
+    private val note: String? = null,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
@@ -45,13 +46,13 @@ internal class ReadingProgressSaver(
             // In the other branch toInt() drops the fraction, so 12.9 is stored as 12.
             1, 2 -> viewModel.saveFractionalProgress(
                 bookId, totalPages, minutes, format,
-                fractionStart, fractionEnd, timeParam
+                fractionStart, fractionEnd, timeParam, note
             )
             else -> viewModel.saveWholeProgress(
                 bookId, totalPages, minutes,
                 fractionStart.toInt(),
                 fractionEnd.toInt(),
-                format, timeParam
+                format, timeParam, note
             )
         }
     }

@@ -3,7 +3,7 @@ package com.zalnelor.fireflybookdiary.ui.calendar
 import com.zalnelor.fireflybookdiary.data.BookFormat
 
 /**
- * Holds one reading moment; both minute-of-day bounds may be null.
+ * Holds one reading moment; both minute-of-day bounds may be null, and so may its note.
  */
 data class ReadingMomentRequest(
     val dateString: String,
@@ -14,4 +14,5 @@ data class ReadingMomentRequest(
     val toValue: Double,
     val startMinuteOfDay: Int?,
     val endMinuteOfDay: Int?,
+    val note: String? = null,
 )
