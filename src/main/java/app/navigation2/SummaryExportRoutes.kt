@@ -187,7 +187,7 @@ private fun SummaryLoading() {
     }
 }
 
-/** `monthly_summary_archive`: every month with reading, newest first; a month opens its summary. */
+/** `monthly_summary_archive`: the year's entry, then every month with reading, newest first; each opens its summary. */
 @Composable
 fun MonthlySummaryArchiveRoute(viewModel: BookViewModel, navController: NavHostController) {
     val books by viewModel.allBooks.collectAsState()
@@ -206,6 +206,7 @@ fun MonthlySummaryArchiveRoute(viewModel: BookViewModel, navController: NavHostC
             if (items.isEmpty()) EmptyState()
         },
         onBack = { navController.popBackStack() },
+        onOpenYear = { year -> navController.navigate("yearly_summary/$year") },
     )
 }
 

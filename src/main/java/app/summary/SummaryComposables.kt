@@ -5,6 +5,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
@@ -14,6 +15,8 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
+import androidx.compose.material.icons.filled.Archive
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.Icon
@@ -111,6 +114,29 @@ internal fun EmptyState(padding: Modifier = Modifier) {
     }
 }
 
+/**
+ * The archive's entry of the year's summary (ResultDialogContent's archive row): archive icon, the
+ * year and what opening does, and the open arrow; a tap opens the year.
+ */
+@Composable
+internal fun YearArchiveEntry(year: Int, onOpenYear: (Int) -> Unit) {
+    Card(
+        modifier = Modifier.fillMaxWidth().clickable { onOpenYear(year) },
+        shape = RoundedCornerShape(22.dp),
+        colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surface),
+        border = BorderStroke(1.dp, MaterialTheme.colorScheme.outlineVariant.copy(alpha = 0.45f)),
+    ) {
+        Row(Modifier.padding(18.dp), horizontalArrangement = Arrangement.spacedBy(14.dp), verticalAlignment = Alignment.CenterVertically) {
+            Icon(Icons.Filled.Archive, contentDescription = null, tint = MaterialTheme.colorScheme.primary)
+            Column(Modifier.weight(1f)) {
+                Text(stringResource(R.string.yearly_summary_archive_entry_title, year), fontWeight = FontWeight.SemiBold, style = MaterialTheme.typography.titleMedium)
+                Text(stringResource(R.string.yearly_summary_archive_entry_body), color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodyMedium)
+            }
+            Icon(Icons.AutoMirrored.Filled.KeyboardArrowRight, contentDescription = stringResource(R.string.yearly_summary_open_action))
+        }
+    }
+}
+
 @Composable
 internal fun MonthlyList(
     items: List<MonthlySummaryArchiveItem>,
@@ -118,6 +144,7 @@ internal fun MonthlyList(
     onMonthClick: (MonthlySummaryArchiveItem) -> Unit,
     cardContent: @Composable () -> Unit,
     onBack: () -> Unit,
+    onOpenYear: (Int) -> Unit = {},
 ) {
     // Zero content insets mean innerPadding reflects only the top bar and adds no system bar
     // space.
@@ -137,6 +164,8 @@ internal fun MonthlyList(
             // The header card is the first lazy item, so it scrolls with the months. Months follow
             // in the order given, with no sorting here.
             item { cardContent() }
+            // The current year's summary comes before the months.
+            item { YearArchiveEntry(currentYear, onOpenYear) }
             items(items) { item ->
                 MonthTitle(item = item, onMonthClick = { onMonthClick(item) })
             }

@@ -93,6 +93,13 @@ import com.google.android.play.core.install.model.AppUpdateType
 import com.zalnelor.fireflybookdiary.data.BookDao
 import com.zalnelor.fireflybookdiary.ui.calendar.calendarRoutes
 import kotlinx.coroutines.flow.map
+import androidx.compose.ui.platform.LocalContext
+import app.summary.MonthDialog
+import app.summary.YearlySummaryScreen
+import com.zalnelor.fireflybookdiary.data.summary.ReadingSummaryPeriod
+import com.zalnelor.fireflybookdiary.data.summary.ReadingSummaryPromptResult
+import com.zalnelor.fireflybookdiary.data.summary.ReadingSummaryPromptStore
+import java.time.LocalDate
 import kotlinx.coroutines.launch
 import shared.SharedViewModel
 
@@ -255,6 +262,52 @@ private fun MainScaffold(viewModel: BookViewModel, activity: MainActivity) {
                 ShowBookFinished(viewModel) // the book-finished celebration (issue 17)
             }
         }
+    }
+    SummaryPrompt(navController)
+}
+
+/** The day the summary prompt is judged on; a test moves it into a prompt window. */
+internal var summaryPromptDay: () -> LocalDate = { LocalDate.now() }
+
+/**
+ * The summary prompt, the year's before the month's, each offered once in its window
+ * (ReadingSummaryPromptStore): Open records it opened and goes to the summary (CalendarDialogAction
+ * 9 and 10, BookNavigator 6, ShareRouteAction 10); Later, or leaving the dialog, records it
+ * dismissed (CalendarActionTask2 10 and 11).
+ */
+@Composable
+private fun SummaryPrompt(navController: NavHostController) {
+    val context = LocalContext.current
+    val today = remember { summaryPromptDay() }
+    val year = remember(today) { ReadingSummaryPeriod.Year(today.year) }
+    val month = remember(today) { ReadingSummaryPeriod.Month(today.year, today.monthValue) }
+    val showYear = rememberSaveable { mutableStateOf(ReadingSummaryPromptStore.shouldOffer(context, year, today)) }
+    val showMonth = rememberSaveable { mutableStateOf(ReadingSummaryPromptStore.shouldOffer(context, month, today)) }
+    when {
+        showYear.value -> YearlySummaryScreen(
+            year,
+            onConfirm = {
+                ReadingSummaryPromptStore.markHandled(context, year, ReadingSummaryPromptResult.OPENED)
+                showYear.value = false
+                navController.navigate("yearly_summary/${year.year}")
+            },
+            onDismiss = {
+                ReadingSummaryPromptStore.markHandled(context, year, ReadingSummaryPromptResult.DISMISSED)
+                showYear.value = false
+            },
+        )
+        showMonth.value -> MonthDialog(
+            month,
+            onConfirm = {
+                ReadingSummaryPromptStore.markHandled(context, month, ReadingSummaryPromptResult.OPENED)
+                showMonth.value = false
+                navController.navigate("monthly_summary/${month.year}/${month.month}")
+            },
+            onDismiss = {
+                ReadingSummaryPromptStore.markHandled(context, month, ReadingSummaryPromptResult.DISMISSED)
+                showMonth.value = false
+            },
+        )
     }
 }
 
