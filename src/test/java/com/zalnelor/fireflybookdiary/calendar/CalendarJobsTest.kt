@@ -134,11 +134,13 @@ class CalendarJobsTest {
         val fields = compose.onAllNodes(hasSetTextAction())
         fields[0].performTextInput("40")
         fields[1].performTextInput("70")
+        fields[2].performTextInput("Read by the window")
         compose.onAllNodes(hasClickAction()).onLast().performScrollTo().performClick()
         waitFor("12:00 · 30 Pages · 0 min")
         compose.onNodeWithText("3 reading days").assertExists()
         val logs = runBlocking { db.bookDao().getLogsForBookOnce(bookId) }
         val entered = logs.single { it.pagesRead == 30 && it.startProgressValue == 40.0 }
+        assertEquals("Read by the window", entered.sessionNote)
         assertEquals(month.withDayOfMonth(20).toString(), java.text.SimpleDateFormat("yyyy-MM-dd").format(java.util.Date(entered.date)))
     }
 

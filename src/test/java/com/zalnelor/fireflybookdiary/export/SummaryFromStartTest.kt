@@ -67,6 +67,11 @@ class SummaryFromStartTest : FromStartTest() {
         waitFor { shown("Kobzar — Taras Shevchenko") }
         assertTrue(shown("Marusia — Vasyl Shkliar") && shown(str(R.string.monthly_summary_covers_subtitle, 2)) && shown("200"))
         assertTrue(shown(str(R.string.monthly_summary_time_value, 1, 30)))
+        // Its archive opens the year's summary, with the same two books; back to the month.
+        compose.onNodeWithText(str(R.string.monthly_summary_archive_open_action)).performScrollTo().performClick()
+        compose.onNodeWithText(str(R.string.yearly_summary_archive_entry_title, month.year)).performClick()
+        waitFor { shown(str(R.string.yearly_summary_covers_subtitle, 2)) }
+        repeat(2) { compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() } }
 
         // Its share card: without Share Pro the button opens the Pro dialog and writes nothing.
         compose.onNodeWithText(str(R.string.monthly_summary_share_action)).performScrollTo().performClick()

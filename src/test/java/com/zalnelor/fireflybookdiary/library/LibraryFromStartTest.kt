@@ -9,6 +9,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -64,7 +65,8 @@ class LibraryFromStartTest {
         }
         ActivityScenario.launch(MainActivity::class.java).use {
             until { shown("Forest Song") }
-            rule.onNodeWithText("Forest Song").performClick()
+            // The book card comes first; the smart sections name the book again below it.
+            rule.onAllNodesWithText("Forest Song").onFirst().performClick()
             until { shown("120 pages") }
             rule.onNodeWithText("Favourites").performClick() // the book's shelf opens on the shelves screen
             until { !shown("120 pages") && shown("Favourites") && shown("Forest Song") } // the shelf with its book

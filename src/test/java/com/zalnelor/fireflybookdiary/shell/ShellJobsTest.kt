@@ -4,7 +4,14 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Looper
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.luminance
 import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
+import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
@@ -23,18 +30,23 @@ import com.zalnelor.fireflybookdiary.R
 import com.zalnelor.fireflybookdiary.data.Book
 import com.zalnelor.fireflybookdiary.data.BookDatabase
 import com.zalnelor.fireflybookdiary.data.DashboardCurrentReadingMode
+import com.zalnelor.fireflybookdiary.data.DashboardShelvesVariant
 import com.zalnelor.fireflybookdiary.data.DashboardWidgetDefaults
 import com.zalnelor.fireflybookdiary.data.DashboardWidgetType
 import com.zalnelor.fireflybookdiary.data.ReadingLog
 import com.zalnelor.fireflybookdiary.data.UserPreferences
 import com.zalnelor.fireflybookdiary.data.dataStore
+import com.zalnelor.fireflybookdiary.summaryPromptDay
+import app.firefly.ui.settingsThemeStyles
 import java.time.Duration
+import java.time.LocalDate
 import java.util.Calendar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -42,6 +54,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import support.AppUpdateInstallListener
 
 /** The shell's jobs, each from MainActivity under Robolectric. */
@@ -81,6 +94,15 @@ class ShellJobsTest {
     }
 
     private fun launch(): ActivityScenario<MainActivity> = ActivityScenario.launch(MainActivity::class.java).also { idle() }
+
+    private fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+
+    private fun openSettings() {
+        compose.onNodeWithText(text(R.string.nav_more)).performClick()
+        compose.onAllNodesWithText(text(R.string.settings_title)).onFirst().performScrollTo().performClick()
+    }
+
+    private fun back(scenario: ActivityScenario<MainActivity>) = scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
 
     @Test
     fun newUserPassesOnboardingAndSeesTodaysReading() {
@@ -145,8 +167,17 @@ class ShellJobsTest {
             // The bottom bar's More opens the menu; its Security entry opens the PIN screen.
             compose.onNodeWithText(text(R.string.nav_more)).performClick()
             compose.onNodeWithText(text(R.string.security_title)).performScrollTo().performClick()
-            compose.onNodeWithText(text(R.string.security_pin_enter)).performTextInput("2468")
-            compose.onNodeWithText(text(R.string.security_pin_repeat_label)).performTextInput("2468")
+            // Two equal entries of two digits are refused: a PIN has 4 to 6 digits.
+            for (label in listOf(R.string.security_pin_enter, R.string.security_pin_repeat_label)) {
+                compose.onNodeWithText(text(label)).performTextInput("73")
+            }
+            compose.onNodeWithText(text(R.string.security_pin_create_button)).performClick()
+            compose.onNodeWithText(text(R.string.security_pin_length_error)).assertExists()
+            assertEquals(false, runBlocking { prefs.pinEnabled.first() })
+            for (label in listOf(R.string.security_pin_enter, R.string.security_pin_repeat_label)) {
+                compose.onNodeWithText(text(label)).performTextClearance()
+                compose.onNodeWithText(text(label)).performTextInput("2468")
+            }
             compose.onNodeWithText(text(R.string.security_pin_create_button)).performClick()
             waitFor { runBlocking { prefs.pinEnabled.first() } }
         }
@@ -161,20 +192,29 @@ class ShellJobsTest {
         }
     }
 
+    /** Play offers an update; checks are throttled to one every 30 seconds, so the next resume checks again. */
+    private fun offerUpdate(scenario: ActivityScenario<MainActivity>): FakeAppUpdateManager {
+        lateinit var play: FakeAppUpdateManager
+        scenario.onActivity {
+            play = FakeAppUpdateManager(it).apply { setUpdateAvailable(2) }
+            it.appUpdateHelper.b = play
+            play.registerListener(it.appUpdateHelper.c as AppUpdateInstallListener)
+        }
+        resumeAfterThrottle(scenario)
+        return play
+    }
+
+    private fun resumeAfterThrottle(scenario: ActivityScenario<MainActivity>) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
+        scenario.moveToState(Lifecycle.State.STARTED)
+        scenario.moveToState(Lifecycle.State.RESUMED)
+    }
+
     @Test
     fun updateOfferedByPlayIsDownloadedAndInstalledFromTheDialog() {
         runBlocking { prefs.setOnboardingCompleted(true) }
         launch().use { scenario ->
-            lateinit var play: FakeAppUpdateManager
-            scenario.onActivity {
-                play = FakeAppUpdateManager(it).apply { setUpdateAvailable(2) }
-                it.appUpdateHelper.b = play
-                play.registerListener(it.appUpdateHelper.c as AppUpdateInstallListener)
-            }
-            // Checks are throttled to one every 30 seconds; the next resume checks again.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
-            scenario.moveToState(Lifecycle.State.STARTED)
-            scenario.moveToState(Lifecycle.State.RESUMED)
+            val play = offerUpdate(scenario)
             waitFor { compose.onAllNodesWithText(text(R.string.update38_available_title)).fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText(text(R.string.update38_update_action)).performClick()
             waitFor { play.isConfirmationDialogVisible }
@@ -184,6 +224,137 @@ class ShellJobsTest {
             waitFor { compose.onAllNodesWithText(text(R.string.update38_ready_title)).fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText(text(R.string.update38_install_action)).performClick()
             waitFor { play.isInstallSplashScreenVisible }
+        }
+    }
+
+    @Test
+    fun laterOnTheUpdateDialogIsKeptAndTheDialogStaysAwayOnTheNextResume() {
+        runBlocking { prefs.setOnboardingCompleted(true) }
+        launch().use { scenario ->
+            offerUpdate(scenario)
+            waitFor { shown(text(R.string.update38_available_title)) }
+            compose.onNodeWithText(text(R.string.update38_later_action)).performClick()
+            waitFor { runBlocking { !prefs.shouldShowAppUpdatePrompt() } }
+            resumeAfterThrottle(scenario)
+            idle()
+            compose.onNodeWithText(text(R.string.update38_available_title)).assertDoesNotExist()
+        }
+    }
+
+    @Test
+    fun dashboardWidgetsOpenTheBookTheShelfAndShowTheSmartSections() {
+        runBlocking {
+            prefs.setOnboardingCompleted(true)
+            prefs.saveDashboardShelvesVariant(DashboardShelvesVariant.COMPACT_ROW)
+            BookDatabase.getDatabase(context).bookDao()
+                .insertBook(Book(title = "Old Plan", author = "C. Planner", status = "PLANNING", dateAdded = System.currentTimeMillis() - 30 * 86_400_000L))
+        }
+        seedBookReadToday()
+        launch().use { scenario ->
+            // Smart sections: a plan waiting a month is time to start.
+            waitFor { shown(text(R.string.smart_section_time_to_start)) }
+            compose.onAllNodesWithText("Old Plan").onFirst().assertExists()
+            // The compact shelves: the planned shelf opens with its book.
+            compose.onNodeWithText(text(R.string.dashboard_shelf_planned)).performScrollTo().performClick()
+            waitFor { !shown(text(R.string.dashboard_widget_quick_actions_title)) && shown("Old Plan") }
+            back(scenario)
+            // Quick actions: the book being read opens its details.
+            waitFor { shown(text(R.string.dashboard_widget_quick_actions_title)) }
+            compose.onNodeWithText(text(R.string.dashboard_open_book)).performScrollTo().performClick()
+            waitFor { !shown(text(R.string.dashboard_widget_quick_actions_title)) && shown("Firefly Nights") }
+        }
+    }
+
+    @Test
+    fun theDashboardOpensItsOwnCustomisation() {
+        runBlocking { prefs.setOnboardingCompleted(true) }
+        launch().use {
+            waitFor { shown(text(R.string.dashboard_widgets_add_customize)) }
+            compose.onNodeWithText(text(R.string.dashboard_widgets_add_customize)).performClick()
+            waitFor { shown(text(R.string.dashboard_widgets_intro_title)) }
+        }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun darkModeDarkensTheBackgroundInEveryStyle() {
+        runBlocking { prefs.setOnboardingCompleted(true) }
+        launch().use { scenario ->
+            openSettings()
+            waitFor { compose.onAllNodes(isToggleable()).fetchSemanticsNodes().isNotEmpty() }
+            // The settings' background at the right edge, beside the switches.
+            fun background(): Float {
+                lateinit var bitmap: Bitmap
+                scenario.onActivity {
+                    val root = it.window.decorView
+                    bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { b -> root.draw(Canvas(b)) }
+                }
+                return Color(bitmap.getPixel(bitmap.width - 3, bitmap.height / 2)).luminance()
+            }
+            assertTrue(background() > 0.5f)
+            // The first switch is Dark.
+            compose.onAllNodes(isToggleable())[0].performClick()
+            waitFor { runBlocking { prefs.isDarkTheme.first() } }
+            for ((_, style) in settingsThemeStyles) {
+                compose.onNodeWithText(text(style)).performClick()
+                idle()
+                assertTrue(text(style), background() < 0.5f)
+            }
+        }
+    }
+
+    @Test
+    fun biometricUnlockIsSwitchedOnInTheSecuritySectionOfSettings() {
+        runBlocking {
+            prefs.setOnboardingCompleted(true)
+            prefs.setUserPin("2468")
+            prefs.setPin(prefs.pinHash.first()!!)
+        }
+        launch().use {
+            waitFor { shown("Unlock") }
+            compose.onNodeWithText("PIN").performTextInput("2468")
+            compose.onNodeWithText("Unlock").performClick()
+            waitFor { shown(text(R.string.nav_more)) }
+            openSettings()
+            compose.onNodeWithText(text(R.string.profile_biometric_enable)).performScrollTo().performClick()
+            waitFor { runBlocking { prefs.biometricEnabled.first() } }
+        }
+        launch().use {
+            // The lock screen now offers biometrics beside the PIN.
+            waitFor { shown("Use biometrics") }
+        }
+    }
+
+    @Test
+    fun theYearsSummaryPromptOpensTheSummaryOnceAndTheMonthsLaterIsKept() {
+        val year = LocalDate.now().year
+        // December 31 lies in both windows, the year's and the month's.
+        summaryPromptDay = { LocalDate.of(year, 12, 31) }
+        runBlocking {
+            prefs.setOnboardingCompleted(true)
+            val dao = BookDatabase.getDatabase(context).bookDao()
+            val id = dao.insertBook(Book(title = "Kobzar", author = "Taras Shevchenko", status = "COMPLETED", pageCount = 120, finishDate = System.currentTimeMillis())).toInt()
+            dao.insertLog(ReadingLog(bookId = id, pagesRead = 120, durationSeconds = 3_600))
+        }
+        launch().use {
+            waitFor { shown(text(R.string.yearly_summary_prompt_title)) }
+            compose.onNodeWithText(text(R.string.yearly_summary_prompt_open)).performClick()
+            waitFor { shown("Kobzar — Taras Shevchenko") }
+            compose.onNodeWithText(text(R.string.yearly_summary_covers_subtitle, 1)).assertExists()
+            // The year's share card, unpaid, opens the Pro dialog.
+            compose.onNodeWithText(text(R.string.yearly_summary_share_action)).performScrollTo().performClick()
+            waitFor { compose.onAllNodes(hasText(text(R.string.yearly_summary_share_action)) and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText(text(R.string.yearly_summary_share_action)).performScrollTo().performClick()
+            compose.onNodeWithText(text(R.string.yearly_summary_share_pro_title)).assertExists()
+        }
+        launch().use {
+            // The year's prompt came once; the month's comes now, and Later is kept.
+            waitFor { shown(text(R.string.monthly_summary_prompt_title)) }
+            compose.onNodeWithText(text(R.string.monthly_summary_prompt_dismiss)).performClick()
+        }
+        launch().use {
+            waitFor { shown(text(R.string.nav_more)) }
+            assertTrue(!shown(text(R.string.yearly_summary_prompt_title)) && !shown(text(R.string.monthly_summary_prompt_title)))
         }
     }
 
