@@ -270,7 +270,7 @@ private fun MainScaffold(viewModel: BookViewModel, activity: MainActivity) {
 internal var summaryPromptDay: () -> LocalDate = { LocalDate.now() }
 
 /**
- * The summary prompt, the year's before the month's, each offered once in its window
+ * The summary prompt, one a start, the year's before the month's, each offered once in its window
  * (ReadingSummaryPromptStore): Open records it opened and goes to the summary (CalendarDialogAction
  * 9 and 10, BookNavigator 6, ShareRouteAction 10); Later, or leaving the dialog, records it
  * dismissed (CalendarActionTask2 10 and 11).
@@ -281,31 +281,38 @@ private fun SummaryPrompt(navController: NavHostController) {
     val today = remember { summaryPromptDay() }
     val year = remember(today) { ReadingSummaryPeriod.Year(today.year) }
     val month = remember(today) { ReadingSummaryPeriod.Month(today.year, today.monthValue) }
-    val showYear = rememberSaveable { mutableStateOf(ReadingSummaryPromptStore.shouldOffer(context, year, today)) }
-    val showMonth = rememberSaveable { mutableStateOf(ReadingSummaryPromptStore.shouldOffer(context, month, today)) }
-    when {
-        showYear.value -> YearlySummaryScreen(
+    val shown = rememberSaveable {
+        mutableStateOf(
+            when {
+                ReadingSummaryPromptStore.shouldOffer(context, year, today) -> "year"
+                ReadingSummaryPromptStore.shouldOffer(context, month, today) -> "month"
+                else -> null
+            },
+        )
+    }
+    when (shown.value) {
+        "year" -> YearlySummaryScreen(
             year,
             onConfirm = {
                 ReadingSummaryPromptStore.markHandled(context, year, ReadingSummaryPromptResult.OPENED)
-                showYear.value = false
+                shown.value = null
                 navController.navigate("yearly_summary/${year.year}")
             },
             onDismiss = {
                 ReadingSummaryPromptStore.markHandled(context, year, ReadingSummaryPromptResult.DISMISSED)
-                showYear.value = false
+                shown.value = null
             },
         )
-        showMonth.value -> MonthDialog(
+        "month" -> MonthDialog(
             month,
             onConfirm = {
                 ReadingSummaryPromptStore.markHandled(context, month, ReadingSummaryPromptResult.OPENED)
-                showMonth.value = false
+                shown.value = null
                 navController.navigate("monthly_summary/${month.year}/${month.month}")
             },
             onDismiss = {
                 ReadingSummaryPromptStore.markHandled(context, month, ReadingSummaryPromptResult.DISMISSED)
-                showMonth.value = false
+                shown.value = null
             },
         )
     }
