@@ -37,6 +37,7 @@ import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.initializer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
@@ -92,6 +93,13 @@ import com.google.android.play.core.install.model.AppUpdateType
 import com.zalnelor.fireflybookdiary.data.BookDao
 import com.zalnelor.fireflybookdiary.ui.calendar.calendarRoutes
 import kotlinx.coroutines.flow.map
+import androidx.compose.ui.platform.LocalContext
+import app.summary.MonthDialog
+import app.summary.YearlySummaryScreen
+import com.zalnelor.fireflybookdiary.data.summary.ReadingSummaryPeriod
+import com.zalnelor.fireflybookdiary.data.summary.ReadingSummaryPromptResult
+import com.zalnelor.fireflybookdiary.data.summary.ReadingSummaryPromptStore
+import java.time.LocalDate
 import kotlinx.coroutines.launch
 import shared.SharedViewModel
 
@@ -255,6 +263,59 @@ private fun MainScaffold(viewModel: BookViewModel, activity: MainActivity) {
             }
         }
     }
+    SummaryPrompt(navController)
+}
+
+/** The day the summary prompt is judged on; a test moves it into a prompt window. */
+internal var summaryPromptDay: () -> LocalDate = { LocalDate.now() }
+
+/**
+ * The summary prompt, one a start, the year's before the month's, each offered once in its window
+ * (ReadingSummaryPromptStore): Open records it opened and goes to the summary (CalendarDialogAction
+ * 9 and 10, BookNavigator 6, ShareRouteAction 10); Later, or leaving the dialog, records it
+ * dismissed (CalendarActionTask2 10 and 11).
+ */
+@Composable
+private fun SummaryPrompt(navController: NavHostController) {
+    val context = LocalContext.current
+    val today = remember { summaryPromptDay() }
+    val year = remember(today) { ReadingSummaryPeriod.Year(today.year) }
+    val month = remember(today) { ReadingSummaryPeriod.Month(today.year, today.monthValue) }
+    val shown = rememberSaveable {
+        mutableStateOf(
+            when {
+                ReadingSummaryPromptStore.shouldOffer(context, year, today) -> "year"
+                ReadingSummaryPromptStore.shouldOffer(context, month, today) -> "month"
+                else -> null
+            },
+        )
+    }
+    when (shown.value) {
+        "year" -> YearlySummaryScreen(
+            year,
+            onConfirm = {
+                ReadingSummaryPromptStore.markHandled(context, year, ReadingSummaryPromptResult.OPENED)
+                shown.value = null
+                navController.navigate("yearly_summary/${year.year}")
+            },
+            onDismiss = {
+                ReadingSummaryPromptStore.markHandled(context, year, ReadingSummaryPromptResult.DISMISSED)
+                shown.value = null
+            },
+        )
+        "month" -> MonthDialog(
+            month,
+            onConfirm = {
+                ReadingSummaryPromptStore.markHandled(context, month, ReadingSummaryPromptResult.OPENED)
+                shown.value = null
+                navController.navigate("monthly_summary/${month.year}/${month.month}")
+            },
+            onDismiss = {
+                ReadingSummaryPromptStore.markHandled(context, month, ReadingSummaryPromptResult.DISMISSED)
+                shown.value = null
+            },
+        )
+    }
 }
 
 /** The navigation graph; each screen issue registers its routes here as its screen comes in. */
@@ -275,6 +336,8 @@ private fun AppNavHost(navController: NavHostController, viewModel: BookViewMode
                     navController.navigate("home")
                     navController.getBackStackEntry("home").savedStateHandle["open_add_form"] = true
                 },
+                onOpenShelf = { key -> navController.navigate("collections?shelf=${android.net.Uri.encode(key)}") },
+                onOpenMenu = { navController.navigate("more") },
             )
         }
         composable("dashboard_widgets") {
@@ -478,14 +541,14 @@ private fun UpdatePrompt(activity: MainActivity) {
     }
     val show = (activity.showAppUpdatePrompt.value || activity.authenticatedState.value) && state.phase != AppUpdatePhase.IDLE
     if (!show) return
-    val scope = rememberCoroutineScope()
     UpdateDialogs.showUpdateDialog(
         state = state,
         sizeText = UpdateDialogs.formatMegabytes(activity.pendingUpdateInfo?.totalBytesToDownload() ?: 0L),
         onDismiss = {
             activity.showAppUpdatePrompt.value = false
             activity.authenticatedState.value = false
-            scope.launch { activity.userPrefs.markAppUpdatePromptDismissed() }
+            // Saved in the activity's scope: the dialog's own scope ends as the dialog closes.
+            activity.lifecycleScope.launch { activity.userPrefs.markAppUpdatePromptDismissed() }
         },
         onConfirm = { startOrCompleteUpdate(activity, launcher) },
     )
