@@ -162,11 +162,11 @@ class ReadingProgressRepository(
         finalBook: Book,
         currentPage: Int,
         finishedAt: Long,
-        title: String?,
-        openLibraryKey: String?,
-        coverUrl: String?,
-        language: String?,
-        publishDate: String?
+        sessionNote: String?,
+        sessionMood: String?,
+        sessionPlace: String?,
+        sessionRemembered: String?,
+        sessionFavoriteMoment: String?
     ): FinishResult {
         val bookId = finalBook.id
         val activeSession = bookDao.getActiveReadingSessionOnce(bookId)
@@ -290,6 +290,11 @@ class ReadingProgressRepository(
                 progressKind = progressKindValue,
                 startProgressValue = resultStartProgress,
                 endProgressValue = resultEndProgress,
+                sessionNote = sessionNote.orNullIfBlank(),
+                sessionMood = sessionMood.orNullIfBlank(),
+                sessionPlace = sessionPlace.orNullIfBlank(),
+                sessionRemembered = sessionRemembered.orNullIfBlank(),
+                sessionFavoriteMoment = sessionFavoriteMoment.orNullIfBlank(),
                 workId = workId,
                 editionId = editionId
             )

@@ -795,7 +795,8 @@ class BookViewModel(
      * Ends the book's session at [endValue], a page, minute or percent by the session's kind (an
      * unreadable value keeps [startValue]): the progress repository writes the log with the
      * timer's time and moves the book on, completing it at its end. The pause reason becomes the
-     * log's note, and the service stops.
+     * log's note and the mood its mood (the timeline filters by it); the log has no column for the
+     * readers count or the emoji. The service stops.
      */
     fun finishReadingSession(
         book: Book,
@@ -808,12 +809,9 @@ class BookViewModel(
     ): Job = viewModelScope.launch {
         val progress = readingProgressRepository.recordProgress(
             book, endValue.trim().toIntOrNull() ?: startValue, System.currentTimeMillis(),
-            book.title, book.workId, book.coverUrl, book.languageCode, book.year?.toString(),
+            reason.trim(), mood.trim(), null, null, null,
         )
         if (progress.status == "COMPLETED") grantBookFinishRewards(book.id) // cards, packs, rewards (issue 17)
-        reason.trim().takeIf { it.isNotEmpty() }?.let { note ->
-            bookDao.getLastLogForBook(book.id)?.let { bookDao.updateLogSessionNote(it.id, note) }
-        }
         context.stopService(Intent(context, ReadingSessionForegroundService::class.java))
         onLogsChanged()
     }
