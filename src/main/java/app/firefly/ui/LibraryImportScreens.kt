@@ -196,6 +196,30 @@ private fun importTotalsCard(bookCount: Int, readingCount: Int) {
     }
 }
 
+/**
+ * The message of an import error code, as the import screen's error card shows it (Kotlin form of
+ * CalendarSheetContent index 3): codes match exactly, and any other code gets the generic message.
+ */
+@Composable
+private fun importErrorMessage(code: String): String = stringResource(
+    when (code) {
+        "unsupported_firefly_json_version" -> R.string.import_library_error_firefly_json_version
+        "empty_file" -> R.string.import_library_error_empty
+        "unsupported_format" -> R.string.import_library_error_unsupported
+        "too_many_books" -> R.string.import_library_error_too_many_books
+        "text_too_large" -> R.string.import_library_error_text_too_large
+        "archive_too_large", "archive_entry_too_large" -> R.string.import_library_error_archive_safe_limit
+        "invalid_xlsx" -> R.string.import_library_error_xlsx
+        "xlsx_too_wide" -> R.string.import_library_error_xlsx_too_wide
+        "unrecognized_text" -> R.string.import_library_error_text
+        "file_too_large" -> R.string.import_library_error_file_too_large
+        "unrecognized_columns" -> R.string.import_library_error_unrecognized
+        "too_much_history" -> R.string.import_library_error_too_much_history
+        "archive_too_many_entries" -> R.string.import_library_error_archive_entries
+        else -> R.string.import_library_error_generic
+    }
+)
+
 @Composable
 private fun importStartScreen(
     contentPadding: PaddingValues,
@@ -345,7 +369,7 @@ fun libraryImportScreen(
             else -> importStartScreen(
                 contentPadding = innerPadding,
                 isLoading = state.isLoading,
-                errorMessage = state.errorMessage.orEmpty(),
+                errorMessage = state.errorMessage?.let { importErrorMessage(it) }.orEmpty(),
                 onPickFile = { launcher.launch(arrayOf("text/*")) },
                 onShowHelp = { showHelp = true },
                 onSearchCatalog = { showSearch = true },
