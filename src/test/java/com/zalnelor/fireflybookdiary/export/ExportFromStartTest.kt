@@ -123,7 +123,9 @@ class ExportFromStartTest : FromStartTest() {
         compose.onNodeWithText(str(R.string.import_library_pick_file)).performClick()
         pickFile(broken)
         waitFor { compose.activity.importState() is LibraryImportState.Error }
-        compose.onNodeWithText((compose.activity.importState() as LibraryImportState.Error).message).assertExists()
+        // The code is shown as its message.
+        assertEquals("unrecognized_columns", (compose.activity.importState() as LibraryImportState.Error).message)
+        compose.onNodeWithText(str(R.string.import_library_error_unrecognized)).assertExists()
 
         val csv = File(context.filesDir, "library.csv").apply {
             writeText("Title,Author,Number of Pages,Exclusive Shelf\nKobzar,Taras Shevchenko,320,read\nTigrolovy,Ivan Bahrianyi,288,currently-reading\nMarusia,Vasyl Shkliar,400,to-read\n")

@@ -3,17 +3,23 @@ package com.zalnelor.fireflybookdiary.library
 import android.Manifest
 import android.app.Application
 import android.content.Context
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.filter
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onChildren
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onParent
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
@@ -24,6 +30,7 @@ import com.zalnelor.fireflybookdiary.data.UserPreferences
 import com.zalnelor.fireflybookdiary.stubs.ReaderServerStandIn
 import com.zalnelor.fireflybookdiary.stubs.ScannerCamera
 import java.io.File
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Rule
 import org.junit.Test
@@ -113,6 +120,36 @@ class LibraryFromStartTest {
             ScannerCamera.show(null)
             rule.onNodeWithText("Save book").performScrollTo().performClick()
             until { runBlocking { dao.getAllBooksOnce().map { it.title }.sorted() } == listOf("Forest Song", "Stone Garden") && shown("Forest Song") }
+        }
+    }
+    /** More, Collections: a shelf without a name cannot be saved; one is created, then renamed from its header. */
+    @Test
+    fun shelfIsCreatedAndRenamedFromTheStartAndANamelessOneRefused() {
+        val ctx = ApplicationProvider.getApplicationContext<Context>()
+        WorkManagerTestInitHelper.initializeTestWorkManager(ctx)
+        ReaderServerStandIn.start(File(javaClass.getResource("/library/catalog.json")!!.toURI()))
+        runBlocking {
+            UserPreferences(ctx).setOnboardingCompleted(true)
+            UserPreferences(ctx).saveUser("Reader", 30)
+        }
+        ActivityScenario.launch(MainActivity::class.java).use {
+            until { shown("More") }
+            rule.onNodeWithText("More").performClick()
+            until { shown("Collections") }
+            rule.onNodeWithText("Collections").performScrollTo().performClick()
+            until { shown("Create shelf") }
+            rule.onNodeWithText("Create shelf").performClick()
+            rule.onNodeWithText("OK").assertIsNotEnabled()
+            rule.onNode(hasSetTextAction() and hasText("Name")).performTextInput("Classics")
+            rule.onNodeWithText("OK").performClick()
+            until { shown("Classics") && !shown("OK") }
+            rule.onNodeWithText("Classics").performScrollTo().performClick()
+            // The shelf's header: close, search, add books, edit, delete.
+            until { shown("The shelf is empty") }
+            rule.onAllNodesWithText("Classics")[0].onParent().onChildren().filter(hasClickAction())[3].performClick()
+            rule.onNode(hasSetTextAction() and hasText("Classics")).performTextReplacement("Bedtime")
+            rule.onNodeWithText("OK").performClick()
+            until { !shown("OK") && runBlocking { UserPreferences(ctx).manualShelvesJson.first() }.let { "\"Bedtime\"" in it && "Classics" !in it } }
         }
     }
 }

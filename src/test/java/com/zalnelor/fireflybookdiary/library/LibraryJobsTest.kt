@@ -21,7 +21,6 @@ import androidx.test.core.app.ApplicationProvider
 import app.firefly.ui.BookDetailComposables
 import app.firefly.ui.BookViewModel
 import app.firefly.ui.LibraryScreen
-import app.firefly.ui.ShelfUi
 import app.firefly.ui.validatedFormBook
 import com.zalnelor.fireflybookdiary.R
 import appcontext.AppContextViewModel
@@ -160,18 +159,6 @@ class LibraryJobsTest {
         rule.onNodeWithText("Delete").performClick()
         until { closed.value && titles().size == 2 }
         assertEquals(listOf("Forest Song", "River Tales"), titles())
-    }
-
-    @Test
-    @Config(qualifiers = "h470dp")
-    fun shelfIsCreatedAndShelvesShowTheirBooks() {
-        rule.setContent { ShelfUi.ShelvesScreen(vm, null, {}, {}, {}, {}, {}) }
-        waitForText("Favourites")
-        rule.onNodeWithText("Create shelf").performClick()
-        rule.onNode(hasSetTextAction() and hasText("Name")).performTextInput("Classics")
-        rule.onNodeWithText("OK").performClick()
-        waitForText("Classics")
-        assertTrue(vm.manualShelves.value.any { it.name == "Classics" })
     }
 
     private fun book(title: String) = runBlocking { dao.getAllBooksOnce().first { it.title == title } }

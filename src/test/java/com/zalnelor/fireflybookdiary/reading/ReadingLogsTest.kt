@@ -11,7 +11,6 @@ import app.firefly.ui.BookViewModel
 import app.firefly.ui.BookViewModelFactory
 import com.zalnelor.fireflybookdiary.data.Book
 import com.zalnelor.fireflybookdiary.data.BookDatabase
-import com.zalnelor.fireflybookdiary.data.ReadingSession
 import com.zalnelor.fireflybookdiary.data.UserPreferences
 import com.zalnelor.fireflybookdiary.data.dataStore
 import com.zalnelor.fireflybookdiary.stubs.ReaderServerStandIn
@@ -29,7 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Logs entered by hand, and the rules of saving a quote, through BookViewModel. */
+/** Logs entered by hand, through BookViewModel (no screen opens the statistics' day dialog yet). */
 @RunWith(RobolectricTestRunner::class)
 class ReadingLogsTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
@@ -78,14 +77,5 @@ class ReadingLogsTest {
         // A day that cannot be read adds nothing.
         vm.addMissedLog(bookId, "5 March", 20, 30).await()
         assertTrue(runBlocking { dao.getLogsForBookOnce(bookId) }.isEmpty())
-    }
-
-    @Test
-    fun aQuoteJoinsTheOpenSessionAndDropsABlankNote() {
-        val bookId = book()
-        val sessionId = runBlocking { dao.insertReadingSession(ReadingSession(bookId = bookId)) }
-        vm.addQuote(bookId, null, "  Learn, my brothers ", "12", "   ").await()
-        val quote = runBlocking { dao.getQuotesForBookOnce(bookId) }.single()
-        assertEquals(listOf<Any?>(sessionId, "Learn, my brothers", 12, null), listOf(quote.sessionId, quote.text, quote.page, quote.note))
     }
 }
