@@ -19,7 +19,7 @@ import com.zalnelor.fireflybookdiary.R
  * leaving (78 - 50) / 2 = 14 dp around it.
  */
 class ActionIconContent(
-    val action: CardAction,
+    val action: ShareKind,
     val kind: Int
 ) : @Composable () -> Unit {
     @Composable

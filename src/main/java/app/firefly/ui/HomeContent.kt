@@ -24,6 +24,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.zalnelor.fireflybookdiary.R
+import theme.AccentColor
 
 /**
  * Builds the intro card body. The highlight flags are passed through unchanged and never affect

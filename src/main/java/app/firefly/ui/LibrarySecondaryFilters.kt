@@ -7,6 +7,6 @@ data class LibrarySecondaryFilters(
     val language: LanguageFilter,
     val format: FormatFilter,
     val tag: String?,
-    val smartCollection: SmartCollectionFilter?,
+    val smartCollection: BookStatus?,
     val manualCollection: String?,
 )

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class ProfileInitializer(
     val context: Context,
-    val grant: CombinationRewardTable,
+    val grant: CombinationUiModel,
     val unlockedId: SnapshotStateList<String>,
     val result: MutableState<CombinationReveal?>
 ) : suspend (CoroutineScope) -> Unit {
@@ -21,8 +21,8 @@ class ProfileInitializer(
         // profile.
         playerProfileDao.insertIfAbsent(playerProfile)
         val playerProfileDao2 = database.playerProfileDao()
-        val coins = grant.coins
-        val packPulls = grant.packPulls
+        val coins = grant.xpReward
+        val packPulls = grant.dustReward
         playerProfileDao2.grantCombinationReward(coins, packPulls)
         val unlocked = unlockedId
         // Keeps each reward id in the unlocked list at most once.
@@ -30,6 +30,6 @@ class ProfileInitializer(
             unlocked.add(grant.id)
         }
         // Set last, so a failing database call leaves no reveal shown and adds no id.
-        result.value = CombinationReveal(grant.name, grant.coins, grant.packPulls)
+        result.value = CombinationReveal(grant.title, grant.xpReward, grant.dustReward)
     }
 }

@@ -21,7 +21,6 @@ fun QuotesHeroContent(
     // The subtitle is formatted with three values in this order: quotes, favorites, books. The
     // string resource must take them in that order.
     QuotesHeroCard(
-        null,
         stringResource(R.string.qn20_quotes_hero_title),
         stringResource(R.string.qn20_quotes_hero_subtitle, quoteCount, favoriteCount, bookCount)
     )
@@ -43,10 +42,10 @@ fun QuoteStatsContent(
         horizontalArrangement = Arrangement.spacedBy(10.dp)
     ) {
         val quotesLabel = stringResource(R.string.qn20_stat_quotes)
-        QuoteStatTile(Modifier.weight(1f), quotesLabel, quoteCount.toString())
+        QuotesStatTile(quoteCount.toString(), quotesLabel, Modifier.weight(1f))
         val favoritesLabel = stringResource(R.string.qn20_stat_favorites)
-        QuoteStatTile(Modifier.weight(1f), favoritesLabel, favoriteCount.toString())
+        QuotesStatTile(favoriteCount.toString(), favoritesLabel, Modifier.weight(1f))
         val booksLabel = stringResource(R.string.qn20_stat_books)
-        QuoteStatTile(Modifier.weight(1f), booksLabel, bookCount.toString())
+        QuotesStatTile(bookCount.toString(), booksLabel, Modifier.weight(1f))
     }
 }
