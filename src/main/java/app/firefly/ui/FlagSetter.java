@@ -1,6 +1,6 @@
 package app.firefly.ui;
 
-import base.Unit;
+import kotlin.Unit;
 import com.zalnelor.fireflybookdiary.data.CompletionDatePrecision;
 import app.compose.MutableStateValue;
 import app.functions.Function0;
@@ -58,7 +58,7 @@ public final class FlagSetter implements Function0 {
                     break;
                 }
             case 10:
-                StateUpdates.setFlag(this.state, true);
+                CalendarScreensKt.setVisibleFlag(this.state, true);
                 break;
             case 11:
                 this.state.setValue(Boolean.TRUE);

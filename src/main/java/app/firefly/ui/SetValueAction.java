@@ -2,7 +2,7 @@ package app.firefly.ui;
 
 import app.compose.MutableStateValue;
 import app.functions.Function0;
-import app.lang.Unit;
+import kotlin.Unit;
 
 /**
  * Writes the option's status into the state, and both kinds do the same. The status is read at
@@ -10,10 +10,10 @@ import app.lang.Unit;
  */
 public final class SetValueAction implements Function0 {
     public final int kind;
-    public final ShelfStatusOption value;
+    public final FireflyShelfStatusOption value;
     public final MutableStateValue state;
 
-    public SetValueAction(ShelfStatusOption v, MutableStateValue state, int variant) {
+    public SetValueAction(FireflyShelfStatusOption v, MutableStateValue state, int variant) {
         this.kind = variant;
         this.value = v;
         this.state = state;
@@ -23,11 +23,11 @@ public final class SetValueAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0: {
-                this.state.setValue(this.value.status);
+                this.state.setValue(this.value.getStatus());
                 return Unit.INSTANCE;
             }
             default: {
-                this.state.setValue(this.value.status);
+                this.state.setValue(this.value.getStatus());
                 return Unit.INSTANCE;
             }
         }
