@@ -13,7 +13,6 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.relocation.BringIntoViewRequester
-import androidx.compose.foundation.relocation.bringIntoViewRequester
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.verticalScroll
@@ -36,7 +35,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardType
@@ -45,8 +43,7 @@ import androidx.compose.ui.unit.dp
 import com.zalnelor.fireflybookdiary.R
 import com.zalnelor.fireflybookdiary.data.Book
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
-import theme.FireflyAccent as AccentColor
+import theme.AccentColor
 
 /**
  * Sheet content shown when a reading session ends: pages read, a mood picker
@@ -371,9 +368,3 @@ fun ColumnScope.SessionFinishScreen(
         }
     }
 }
-
-/** Scrolls the focused field into view above the keyboard; bringIntoView suspends, so it runs in [scope]. */
-fun Modifier.bringIntoViewOnFocus(requester: BringIntoViewRequester, scope: CoroutineScope): Modifier =
-    bringIntoViewRequester(requester).onFocusChanged { state ->
-        if (state.isFocused) scope.launch { requester.bringIntoView() }
-    }
