@@ -437,7 +437,7 @@ object CalendarUi {
                     StatsTab.OVERVIEW -> {
                         StatisticsPanel(snapshot, true, Modifier.padding(12.dp))
                         snapshot.period.comparison?.let { ComparisonSection(it, streak.value, snapshot.period.rangeDays, section) }
-                        HeatmapSection(heatmap.value, section)
+                        HeatmapSection(heatmap.value, section) { selectedDate.value = it.toString() }
                         if (StatisticsPremiumBlock.INSIGHTS in blocks && preferences.showFireflyInsights) {
                             val resources = context.resources
                             InsightsSection(remember(snapshot, resources) { StatisticsInsightsEngine.build(snapshot, resources) }, section)
