@@ -6,6 +6,11 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.isDialog
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
@@ -36,6 +41,7 @@ import com.zalnelor.fireflybookdiary.data.stats.StatisticsTasteChartStyle
 import com.zalnelor.fireflybookdiary.stats.StatsTestSupport.Companion.awaitUntil
 import com.zalnelor.fireflybookdiary.stubs.ReaderServerStandIn
 import java.io.File
+import java.time.LocalDate
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -110,6 +116,66 @@ class StatisticsAppTest {
         // The periods tab: the same range's pace, totals and highlights.
         compose.onNodeWithText("Periods").performScrollTo().performClick()
         compose.onNodeWithText("Dune · Frank Herbert: 100 pages", substring = true).performScrollTo().assertIsDisplayed()
+    }
+
+    // A dialog's fields, and its buttons (the confirm one last); a click goes through the node's
+    // action, as a tap on a dialog's button misses under Robolectric.
+    private fun dialogField(index: Int) = compose.onAllNodes(hasSetTextAction() and hasAnyAncestor(isDialog()))[index]
+
+    private fun dialogButtons() = compose.onAllNodes(hasClickAction() and !hasSetTextAction() and hasAnyAncestor(isDialog()))
+
+    private fun confirm() = dialogButtons().fetchSemanticsNodes().size.let { dialogButtons()[it - 1] }.performSemanticsAction(SemanticsActions.OnClick)
+
+    /** Today's Dune log (30 pages in 30 minutes), from its heat map day: edit, then save 45 pages in 50 minutes. */
+    private fun openTodaysLogAndEdit(beforeEdit: () -> Unit = {}) {
+        compose.tapHeatmapDay(LocalDate.now())
+        compose.onNodeWithText("Pages read: 30").assertExists()
+        compose.onNodeWithText("Reading time: 30 min").assertExists()
+        // Dune's row: edit, delete; then add and close.
+        dialogButtons()[0].performSemanticsAction(SemanticsActions.OnClick)
+        beforeEdit()
+        dialogField(0).performTextReplacement("45")
+        dialogField(1).performTextReplacement("50")
+        confirm()
+        awaitUntil { runBlocking { data.db.bookDao().getAllLogsOnce() }.any { it.pagesRead == 45 && it.durationSeconds == 3000L } }
+    }
+
+    @Test
+    fun aHeatmapDaysSessionIsEditedAndTheStatisticsFollow() {
+        data.recordTimerSessions()
+        openStatistics()
+        openTodaysLogAndEdit()
+        // The range's pages (50 before) and Dune's time (1 h 30 min before) follow.
+        compose.waitUntil(30_000) { count("65") == 1 }
+        openTab("Books")
+        compose.waitUntil(30_000) { count("Frank Herbert · 1 h 50 min · 2 sessions") == 1 }
+    }
+
+    @Test
+    fun withAPinSetTheDaysEditAsksForItFirst() {
+        data.recordTimerSessions()
+        // The PIN as the security screen stores it locks the app at once; the reader unlocks it.
+        runBlocking {
+            data.prefs.setUserPin("2468")
+            data.prefs.setPin(data.prefs.pinHash.first()!!)
+        }
+        compose.waitUntil(30_000) { count("Unlock") == 1 }
+        compose.onNodeWithText("PIN").performTextInput("2468")
+        compose.onNodeWithText("Unlock").performClick()
+        // The PIN the statistics' dialogs check is the session's (setSessionPin).
+        val viewModel = ViewModelProvider(compose.activity)[BookViewModel::class.java]
+        runBlocking { viewModel.setSessionPin("2468") }
+        openStatistics()
+        openTodaysLogAndEdit {
+            // The PIN comes first: a wrong one is refused and no edit opens.
+            assertEquals(1, compose.onAllNodes(hasSetTextAction() and hasAnyAncestor(isDialog())).fetchSemanticsNodes().size)
+            dialogField(0).performTextInput("1357")
+            confirm()
+            compose.onNodeWithText("Wrong PIN").assertExists()
+            dialogField(0).performTextReplacement("2468")
+            confirm()
+            compose.waitUntil(30_000) { compose.onAllNodes(hasSetTextAction() and hasAnyAncestor(isDialog())).fetchSemanticsNodes().size == 2 }
+        }
     }
 
     @Test
