@@ -52,7 +52,7 @@ import summaryscreens.YearSummaryContent
 // SummaryPeriodContent 0, StatisticsScreenContent 0, ShareExportContent 1, RouteContent 5 and
 // ProfileLambdas 0), registered in MainAppStructure's NavHost.
 
-/** The routes of issue 15: summaries, their archive and share cards, export centre, notes export, import and backup. */
+/** The routes of summaries, their archive and share cards, export centre, notes export, import and backup. */
 fun NavGraphBuilder.summaryExportRoutes(navController: NavHostController, viewModel: BookViewModel) {
     composable(
         "monthly_summary/{year}/{month}",

@@ -170,10 +170,10 @@ object ReaderServerStandIn {
             // A licence-like check: no access code is ever accepted.
             path == listOf("premium", "access-codes", "redeem") -> Reply(403, mapOf("ok" to false, "error" to "invalid_code"))
             path == listOf("premium", "access-codes", "grants") -> ok(mapOf("ok" to true, "grants" to emptyList<Any>()))
-            path == listOf("awards", "contenders") -> ok(contenders(q)) // issue 17
+            path == listOf("awards", "contenders") -> ok(contenders(q))
             path.size == 4 && path.take(3) == listOf("awards", "contenders", "work") -> ok(mapOf("matches" to contenderMatches(path[3], q)))
             path.firstOrNull() == "awards" -> awards(method, path.drop(1), o)
-            path == listOf("donors") || path == listOf("support") -> donationRoute(path) // issue 25
+            path == listOf("donors") || path == listOf("support") -> donationRoute(path)
             else -> notFound
         }
     }
@@ -488,7 +488,6 @@ object ReaderServerStandIn {
         )
     }
 
-    // issue 17
     /** A contender: a catalogue book or a finalist, with its ratings and the readers who finished it. */
     private class Contender(val workId: String?, val title: String, val author: String?, val coverUrl: String?, val rated: List<Int>, val finished: Int) {
         val score get() = rated.sum() + 2.0 * finished
@@ -558,7 +557,7 @@ object ReaderServerStandIn {
             contenders(q + ("category" to c["key"].toString()))["contenders"] as List<Map<String, Any?>>
         }.filter { it["workId"] == workId }
 
-    // --- donations (issue 25): the support screen's donors and collected amount
+    // --- donations: the support screen's donors and collected amount
 
     private val donations = mutableListOf<JsonObject>()
 

@@ -14,7 +14,7 @@ import app.message.FireflyMessagesViewModel
 import com.zalnelor.fireflybookdiary.MainActivity
 
 /**
- * The routes of issue 17's awards part: the awards (BookListContent2 1) and the messages inbox
+ * The routes of the awards part: the awards (BookListContent2 1) and the messages inbox
  * (ComposeScreen 1). Their view models are the activity's, the ones MainActivity makes and hands
  * to MainAppStructure.
  */

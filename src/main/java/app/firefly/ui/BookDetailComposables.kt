@@ -103,7 +103,7 @@ object BookDetailComposables {
                         Text(stringResource(if (timerBookId == current.id) R.string.bd2_continue_session else R.string.book_detail_start_reading))
                     }
                 }
-                item { BookCommunitySection(current, viewModel) } // community impressions (issue 17)
+                item { BookCommunitySection(current, viewModel) } // community impressions
                 item {
                     Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                         TextButton(onClick = { onOpenQuotes(current.id) }) { Text(stringResource(R.string.bd31_quotes_open_all)) }

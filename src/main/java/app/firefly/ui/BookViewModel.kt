@@ -575,7 +575,7 @@ class BookViewModel(
         }
     }
 
-    // --- statistics screens (issue 13): what the statistics screen reads for goals and its PIN.
+    // --- statistics screens: what the statistics screen reads for goals and its PIN.
     val readingGoals: Flow<List<com.zalnelor.fireflybookdiary.data.ReadingGoal>> = userPreferences.readingGoals
     val pinEnabled: Flow<Boolean> = userPreferences.pinEnabled
 
@@ -587,7 +587,7 @@ class BookViewModel(
     suspend fun setSessionPin(pin: String) {
         sessionPinState.value = pin
     }
-    // --- summaries, export, import, backup (issue 15)
+    // --- summaries, export, import, backup
     /** The library import screen's state; ImportPreviewJob and LibraryImportJob publish into it. */
     val importState = MutableStateFlow<LibraryImportState>(LibraryImportState.Idle)
     /** The running preview or import; a new one cancels it. */
@@ -604,7 +604,7 @@ class BookViewModel(
     /** "backup" or "restore" while a Google Drive operation runs, else null. */
     val googleDriveBackupStatus = MutableStateFlow<String?>(null)
 
-    // --- library, shelves, book details (issue 10)
+    // --- library, shelves, book details
 
     /** The library's view mode (list or grid), as the library screen reads it. */
     val viewMode: StateFlow<FireflyViewMode> = userPreferences.libraryViewMode
@@ -775,7 +775,7 @@ class BookViewModel(
 
     /** After a rating is saved (BookRatingUpdater) the book and its rating go to the reader server. */
     suspend fun onRatingSaved(book: Book, rating: Int, bookId: Int) = BookRatingUpdate(book, rating, this, bookId)()
-    // --- reading sessions, logs, notes, quotes (issue 12) -------------------------------------------
+    // --- reading sessions, logs, notes, quotes -------------------------------------------
 
     /** Starts, times and finishes the reading sessions of the books (the service keeps its own). */
     val readingProgressRepository: ReadingProgressRepository by lazy { ReadingProgressRepository(bookDao, userPreferences) }
@@ -823,7 +823,7 @@ class BookViewModel(
             book, endValue.trim().toIntOrNull() ?: startValue, System.currentTimeMillis(),
             reason.trim(), mood.trim(), null, null, null,
         )
-        if (progress.status == "COMPLETED") grantBookFinishRewards(book.id) // cards, packs, rewards (issue 17)
+        if (progress.status == "COMPLETED") grantBookFinishRewards(book.id) // cards, packs, rewards
         context.stopService(Intent(context, ReadingSessionForegroundService::class.java))
         onLogsChanged()
     }
@@ -923,7 +923,7 @@ class BookViewModel(
         File(context.cacheDir, "exports").mkdirs()
     }
 
-    // --- awards, reviews, recommendations, cards (issue 17)
+    // --- awards, reviews, recommendations, cards
     /** Per book id: the state of this install's published review, the listed reviews, the community figures. */
     val publishStates = MutableStateFlow<Map<Int, BookCommunityPublishState>>(emptyMap())
     val impressionStates = MutableStateFlow<Map<Int, BookCommunityImpressionsState>>(emptyMap())
@@ -932,7 +932,7 @@ class BookViewModel(
     val serverRecommendationsState = MutableStateFlow(ServerRecommendationsUiState())
     /** Set once a recommendation was taken into the library. */
     val libraryUpdated = MutableStateFlow(false)
-    // --- settings, profile, pro (issue 16)
+    // --- settings, profile, pro
 
     /** Calendar Pro and Share Pro purchase screens: loading flag, product and last billing message. */
     val proState = MutableStateFlow(FireflyProBillingUiState())
@@ -978,7 +978,7 @@ class BookViewModel(
     /** The last sign-in or sign-out failure's message code (GoogleAuthMessageCode), if any. */
     val authMessage = MutableStateFlow<String?>(null)
 
-    // --- dashboard, more menu, shell (issue 11)
+    // --- dashboard, more menu, shell
 
     /** The More menu's header figures: books by status, minutes read and the day streak. */
     val profileStats: StateFlow<ProfileStats> = combine(allBooks, readingLogs) { books, logs -> ProfileStats.of(books, logs) }
@@ -990,7 +990,7 @@ class BookViewModel(
             com.zalnelor.fireflybookdiary.data.RewardsRepository.generateRewards(context, books, logs, quotes)
         }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
-    // --- calendar and its share image (issue 14)
+    // --- calendar and its share image
 
     /** The calendar's grid look, classic or covers (stored as its key). */
     val calendarViewMode: StateFlow<com.zalnelor.fireflybookdiary.ui.calendar.CalendarViewMode> = userPreferences.calendarViewMode
@@ -1030,7 +1030,7 @@ class BookViewModel(
         onLogsChanged()
     }
 
-    // --- cards, packs, rewards (issue 17)
+    // --- cards, packs, rewards
     /** The card collection (unlocked_cards), the rarity filters it offers, and the reader's profile. */
     val cardListFlow: StateFlow<List<com.zalnelor.fireflybookdiary.data.UnlockedCard>> by lazy {
         BookDatabase.getDatabase(context).unlockedCardDao().getAllFlow()

@@ -15,7 +15,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-// BookViewModel's community-review and server-recommendation members (issue 17) that their jobs call.
+// BookViewModel's community-review and server-recommendation members that their jobs call.
 
 /** This install's id, under which the reader server keeps its reviews. */
 fun BookViewModel.currentUserId(): String = FireflyIdentityProvider.installationId(context)

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /*
- * The cards, packs and rewards jobs of BookViewModel (issue 17), under the names their callers use:
+ * The cards, packs and rewards jobs of BookViewModel, under the names their callers use:
  * OpenPackCoroutine, FinishBookAction, LoadCardsContinuation, BookCallbackLambda, ProPurchaseSyncJob.
  */
 

@@ -445,7 +445,7 @@ class StatisticsViewModel(
         }
     }
 
-    // --- statistics screens (issue 13): the settings screen and the report write through these.
+    // --- statistics screens: the settings screen and the report write through these.
     fun setFormatVisualization(mode: com.zalnelor.fireflybookdiary.data.stats.StatisticsFormatVisualization) {
         viewModelScope.launch { userPreferences.setStatisticsFormatVisualization(mode) }
     }

@@ -106,9 +106,9 @@ import shared.SharedViewModel
 /** Routes with a tab in the bottom bar, in bar order; only routes registered below get one. */
 internal val bottomItems = listOf(
     BottomItem("dashboard", R.string.nav_reading, R.string.nav_reading, 0, Icons.Filled.AutoStories),
-    BottomItem("home", R.string.nav_library, R.string.nav_library, 0, Icons.Filled.LocalLibrary), // library (issue 10)
+    BottomItem("home", R.string.nav_library, R.string.nav_library, 0, Icons.Filled.LocalLibrary), // library
     BottomItem("stats", R.string.nav_stats, R.string.nav_stats, 0, Icons.Filled.BarChart),
-    BottomItem("calendar", R.string.nav_calendar, R.string.nav_calendar, 0, Icons.Filled.CalendarMonth), // calendar (issue 14)
+    BottomItem("calendar", R.string.nav_calendar, R.string.nav_calendar, 0, Icons.Filled.CalendarMonth), // calendar
     BottomItem("more", R.string.nav_more, R.string.nav_more, 0, Icons.Filled.MoreHoriz),
 )
 
@@ -259,7 +259,7 @@ private fun MainScaffold(viewModel: BookViewModel, activity: MainActivity) {
                 // Lumi's watermark over the screens (MainScreenContent); it draws only under the
                 // Lumi Forest theme.
                 lumiMascotWatermark(Modifier.align(Alignment.BottomEnd))
-                ShowBookFinished(viewModel) // the book-finished celebration (issue 17)
+                ShowBookFinished(viewModel) // the book-finished celebration
             }
         }
     }
@@ -318,7 +318,7 @@ private fun SummaryPrompt(navController: NavHostController) {
     }
 }
 
-/** The navigation graph; each screen issue registers its routes here as its screen comes in. */
+/** The navigation graph; each screen's routes are registered here. */
 @Composable
 private fun AppNavHost(navController: NavHostController, viewModel: BookViewModel) {
     NavHost(navController, startDestination = "dashboard") {
@@ -362,7 +362,7 @@ private fun AppNavHost(navController: NavHostController, viewModel: BookViewMode
         composable("pin_setup") {
             PinSecurity.PinScreen(viewModel, onBack = { navController.popBackStack() })
         }
-        // statistics, timeline (issue 13)
+        // statistics, timeline
         run {
             // One StatisticsViewModel for the three statistics routes, held by the activity.
             val statistics: @Composable () -> app.stats.ui.StatisticsViewModel = {
@@ -421,12 +421,12 @@ private fun AppNavHost(navController: NavHostController, viewModel: BookViewMode
                 app.timeline.TimelineUi.TimelineList(timeline, 0, onBack = { MainActivity.ensureDashboardRoute(navController) }, onBookClick = { open("details/$it") })
             }
         }
-        // settings, profile, pro, help (issue 16)
+        // settings, profile, pro, help
         settingsRoutes(navController, viewModel)
-        // summaries, export, import, backup (issue 15)
+        // summaries, export, import, backup
         summaryExportRoutes(navController, viewModel)
-        libraryRoutes(navController, viewModel) // library (issue 10)
-        // reading, notes, quotes (issue 12)
+        libraryRoutes(navController, viewModel) // library
+        // reading, notes, quotes
         composable(
             "reading/{bookId}?finish={finish}",
             listOf(
@@ -507,11 +507,11 @@ private fun AppNavHost(navController: NavHostController, viewModel: BookViewMode
                 onExport = { navController.navigate("notes_export") },
             )
         }
-        // calendar (issue 14)
+        // calendar
         calendarRoutes(navController, viewModel)
-        // awards, messages, reviews, recommendations (issue 17)
+        // awards, messages, reviews, recommendations
         awardsRoutes(navController, viewModel)
-        // cards, packs, rewards (issue 17)
+        // cards, packs, rewards
         cardsRoutes(navController, viewModel)
     }
 }

@@ -44,7 +44,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The app as it starts: MainActivity over an emptied database, onboarding done, with the helpers
- * the jobs of issue 15 share (the More menu, the system file picker's answer).
+ * the summary, export, import and backup jobs share (the More menu, the system file picker's answer).
  */
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 abstract class FromStartTest {
