@@ -65,7 +65,7 @@ object AwardsComposables {
             topBar = { AwardsTopBar(uiState.value, onBack, viewModel, showSeasonPicker, showStatusInfo) },
             contentWindowInsets = WindowInsets(0),
         ) { innerPadding ->
-            AwardsScreenBody(viewModel, uiState.value, showStatusInfo, innerPadding)
+            AwardsScreenBody(viewModel, uiState.value, showStatusInfo, showSeasonPicker, innerPadding)
         }
 
         if (showSeasonPicker.value) {

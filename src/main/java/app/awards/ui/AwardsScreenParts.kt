@@ -137,8 +137,14 @@ internal fun AwardsScreenBody(
     viewModel: AwardsViewModel,
     state: AwardsUiState,
     showStatusInfo: MutableState<Boolean>,
+    showSeasonPicker: MutableState<Boolean>,
     innerPadding: PaddingValues,
 ) {
+    // The archive buttons do what the top bar's archive icon does.
+    val openArchive = {
+        viewModel.openArchive()
+        showSeasonPicker.value = true
+    }
     // The contenders list replaces the season while it is open; back returns to the season.
     val showContenders = remember { mutableStateOf(false) }
     BackHandler(enabled = showContenders.value) { showContenders.value = false }
@@ -155,7 +161,7 @@ internal fun AwardsScreenBody(
             state.season == null -> AwardsComposables.showNoSeasonState(
                 state.error == VoteError.NOT_LOADED,
                 { viewModel.loadAwards() },
-                { viewModel.openArchive() },
+                openArchive,
                 Modifier.fillMaxSize(),
             )
             else -> AwardsComposables.showAwardsContent(
@@ -174,7 +180,7 @@ internal fun AwardsScreenBody(
                 },
                 { },
                 { viewModel.openRaffle() },
-                { viewModel.openArchive() },
+                openArchive,
                 { showStatusInfo.value = true },
                 { showStatusInfo.value = true },
             )

@@ -53,6 +53,11 @@ class AwardsVoteTest {
         fun server() {
             ReaderServerStandIn.start(null)
             ReaderServerStandIn.addAwardSeason(
+                """{"id": "s2024", "title": "Readers' Awards 2024", "year": 2024, "status": "published",
+                   "categories": [{"id": "poetry", "title": "Poetry", "sortOrder": 1, "nominees": [
+                     {"id": "p1", "title": "Paper Comet", "author": "L. Moss", "sortOrder": 1}]}]}""",
+            )
+            ReaderServerStandIn.addAwardSeason(
                 """{"id": "s2026", "title": "Readers' Awards 2026", "year": 2026, "status": "voting",
                    "categories": [{"id": "fantasy", "title": "Fantasy", "sortOrder": 1, "nominees": [
                      {"id": "n1", "title": "The Ember Road", "author": "A. Vale", "sortOrder": 2},
@@ -124,5 +129,27 @@ class AwardsVoteTest {
             compose.onNodeWithText(it).assertIsDisplayed()
         }
         assertEquals(2, compose.onAllNodesWithText("In the top 2").fetchSemanticsNodes().size)
+    }
+
+    /** The season's archive button and the no-season state's both open the picker of past seasons. */
+    @Test
+    fun theArchiveButtonsListThePastSeasonsAndOpenOne() {
+        val vm = awards()
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("More").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("More").performClick()
+        compose.onNodeWithText("Firefly Awards").performScrollTo().performClick()
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("Moth Lantern").fetchSemanticsNodes().isNotEmpty() }
+        val underTheSeason = { compose.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasText("Open archive")) }
+        // The state a load leaves when the server has no current season.
+        val noSeason = { runBlocking { vm.applyCatalog(null, false) } }
+        listOf(underTheSeason, noSeason).forEach { reach ->
+            reach()
+            compose.onNodeWithText("Open archive").performClick()
+            compose.waitUntil(30_000) { compose.onAllNodesWithText("Readers' Awards 2024").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("Readers' Awards 2024").performClick()
+            vm.awaitState { it.season?.id == "s2024" && !it.isLoading }
+            compose.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasText("Paper Comet"))
+            compose.onNodeWithText("Paper Comet").assertIsDisplayed()
+        }
     }
 }
