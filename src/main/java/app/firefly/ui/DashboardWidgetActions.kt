@@ -51,9 +51,10 @@ fun BookViewModel.removeDashboardWidget(widget: DashboardWidgetConfig): Job = vi
 /** Whether the app lock is on. */
 val BookViewModel.pinState: Flow<Boolean> get() = userPreferences.pinEnabled
 
-/** Stores the PIN as a salted hash and turns the lock on. */
+/** Stores the PIN as a salted hash, turns the lock on and keeps it as the session's PIN (storedPin). */
 fun BookViewModel.setPin(pin: String): Job = viewModelScope.launch {
     userPreferences.setUserPin(pin)
+    setSessionPin(pin)
     userPreferences.setPin(userPreferences.pinHash.first().orEmpty())
 }
 

@@ -27,6 +27,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
 import app.firefly.ui.BookViewModel
+import app.firefly.ui.setPin
 import app.stats.ui.statisticsExportDir
 import com.zalnelor.fireflybookdiary.MainActivity
 import com.zalnelor.fireflybookdiary.data.BookDatabase
@@ -154,17 +155,11 @@ class StatisticsAppTest {
     @Test
     fun withAPinSetTheDaysEditAsksForItFirst() {
         data.recordTimerSessions()
-        // The PIN as the security screen stores it locks the app at once; the reader unlocks it.
-        runBlocking {
-            data.prefs.setUserPin("2468")
-            data.prefs.setPin(data.prefs.pinHash.first()!!)
-        }
+        // The PIN as the security screen saves it locks the app at once; the reader unlocks it.
+        ViewModelProvider(compose.activity)[BookViewModel::class.java].setPin("2468")
         compose.waitUntil(30_000) { count("Unlock") == 1 }
         compose.onNodeWithText("PIN").performTextInput("2468")
         compose.onNodeWithText("Unlock").performClick()
-        // The PIN the statistics' dialogs check is the session's (setSessionPin).
-        val viewModel = ViewModelProvider(compose.activity)[BookViewModel::class.java]
-        runBlocking { viewModel.setSessionPin("2468") }
         openStatistics()
         openTodaysLogAndEdit {
             // The PIN comes first: a wrong one is refused and no edit opens.
