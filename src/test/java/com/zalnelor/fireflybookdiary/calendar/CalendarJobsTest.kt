@@ -14,6 +14,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
@@ -142,6 +143,25 @@ class CalendarJobsTest {
         val entered = logs.single { it.pagesRead == 30 && it.startProgressValue == 40.0 }
         assertEquals("Read by the window", entered.sessionNote)
         assertEquals(month.withDayOfMonth(20).toString(), java.text.SimpleDateFormat("yyyy-MM-dd").format(java.util.Date(entered.date)))
+    }
+
+    @Test
+    fun aStoredSessionIsEditedFromItsDayAndTheMonthFollows() {
+        openCalendar()
+        compose.onNodeWithText("5").performClick()
+        waitFor("Edit session")
+        compose.onNodeWithText("Edit").performScrollTo().performClick()
+        waitFor("Before: 30 Pages, 30 min")
+        // The editor's fields: pages, then minutes.
+        val fields = compose.onAllNodes(hasSetTextAction())
+        fields[0].performTextReplacement("45")
+        fields[1].performTextReplacement("50")
+        compose.onNodeWithText("Save").performScrollTo().performClick()
+        waitFor("09:00 · 45 Pages · 50 min")
+        // The month's pages: 45 on the 5th and 10 on the 12th.
+        compose.onNodeWithText("55").assertExists()
+        val edited = runBlocking { db.bookDao().getLogsForBookOnce(bookId) }.single { it.date == at(5, 9) }
+        assertEquals(45 to 3000L, edited.pagesRead to edited.durationSeconds)
     }
 
     @Test
