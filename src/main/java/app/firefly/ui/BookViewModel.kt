@@ -30,6 +30,7 @@ import com.zalnelor.fireflybookdiary.data.LogWithBookTitle
 import com.zalnelor.fireflybookdiary.data.ManualShelf
 import com.zalnelor.fireflybookdiary.data.Quote
 import com.zalnelor.fireflybookdiary.data.ReaderServerRepository
+import com.zalnelor.fireflybookdiary.data.ReadingProgressKind
 import com.zalnelor.fireflybookdiary.data.RecommendationRepository
 import com.zalnelor.fireflybookdiary.data.ReadingLog
 import com.zalnelor.fireflybookdiary.data.ScrapedBookCacheDao
@@ -373,9 +374,21 @@ class BookViewModel(
         }
     }
 
-    /** After a log changes the book's open editor shows the stored row again. */
+    /**
+     * After a log changes the book's page is recalculated from its page logs (the first one's start
+     * plus the pages of each) and the book's open editor shows the stored row again.
+     */
     suspend fun syncBookAfterLogChange(bookId: Int) {
-        bookDao.getBookByIdOnce(bookId)?.let { reloadBook(it) }
+        val book = bookDao.getBookByIdOnce(bookId) ?: return
+        val pageLogs = bookDao.getLogsForBookOnce(bookId)
+            .filter { ReadingProgressKind.from(it.progressKind) == ReadingProgressKind.PAGE }
+            .sortedBy { it.date }
+        val synced = if (pageLogs.isEmpty()) book else {
+            val page = (pageLogs.first().startProgressValue?.toInt() ?: book.startPage) + pageLogs.sumOf { it.pagesRead }
+            book.copy(currentPage = if (book.pageCount > 0) page.coerceIn(0, book.pageCount) else page.coerceAtLeast(0))
+        }
+        if (synced != book) bookDao.updateBook(synced)
+        reloadBook(synced)
     }
 
     fun onLogsChanged() = refreshDashboard()

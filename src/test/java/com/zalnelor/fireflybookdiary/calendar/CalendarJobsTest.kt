@@ -146,7 +146,7 @@ class CalendarJobsTest {
     }
 
     @Test
-    fun aStoredSessionIsEditedFromItsDayAndTheMonthFollows() {
+    fun aStoredSessionIsEditedFromItsDayAndTheMonthAndTheBookFollow() {
         openCalendar()
         compose.onNodeWithText("5").performClick()
         waitFor("Edit session")
@@ -162,6 +162,8 @@ class CalendarJobsTest {
         compose.onNodeWithText("55").assertExists()
         val edited = runBlocking { db.bookDao().getLogsForBookOnce(bookId) }.single { it.date == at(5, 9) }
         assertEquals(45 to 3000L, edited.pagesRead to edited.durationSeconds)
+        // The book's page is recalculated from its logs.
+        compose.waitUntil(30_000) { runBlocking { db.bookDao().getBookByIdOnce(bookId) }!!.currentPage == 55 }
     }
 
     @Test

@@ -146,7 +146,8 @@ class StatisticsAppTest {
         data.recordTimerSessions()
         openStatistics()
         openTodaysLogAndEdit()
-        // The range's pages (50 before) and Dune's time (1 h 30 min before) follow.
+        // Dune's page follows its logs (45 + 70), as do the range's pages (50 before) and its time (1 h 30 min before).
+        awaitUntil { runBlocking { data.db.bookDao().getAllBooksOnce() }.single { it.title == "Dune" }.currentPage == 115 }
         compose.waitUntil(30_000) { count("65") == 1 }
         openTab("Books")
         compose.waitUntil(30_000) { count("Frank Herbert · 1 h 50 min · 2 sessions") == 1 }
