@@ -179,7 +179,11 @@ fun MainAppStructure(
                     pinHash = pinHash.orEmpty(),
                     pinSalt = pinSalt.orEmpty(),
                     hashAlgorithm = "SHA-256",
-                    onUnlocked = { unlocked.value = true },
+                    // The PIN that unlocks the app is the session's PIN that the statistics' log edits check.
+                    onUnlocked = {
+                        unlocked.value = true
+                        scope.launch { viewModel.setSessionPin(pinInput.value) }
+                    },
                     wrongPinMessage = stringResource(R.string.security_pin_wrong),
                     initialError = biometricError.value,
                     pinError = pinError,

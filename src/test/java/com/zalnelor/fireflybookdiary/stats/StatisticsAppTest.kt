@@ -27,7 +27,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
 import app.firefly.ui.BookViewModel
-import app.firefly.ui.setPin
 import app.stats.ui.statisticsExportDir
 import com.zalnelor.fireflybookdiary.MainActivity
 import com.zalnelor.fireflybookdiary.data.BookDatabase
@@ -156,8 +155,11 @@ class StatisticsAppTest {
     @Test
     fun withAPinSetTheDaysEditAsksForItFirst() {
         data.recordTimerSessions()
-        // The PIN as the security screen saves it locks the app at once; the reader unlocks it.
-        ViewModelProvider(compose.activity)[BookViewModel::class.java].setPin("2468")
+        // The PIN stored as the security screen stores it locks the app; the reader unlocks it.
+        runBlocking {
+            data.prefs.setUserPin("2468")
+            data.prefs.setPin(data.prefs.pinHash.first()!!)
+        }
         compose.waitUntil(30_000) { count("Unlock") == 1 }
         compose.onNodeWithText("PIN").performTextInput("2468")
         compose.onNodeWithText("Unlock").performClick()
