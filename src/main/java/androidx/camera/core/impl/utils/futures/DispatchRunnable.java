@@ -537,7 +537,7 @@ public final class DispatchRunnable implements Runnable {
                             continue;
                         }
                         wr.clear();
-                        wr.resource.getClass();
+                        ((Runnable) wr.resource).run();
                     } catch (InterruptedException ignored) {
                     }
                 }
