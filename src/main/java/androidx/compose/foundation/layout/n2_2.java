@@ -175,7 +175,7 @@ public final class n2_2 implements Function1 {
                             // 1 beats a new 3.
                             int level = nestingLevel.element - b;
                             int index = dependencies.findKeyIndex(o);
-                            dependencies.put(Math.min(level, index >= 0 ? dependencies.values[index] : Integer.MAX_VALUE), o);
+                            dependencies.put(o, Math.min(level, index >= 0 ? dependencies.values[index] : Integer.MAX_VALUE));
                         }
                         result = Unit.INSTANCE;
                     } else {
