@@ -339,9 +339,11 @@ public final class BackgroundTaskCoroutine extends SuspendLambda implements Func
                             if (200 <= responseCode && responseCode < 300) {
                                 InputStream inputStream = httpURLConnection.getInputStream();
                                 try {
-                                    // Opening the stream truncates any partial file left by an
-                                    // earlier attempt.
-                                    FileOutputStream fileOutputStream = new FileOutputStream(file2);
+                                    // Data goes to a .part file that is renamed only after a full
+                                    // copy. Opening the stream truncates any partial file left by
+                                    // an earlier attempt.
+                                    File partFile = new File(file, str3.concat(".traineddata.part"));
+                                    FileOutputStream fileOutputStream = new FileOutputStream(partFile);
                                     try {
                                         EmptyStateIcons.copy(inputStream, fileOutputStream);
                                     } catch (Throwable th) {
@@ -355,6 +357,7 @@ public final class BackgroundTaskCoroutine extends SuspendLambda implements Func
                                         }
                                     }
                                     fileOutputStream.close();
+                                    partFile.renameTo(file2);
                                 } catch (Throwable th3) {
                                     try {
                                         throw th3;
