@@ -479,7 +479,7 @@ internal fun RaffleSection(state: AwardsUiState, onOpenRaffle: () -> Unit) {
                 entry.publicCode?.let { Text(stringResource(R.string.awards_raffle_code_label) + ": " + it) }
                 entry.maskedContact?.let { Text(stringResource(R.string.awards_raffle_contact_label) + ": " + it) }
                 if (state.raffleSaved) Text(stringResource(R.string.awards_raffle_saved), color = MaterialTheme.colorScheme.primary)
-                if (status.canParticipate) {
+                if (status?.canParticipate == true) {
                     Button(onClick = { viewModel.withdrawRaffleEntry() }, enabled = !state.raffleSubmitting) { Text(stringResource(R.string.awards_raffle_withdraw)) }
                 }
             }
