@@ -39,7 +39,7 @@ internal fun LazyListScope.awardsSeasonContent(
     }
     // The archive notice sits directly under the main header so its exit button stays near the
     // top.
-    if (uiState.isViewingArchive) {
+    if (uiState.viewingArchive) {
         item {
             AwardsSummaryHeader(season = season, onDismiss = onExitArchive)
         }
