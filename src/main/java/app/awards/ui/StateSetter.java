@@ -1,7 +1,7 @@
 package app.awards.ui;
 
 import app.export.ExportDestination;
-import export.ExportPeriod;
+import app.export.ExportPeriod;
 import app.export.ExportScope;
 
 import app.menu.DrawerDestination;
