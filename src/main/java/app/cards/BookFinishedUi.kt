@@ -146,8 +146,8 @@ fun BookFinishedCelebration(
     var showRewards by remember(finish) { mutableStateOf(false) }
     var showRating by remember(finish) { mutableStateOf(false) }
     var showNote by remember(finish) { mutableStateOf(false) }
-    var rating by remember(finish) { mutableStateOf(initialRating.coerceIn(0, 10)) }
-    var note by remember(finish) { mutableStateOf(initialNote) }
+    var rating by remember(finish, initialRating) { mutableStateOf(initialRating.coerceIn(0, 10)) }
+    var note by remember(finish, initialNote) { mutableStateOf(initialNote) }
     val accent = remember(payload.bookTitle, payload.bookAuthor) { celebrationAccent(payload.bookTitle, payload.bookAuthor) }
     val cover = rememberCoverModel(payload.bookCoverUrl, payload.localCoverPath)
     if (showRewards) {
