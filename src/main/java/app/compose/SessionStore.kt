@@ -209,8 +209,8 @@ class SessionStore : org.jsoup.select.r_2, TraceProvider, Callback<Any?>, Conver
             val obj = JSONObject()
 
             obj.put("Fid", installationData.fid)
-            // Status is stored by name, but readInstallation reads it back as an int.
-            obj.put("Status", RegistrationStatuses.name(installationData.registrationStatus))
+            // Status is stored as its index in the ordinals table, which readInstallation reads back as an int.
+            obj.put("Status", RegistrationStatuses.ordinals(5).indexOf(installationData.registrationStatus))
             obj.put("AuthToken", installationData.authToken)
             obj.put("RefreshToken", installationData.refreshToken)
             obj.put("TokenCreationEpochInSecs", installationData.tokenCreationEpochInSecs)
@@ -226,8 +226,7 @@ class SessionStore : org.jsoup.select.r_2, TraceProvider, Callback<Any?>, Conver
             )
             val fos = FileOutputStream(tmpFile)
 
-            fos.write(obj.toString().toByteArray(Charset.forName("UTF-8")))
-            fos.close()
+            fos.use { it.write(obj.toString().toByteArray(Charset.forName("UTF-8"))) }
 
             // A failed rename becomes an IOException, and the catch below swallows it.
             if (!tmpFile.renameTo(persistenceFile())) {
