@@ -17,8 +17,8 @@ class BookDataStore(context: Context, val name: String) {
     private val scopeTracker = ThreadLocal<Any?>()
 
     /**
-     * Each instance holds its own delegate, so two instances with the same name would open two
-     * DataStores on one file, which DataStore rejects.
+     * Each instance holds its own delegate; the DataStore it yields is shared per name through
+     * [stores], since DataStore rejects two DataStores on one file.
      */
     private val Context.dataStore: DataStore<Preferences> by preferencesDataStore(
         name = name,
@@ -38,7 +38,12 @@ class BookDataStore(context: Context, val name: String) {
     /**
      * Resolved once, so every edit goes through the same DataStore.
      */
-    private val store: DataStore<Preferences> = context.dataStore
+    private val store: DataStore<Preferences> =
+        synchronized(stores) { stores.getOrPut(name) { context.dataStore } }
+
+    private companion object {
+        val stores = HashMap<String, DataStore<Preferences>>()
+    }
 
     /**
      * Applies [block] to the stored preferences, blocking the calling thread until done.
