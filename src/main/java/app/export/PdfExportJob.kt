@@ -30,7 +30,7 @@ fun ExportViewModel.exportPdf(bookId: Int) {
 
             val stored =
                 ExportFileWriter(app)
-                    .store(result.file, mimeType = "application/octet-stream")
+                    .store(result.file, mimeType = "application/pdf")
                     .getOrNull()
 
             // A failed store is turned into null by getOrNull. It gets its own share-preparation
