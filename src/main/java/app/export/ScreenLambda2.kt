@@ -317,6 +317,7 @@ class ScreenLambda2 : kh.p_2<Any?, Any?, Any?> {
                     // The caller's content is emitted last, below the title row and body text,
                     // inside the same column.
                     CommonHelpers.SlotContent(0, composer, content)
+                    composer.L()
                 } else {
                     composer.y()
                 }
