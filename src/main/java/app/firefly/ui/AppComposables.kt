@@ -174,8 +174,8 @@ fun ImageTileButton(
     val context = LocalContext.current
     val colors = MaterialTheme.colorScheme
     // Looking up a drawable by name is slow, so the result is cached for as long as the context
-    // stays the same.
-    val resId = remember(context) {
+    // and the drawable name stay the same.
+    val resId = remember(context, drawableName) {
         context.resources.getIdentifier(drawableName, "drawable", context.packageName)
     }
     Surface(
