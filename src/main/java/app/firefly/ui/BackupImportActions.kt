@@ -56,7 +56,7 @@ suspend fun BookViewModel.buildBackupJson(compact: Boolean): ByteArray {
 /** UriBackupHandler mode 0 (BackgroundTaskCoroutine 11): a full backup zipped as backup.json into the chosen file. */
 fun BookViewModel.writeBackupToUri(context: Context, uri: Uri): Job = viewModelScope.launch(Dispatchers.IO) {
     try {
-        val bytes = buildBackupJson(true)
+        val bytes = buildBackupJson(false)
         context.contentResolver.openOutputStream(uri)?.buffered()?.use { out ->
             ZipOutputStream(out).use { zip ->
                 zip.putNextEntry(ZipEntry("backup.json"))
@@ -166,7 +166,8 @@ fun BookViewModel.refreshAfterRestore() = refreshDashboard()
 fun BookViewModel.backupToGoogleDrive(context: Context): Job = viewModelScope.launch(Dispatchers.IO) {
     errorMessage.value = null
     googleDriveBackupStatus.value = "backup"
-    GoogleDriveBackupRepository(context).uploadLatestBackup(buildBackupJson(true))
+    runCatching { buildBackupJson(true) }
+        .mapCatching { GoogleDriveBackupRepository(context).uploadLatestBackup(it).getOrThrow() }
         .onSuccess { userPreferences.setGoogleDriveLastSyncAt(it) }
         .onFailure { errorMessage.value = it.message }
     googleDriveBackupStatus.value = null
