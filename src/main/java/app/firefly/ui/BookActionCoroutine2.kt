@@ -4,6 +4,7 @@ import com.zalnelor.fireflybookdiary.data.Book
 import components.CoverDownloadTask
 import components.IndexAnimationConfig
 import gestures.ScrollingScope
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import lazylayout.ScrollAnimations
@@ -43,6 +44,7 @@ class BookActionCoroutine2 private constructor(
                 log?.let { viewModel.refreshBook(it.bookId) }
                 viewModel.onLogsChanged()
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 e.printStackTrace()
             }
         }
