@@ -60,7 +60,7 @@ fun BookGridItem(book: Book, size: FireflyGridSize, onClick:()->Unit, modifier: 
     val isLumiForest = LocalThemeVariant.current == ThemeVariant.LUMI_FOREST
     // Progress is only read for books in the READING status; every other status gets null, so no
     // progress bar is drawn below the cover.
-    val readingProgress = if (book.status == "READING") rememberReadingProgress(book) else null
+    val readingProgress = if (book.status.equals("READING", ignoreCase = true)) rememberReadingProgress(book) else null
     val useBookcase = style == FireflyGridStyle.BOOKCASE
     // The author line is hidden in bookcase style and at SMALL size, where there is no room under
     // the cover.
@@ -92,7 +92,7 @@ fun BookGridItem(book: Book, size: FireflyGridSize, onClick:()->Unit, modifier: 
             shape = RoundedCornerShape(cornerRadius.dp),
             colors = CardDefaults.cardColors(containerColor = if (isLumiForest) colors.surface.copy(alpha = 0.82f) else colors.surfaceVariant.copy(alpha = 0.62f)),
             elevation = CardDefaults.cardElevation(defaultElevation = cardElevation.dp),
-            border = if (isLumiForest) BorderStroke(1.dp, colors.primary.copy(alpha = if (book.status == "READING") 0.48f else 0.24f)) else null
+            border = if (isLumiForest) BorderStroke(1.dp, colors.primary.copy(alpha = if (book.status.equals("READING", ignoreCase = true)) 0.48f else 0.24f)) else null
         ) {
             BookCardCover(book, colors, readingProgress, isLumiForest)
         }
