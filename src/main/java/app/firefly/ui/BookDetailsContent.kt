@@ -178,7 +178,7 @@ class BookDetailsContent(
                         composer.d(isOwned) or composer.d(isWishlist) or composer.d(isRead) or
                         composer.M(statusState) or composer.M(ratingState) or composer.M(coverUrl) or
                         composer.M(coverState) or composer.M(translator) or composer.M(narrator) or
-                        composer.M(edition) or composer.M(onSaved)
+                        composer.M(edition) or composer.M(onSaved) or composer.M(errorMessageState)
                     var onClick = composer.h()
                     // The action is rebuilt when any input changed or when h() returns n2.u_2.a,
                     // compared by identity. Otherwise the stored instance is reused.
