@@ -244,7 +244,6 @@ class BookEditSubmit(
         if (updatedTranslators != book.translators) changedFields += "translators"
         if (startDateInput.value != book.startDate) changedFields += "startDate"
         if (finishDateInput.value != book.finishDate) changedFields += "finishDate"
-        if (completionDatePrecisionInput.value != book.completionDatePrecision) changedFields += "completionDatePrecision"
 
         // Read from currentMinuteInput and stored as currentMinute. toInt drops any fractional
         // part.
@@ -265,6 +264,7 @@ class BookEditSubmit(
             }
             else -> com.zalnelor.fireflybookdiary.data.CompletionDatePrecision.EXACT.raw
         }
+        if (resolvedCompletionPrecision != book.completionDatePrecision) changedFields += "completionDatePrecision"
         // The copy keeps every Book field not listed here.
         val updatedBook = book.copy(
             title = updatedTitle,
