@@ -1,6 +1,7 @@
 package app.firefly.ui
 
 import android.util.Log
+import kotlin.coroutines.cancellation.CancellationException
 import com.zalnelor.fireflybookdiary.data.BookEdition
 
 // Fills in missing work/edition ids for a book and caches the editions of its work.
@@ -16,7 +17,8 @@ suspend fun BookViewModel.loadBookEditionsForDetails(bookId: Int) {
 
         if (workId == null || editionId == null) {
             // The isbn field is used before isbn10.
-            val isbn = (book.isbn ?: book.isbn10)?.trim()?.takeIf { it.isNotEmpty() }
+            val isbn = book.isbn?.trim()?.takeIf { it.isNotEmpty() }
+                ?: book.isbn10?.trim()?.takeIf { it.isNotEmpty() }
             if (isbn != null) {
                 seedEdition = bookDao.getBookEditionByIsbnOnce(isbn)
                 if (seedEdition == null) {
@@ -95,8 +97,10 @@ suspend fun BookViewModel.loadBookEditionsForDetails(bookId: Int) {
             // The loading state is cleared only when resolving changed the book.
             _loadingStates.value = _loadingStates.value.minus(bookId)
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
-        // Any failure is only logged, so the caller sees a normal return.
+        // Any other failure is only logged, so the caller sees a normal return.
         Log.d("BookViewModel", "loadBookEditionsForDetails: ${e.message}")
     }
 }
