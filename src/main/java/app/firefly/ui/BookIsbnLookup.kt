@@ -2,19 +2,22 @@ package app.firefly.ui
 
 import com.zalnelor.fireflybookdiary.network.OpenLibraryDoc
 import com.zalnelor.fireflybookdiary.network.RetrofitClient
+import kotlin.coroutines.cancellation.CancellationException
 
 class BookIsbnLookup(
     private val mode: Int,
     private val isbn: String,
 ) {
     /**
-     * Any exception yields null, the same as no match.
+     * Any exception other than cancellation yields null, the same as no match.
      */
     suspend operator fun invoke(): Any? =
         when (mode) {
             0 -> {
                 try {
                     searchGoogle()
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (_: Exception) {
                     null
                 }
@@ -23,6 +26,8 @@ class BookIsbnLookup(
             else -> {
                 try {
                     searchOpenLibrary()
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (_: Exception) {
                     null
                 }
