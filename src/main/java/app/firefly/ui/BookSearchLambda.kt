@@ -46,6 +46,7 @@ internal suspend fun CoroutineScope.bookSearchLambda(
             )
             viewModel.messageState.value = "__ABR_SEARCH_FOUND_CACHE__"
             viewModel.isLoading.value = false
+            viewModel.finishSearch()
             return
         }
     }
@@ -194,12 +195,12 @@ private suspend fun CoroutineScope.searchOpenSources(
         Book(
             title = chosenSite.title,
             author = chosenSite.author,
-            description = chosenSite.description ?: googleBook?.description,
+            description = chosenSite.description?.takeIf { it.isNotBlank() } ?: googleBook?.description,
             pageCount = chosenSite.pageCount.takeIf { it > 0 } ?: googleBook?.pageCount ?: 0,
             publisher = chosenSite.publisher ?: openLibraryBook?.publisher?.firstOrNull(),
             year = chosenSite.year.takeIf { it > 0 } ?: googleBook?.publishedDate?.take(4)?.toIntOrNull() ?: openLibraryBook?.firstPublishYear ?: 0,
             coverUrl = viewModel.normalizeCover(
-                chosenSite.coverUrl ?: viewModel.coverFallback(googleBook) ?: viewModel.coverFromDoc(openLibraryBook),
+                chosenSite.coverUrl?.takeIf { it.isNotBlank() } ?: viewModel.coverFallback(googleBook) ?: viewModel.coverFromDoc(openLibraryBook),
             ),
             isbn13 = query,
         )
