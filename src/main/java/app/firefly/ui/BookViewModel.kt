@@ -924,6 +924,11 @@ class BookViewModel(
         player.release()
     }
 
+    override fun onCleared() {
+        stopVoicePlayback()
+        super.onCleared()
+    }
+
     /** Removes the note and its recording. */
     fun deleteVoiceNote(note: VoiceNote): Job = viewModelScope.launch {
         stopVoicePlayback()
