@@ -23,7 +23,7 @@ suspend fun exportBookPdf(
     // A failure while building or saving returns null, not an exception.
     return runCatching {
         val file = BookPdfExporter.buildBookPdf(context, viewModel.bookDao, bookId)
-        ExportFileWriter(context).saveFile(file.file, "application/octet-stream").getOrNull()?.location
+        ExportFileWriter(context).saveFile(file.file, "application/pdf").getOrNull()?.location
     }.getOrNull()
 }
 
