@@ -705,7 +705,7 @@ object CalendarUi {
                         viewModel.updateLog(
                             log,
                             editPages.value.toIntOrNull() ?: log.pagesRead,
-                            editMinutes.value.toIntOrNull() ?: 0,
+                            editMinutes.value.toIntOrNull() ?: (log.durationSeconds / 60).toInt(),
                         )
                         statsViewModel.refresh()
                         editingLog.value = null
