@@ -546,7 +546,7 @@ class ComposeContent : Function3<Any?, Any?, Any?, Any?> {
                             } else {
                                 null
                             }
-                        } while (normalizedBookIsbn != normalizedIsbn &&
+                        } while ((normalizedIsbn == null || normalizedBookIsbn != normalizedIsbn) &&
                             DiscoveryComposables.normalizeTitle(book.title) != DiscoveryComposables.normalizeTitle(dto.title)
                         )
                         val libraryBook = match as Book?
