@@ -398,7 +398,7 @@ class ContentLambda5 :
                                 color = MaterialTheme.colorScheme.onSurfaceVariant
                             )
                             Text(
-                                stringResource(R.string.profile_dob_value, stateG.toString()),
+                                stringResource(R.string.profile_dob_value, stateG ?: ""),
                                 color = MaterialTheme.colorScheme.onSurfaceVariant.copy(alpha = 0.72f),
                                 style = MaterialTheme.typography.bodySmall
                             )
