@@ -393,11 +393,12 @@ public abstract class DonationUtils {
             openConnection.setRequestProperty("Accept", "application/json, text/plain, */*");
             openConnection.setRequestProperty("Cache-Control", "no-cache");
             openConnection.setRequestProperty("Pragma", "no-cache");
-            InputStream inputStream = openConnection.getInputStream();
-            inputStream.getClass();
-            Charset charset = kotlin.text.a_2.a;
-            InputStreamReader inputStreamReader = new InputStreamReader(inputStream, charset);
-            return a.a_2.y(new BufferedReader(inputStreamReader, 8192));
+            try (InputStream inputStream = openConnection.getInputStream()) {
+                inputStream.getClass();
+                Charset charset = kotlin.text.a_2.a;
+                InputStreamReader inputStreamReader = new InputStreamReader(inputStream, charset);
+                return a.a_2.y(new BufferedReader(inputStreamReader, 8192));
+            }
         } catch (Exception unused) {
             return null;
         }
