@@ -48,6 +48,6 @@ public abstract class EnumSwitchMaps {
         try {
             progressKinds[ReadingProgressKind.PERCENT.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$enums$SelectionMode = progressKinds;
+        $SwitchMap$enums$SelectionMode = selectionModes;
     }
 }
