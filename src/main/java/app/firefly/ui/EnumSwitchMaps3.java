@@ -144,7 +144,8 @@ public abstract class EnumSwitchMaps3 {
         } catch (NoSuchFieldError unused) {
         }
         $SwitchMap$com$zalnelor$fireflybookdiary$data$DashboardWidgetType = widgetTypes;
-        // The next three tables are filled but never stored in a field.
+        // The section style, section kind and library source tables below are filled but never
+        // stored in a field.
         int[] sectionModes = new int[DashboardSectionMode.values().length];
         try {
             sectionModes[0] = 1;
@@ -207,7 +208,7 @@ public abstract class EnumSwitchMaps3 {
             librarySources[LibraryRecommendationSource.LOCAL.ordinal()] = 3;
         } catch (NoSuchFieldError unused) {
         }
-        $SwitchMap$ui$DashboardSectionMode = librarySources;
+        $SwitchMap$ui$DashboardSectionMode = sectionModes;
         // Reasons map to 1 through 7. A reason added to the enum later keeps slot 0 until it is
         // listed here.
         int[] reasons = new int[RecommendationReason.values().length];
