@@ -55,9 +55,8 @@ public abstract class EnumSwitchMaps4 {
       try {
          progressKindMap[ReadingProgressKind.UNKNOWN.ordinal()] = 4;
       } catch (NoSuchFieldError e) {}
-      // This field holds progressKindMap, indexed by ReadingProgressKind ordinals: AUDIO_MINUTE 1,
-      // PERCENT 2, PAGE 3, UNKNOWN 4.
-      $SwitchMap$app$firefly$ui$ProgressMode = progressKindMap;
+      // This field holds modeMap, indexed by ProgressMode ordinals.
+      $SwitchMap$app$firefly$ui$ProgressMode = modeMap;
       int[] sectionMap = new int[SectionType.values().length];
       try {
          sectionMap[0] = 1;
