@@ -59,22 +59,23 @@ class FinishBookAction(
             val authorCount = vm.bookDao.getCompletedBooksCountByAuthor(book.author)
 
             val rewardEngine = vm.cardRewardEngine.value
-            // A null context returns here, after the logs are read. Widget cleanup and onFinished
-            // are skipped as well.
-            if (appContext == null) return
-            val cards = rewardEngine.buildBookFinishedRewards(
-                context = appContext,
-                book = book,
-                logs = logs,
-                authorCompletedCount = authorCount,
-            )
-            val db = BookDatabase.getDatabase(appContext)
-            CardInventoryRepository(
-                bookDao = vm.bookDao,
-                playerProfileDao = db.playerProfileDao(),
-            ).grantBookFinishedRewards(cards)
-            // Pending cards are unlocked only after this book's rewards have been granted.
-            vm.unlockPendingCards(db)
+            // A null context skips the card rewards only; unlocks, widget cleanup and onFinished
+            // still run.
+            if (appContext != null) {
+                val cards = rewardEngine.buildBookFinishedRewards(
+                    context = appContext,
+                    book = book,
+                    logs = logs,
+                    authorCompletedCount = authorCount,
+                )
+                val db = BookDatabase.getDatabase(appContext)
+                CardInventoryRepository(
+                    bookDao = vm.bookDao,
+                    playerProfileDao = db.playerProfileDao(),
+                ).grantBookFinishedRewards(cards)
+                // Pending cards are unlocked only after this book's rewards have been granted.
+                vm.unlockPendingCards(db)
+            }
 
             // Unlock cards for the newly finished book
             val unlocked = vm.cardUnlockManager.value?.checkBookCompleted(
