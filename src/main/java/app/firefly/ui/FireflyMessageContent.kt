@@ -223,9 +223,9 @@ private fun showsScrollHint(body: String, message: FireflyMessageDto, scrollStat
     // Short text with no image never shows the hint. The limit is 420 characters: 420 with no
     // image gives no hint, 421 does.
     if (body.length <= 420 && message.imageUrl.isNullOrBlank()) return false
-    // The hint shows until the scroll position reaches the end. A maxValue of 0 counts as 1, so a
-    // body that does not scroll still shows the hint while the value is 0.
-    return scrollState.value < scrollState.maxValue.coerceAtLeast(1)
+    // The hint shows until the scroll position reaches the end. A maxValue of 0 means the body
+    // does not scroll, so it shows no hint.
+    return scrollState.value < scrollState.maxValue
 }
 
 @Composable
