@@ -80,7 +80,7 @@ fun FireflyMessageContent(
             }
             // Short text with no image never shows the hint (420 characters); otherwise it shows
             // until the body is scrolled to its end.
-            if (!(body.length <= 420 && message.imageUrl.isNullOrBlank()) && scrollState.value < scrollState.maxValue.coerceAtLeast(1)) {
+            if (!(body.length <= 420 && message.imageUrl.isNullOrBlank()) && scrollState.value < scrollState.maxValue) {
                 Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.Center, verticalAlignment = Alignment.CenterVertically) {
                     Icon(Icons.Filled.KeyboardArrowDown, contentDescription = null, modifier = Modifier.size(18.dp), tint = colors.primary)
                     Text(stringResource(R.string.firefly_messages_dialog_scroll_hint), color = colors.primary, fontWeight = FontWeight.Medium, style = MaterialTheme.typography.labelMedium)
