@@ -2,6 +2,7 @@ package app.firefly.ui
 
 import com.zalnelor.fireflybookdiary.data.BookDao
 import com.zalnelor.fireflybookdiary.data.ReadingLog
+import kotlin.coroutines.cancellation.CancellationException
 
 class LastLogPagesUpdater(
     private val viewModel: BookViewModel,
@@ -20,6 +21,6 @@ class LastLogPagesUpdater(
                 dao.updateLogPages(lastLog.id, if (remaining < 0) 0 else remaining)
                 viewModel.refreshDashboard()
             }
-        } catch (e: Exception) { e.printStackTrace() }
+        } catch (e: CancellationException) { throw e } catch (e: Exception) { e.printStackTrace() }
     }
 }
