@@ -370,7 +370,7 @@ fun libraryImportScreen(
                 contentPadding = innerPadding,
                 isLoading = state.isLoading,
                 errorMessage = state.errorMessage?.let { importErrorMessage(it) }.orEmpty(),
-                onPickFile = { launcher.launch(arrayOf("text/*")) },
+                onPickFile = { launcher.launch(arrayOf("*/*")) },
                 onShowHelp = { showHelp = true },
                 onSearchCatalog = { showSearch = true },
                 onOpenLibrary = onOpenLibrary
