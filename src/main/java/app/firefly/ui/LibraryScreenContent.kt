@@ -573,10 +573,10 @@ class LibraryScreenContent(
                 // The elevation argument here is topPadding (6), so changing that spacing value
                 // also changes this shadow.
                 val noticeShadow = androidx.work.impl.r_2.M(
-                    noticeModifier, topPadding, b1.e_2.b(noticeRadius), 0L, 0L, 28
+                    noticeModifier, topPadding, b1.e_2.b(if (isCompact) 26f else noticeRadius), 0L, 0L, 28
                 )
-                // The shadow always uses radius 20, while the compact shape uses 26. Shadow and
-                // outline match only in the wide layout.
+                // The shadow uses the same radius as the shape, 26 when compact and 20 otherwise,
+                // so shadow and outline match in both layouts.
                 val noticeShape = b1.e_2.b(if (isCompact) 26f else noticeRadius)
                 if (isCompact) {
                     composer.N(323617293)
