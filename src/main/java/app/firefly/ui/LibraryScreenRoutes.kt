@@ -1,6 +1,5 @@
 package app.firefly.ui
 
-import android.net.Uri
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.platform.LocalContext
@@ -33,7 +32,7 @@ fun NavGraphBuilder.libraryScreenRoutes(navController: NavHostController, viewMo
         )
     }
     composable("collection/{name}") { entry ->
-        val name = Uri.decode(entry.arguments?.getString("name") ?: "")
+        val name = entry.arguments?.getString("name") ?: ""
         LaunchedEffect(name) { viewModel.selectCollection(name) }
         LibraryScreen(
             viewModel, syncViewModel(),
