@@ -2,6 +2,8 @@ package app.firefly.ui
 
 import android.util.Log
 import com.zalnelor.fireflybookdiary.data.Book
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.withTimeout
 
 internal suspend fun BookViewModel.loadBookDiscovery(
@@ -51,6 +53,7 @@ internal suspend fun BookViewModel.loadBookDiscovery(
         publishDiscovery(mapKey, entityName, isAuthor, visibleBooks, keepIfEmpty = true, fromCache = false)
         return
     } catch (e: Exception) {
+        if (e is CancellationException && e !is TimeoutCancellationException) throw e
         Log.e("BookViewModel", "loadBookDiscovery: $label error — ${e.message}")
     }
 
