@@ -96,7 +96,7 @@ object OnboardingUi {
             }
             return
         }
-        val languageScope = initialLanguageScope
+        val languageScope = initialLanguageScope ?: selectedLanguageName.value
         val pages = listOf(
             OnboardingPage(
                 localizedString(R.string.onboarding_page1_title, languageScope),
