@@ -25,6 +25,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.zalnelor.fireflybookdiary.R
 import java.io.File
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -174,7 +175,8 @@ internal fun ProfileSaveBar(
 
 /** The strict dd.MM.yyyy reading of a birth date; null when empty or not a real date. */
 internal fun parseBirthDate(text: String): Long? = text.trim().takeIf { it.isNotEmpty() }?.let {
-    runCatching { SimpleDateFormat("dd.MM.yyyy", Locale.getDefault()).apply { isLenient = false }.parse(it)?.time }.getOrNull()
+    val pos = ParsePosition(0)
+    runCatching { SimpleDateFormat("dd.MM.yyyy", Locale.getDefault()).apply { isLenient = false }.parse(it, pos)?.takeIf { _ -> pos.index == it.length }?.time }.getOrNull()
 }
 
 /** The name is checked first, then the date; null when both pass. */
