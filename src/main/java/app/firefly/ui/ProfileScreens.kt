@@ -115,11 +115,17 @@ fun editProfileForm(
     // date and gender states below.
     val avatarUriState = rememberSaveable { mutableStateOf(savedAvatarUri) }
     val bioState = rememberSaveable { mutableStateOf(savedBio) }
+    val syncedAvatarUri = rememberSaveable { mutableStateOf(savedAvatarUri) }
+    val syncedBio = rememberSaveable { mutableStateOf(savedBio) }
 
-    // Keep the local copies in sync with the stored values
+    // Keep the local copies in sync with the stored values when those values change
     LaunchedEffect(savedAvatarUri, savedBio) {
-        avatarUriState.value = savedAvatarUri
-        bioState.value = savedBio
+        if (savedAvatarUri != syncedAvatarUri.value || savedBio != syncedBio.value) {
+            syncedAvatarUri.value = savedAvatarUri
+            syncedBio.value = savedBio
+            avatarUriState.value = savedAvatarUri
+            bioState.value = savedBio
+        }
     }
 
     // Keyed on the stored name, so a new stored value resets the field. A null name becomes an
