@@ -6,8 +6,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
 
-import java.util.Locale;
-
 public abstract class QuoteScreenKt {
     /**
      * Shows a quote in a card and, while showEditor is true, an edit dialog seeded from that
@@ -171,25 +169,20 @@ public abstract class QuoteScreenKt {
             composer.F();
             return plainText;
         }
-        // Matching uses Locale.ROOT lowercase on both strings. Slices are cut from the original
-        // text, so its casing is kept.
-        Locale locale = Locale.ROOT;
-        String lowerQuery = query.toLowerCase(locale);
-        lowerQuery.getClass();
-        String lowerText = text.toLowerCase(locale);
-        lowerText.getClass();
-        if (!StringsKt.contains(lowerText, lowerQuery, false)) {
+        // Matching ignores case character by character on the original strings. Slices are cut
+        // from the original text, so its casing is kept.
+        if (!StringsKt.contains(text, query, true)) {
             l4.g_2 plainText = new l4.g_2(text);
             composer.F();
             return plainText;
         }
         l4.d_2 builder = new l4.d_2();
-        int index = StringsKt.indexOf(lowerText, lowerQuery, 0, false);
+        int index = StringsKt.indexOf(text, query, 0, true);
         int start = 0;
         // Matches do not overlap, because the search resumes after each match. Example: text "Dune
         // dune" with query "DUNE" highlights 0..4 and 5..9 with " " between. start ends at 9,
         // equal to the length, so no tail is added.
-        for (; index >= 0; index = StringsKt.indexOf(lowerText, lowerQuery, start, false)) {
+        for (; index >= 0; index = StringsKt.indexOf(text, query, start, true)) {
             builder.a(text.substring(start, index));
             o4.n weight = o4.n.f;
             // Each builder.e call is paired with one builder.c call around the match text.
