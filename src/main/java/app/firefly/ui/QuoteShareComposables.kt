@@ -227,6 +227,8 @@ fun QuoteStudioScreen(
         showPageState.value,
         showBrandingState.value,
         quote?.id,
+        book?.title,
+        book?.author,
         coverPath,
     ) {
         // Any setting change drops every cached render. The page format is not a key here, because
@@ -424,13 +426,13 @@ fun buildShareCard(
     // Cache key for renderResults. It must name every input that changes the rendered pixels, or a
     // stale bitmap is shown for new settings. For example, quote 7 in one format with the default
     // states gives
-    // "quote_7_<format.key>_LUMI_FOREST_DARK_SOFT_START_CENTER_ACCENT_RIGHT_ctrue_pfalse_btrue_<hash>".
+    // "quote_7_<format.key>_LUMI_FOREST_DARK_SOFT_START_CENTER_ACCENT_RIGHT_ctrue_pfalse_btrue_<title hash>_<author hash>_<hash>".
     // With no cover path the last part is 0.
     val cardKey = "quote_${currentQuote.id}_${format.key}" +
         "_${templateState.value.name}_${themeState.value.name}_${fontState.value.name}" +
         "_${textAlignState.value.name}_${textPositionState.value.name}_${accentState.value.name}" +
         "_${coverSideState.value.name}_c${showCoverState.readFlag()}_p${showPageState.value}" +
-        "_b${showBrandingState.value}_${imageUrl?.hashCode() ?: 0}"
+        "_b${showBrandingState.value}_${title.hashCode()}_${author.hashCode()}_${imageUrl?.hashCode() ?: 0}"
     val showCover = showCoverState.value
     // The page is shown only when it is enabled and the quote actually has a page number.
     val showPage = showPageState.value && currentQuote.page != null
@@ -460,7 +462,7 @@ fun buildShareCard(
     )
     // Bounds are fractions of the canvas (left, top, right, bottom). LEFT and RIGHT are mirror
     // images: each is 0.22 wide, 0.08 from its edge, and spans 0.12 to 0.44 vertically.
-    val coverBounds = when (coverSide) {
+    val coverBounds = if (coverAsBackground) LayerBounds(0.0f, 0.0f, 1.0f, 1.0f) else when (coverSide) {
         CoverSide.LEFT -> LayerBounds(0.08f, 0.12f, 0.3f, 0.44f)
         CoverSide.RIGHT -> LayerBounds(0.7f, 0.12f, 0.92f, 0.44f)
     }
@@ -616,8 +618,8 @@ fun runShareIfAllowed(
             frameStyle, decoStyle, snackbarHostState, proRequiredMessage,
         )
     ) {
+        isSharing.value = true
         scope.launch {
-            isSharing.value = true
             try {
                 // Null means there is no card or the render failed. The failure snackbar has
                 // already been shown, and finally still clears isSharing.
