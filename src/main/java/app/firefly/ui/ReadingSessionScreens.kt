@@ -35,6 +35,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -74,6 +75,7 @@ import com.zalnelor.fireflybookdiary.data.ReadingProgressKind
 import kotlin.math.roundToInt
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.onEach
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
@@ -201,14 +203,7 @@ fun ReadingSessionForm(
             },
             title = { Text(stringResource(android.R.string.dialog_alert_title)) },
             text = {
-                Text(
-                    genderedString(
-                        readerGender,
-                        R.string.reading_gender_page_question_male,
-                        R.string.reading_gender_page_question_female,
-                        R.string.reading_gender_page_question_neutral
-                    )
-                )
+                Text(questionText)
             }
         )
         return
@@ -440,7 +435,10 @@ fun ReadingSessionScreen(
         }
         return
     }
-    val activeSession by viewModel.bookDao.observeActiveReadingSession(bookId).collectAsState(initial = null)
+    var activeSessionLoaded by remember(bookId) { mutableStateOf(false) }
+    val activeSession by remember(bookId) {
+        viewModel.bookDao.observeActiveReadingSession(bookId).onEach { activeSessionLoaded = true }
+    }.collectAsState(initial = null)
     // The book is non-null past the early return, but a delegated property cannot be smart-cast,
     // hence the !! operator.
     val currentFormat = remember(book!!.bookType) { BookFormat.from(book!!.bookType) }
@@ -464,9 +462,10 @@ fun ReadingSessionScreen(
         activeSession?.id,
         stopRequested,
         sessionStarting,
-        autoStartHandled
+        autoStartHandled,
+        activeSessionLoaded
     ) {
-        if (!showFormatPicker && !autoStartHandled && !stopRequested && activeSession == null) {
+        if (activeSessionLoaded && !showFormatPicker && !autoStartHandled && !stopRequested && activeSession == null) {
             autoStartHandled = true
             sessionStarting = true
             viewModel.startReadingSession(bookId, pendingFormat)
@@ -570,6 +569,18 @@ fun ReadingSessionScreen(
     var recordingSeconds by remember { mutableIntStateOf(0) }
     var recordingPath by remember { mutableStateOf<String?>(null) }
     val recorder = remember { VoiceNoteRecorder(context) }
+    DisposableEffect(recorder) {
+        onDispose {
+            if (isRecording) {
+                try {
+                    recorder.stop()
+                } catch (e: Exception) {
+                    // stop failures are ignored
+                }
+                recordingPath?.let { recorder.delete(it) }
+            }
+        }
+    }
     // Counts whole seconds from when recording starts. The stop and discard paths reset it to 0.
     LaunchedEffect(isRecording) {
         while (isRecording) {
