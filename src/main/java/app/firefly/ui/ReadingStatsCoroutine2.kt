@@ -225,7 +225,7 @@ class ReadingStatsCoroutine2(
         // the later day.
         val grouped = filtered.groupBy { viewModel.startOfDay(it.endedAt) }
         val todayStart = viewModel.startOfDay(System.currentTimeMillis())
-        val yesterdayStart = todayStart - 24L * 60L * 60L * 1000L
+        val yesterdayStart = viewModel.startOfDay(todayStart - 1L)
 
         // Days are listed newest first, and items within a day are ordered by latest end time.
         return grouped.keys.sortedDescending().map { dayStart ->
