@@ -45,13 +45,13 @@ internal class RestoreBackupJob(
                 val safeBirthdate = profile.userBirthdateMillis
                 val safeAge = profile.userAge
                 if (safeBirthdate != null) {
-                    // A missing gender falls back to "male"; the age-only path always uses "male".
+                    // A missing gender falls back to "male" on both paths.
                     viewModel.updateUserProfile(safeName, profile.userGender ?: "male", safeBirthdate)
                 } else if (safeAge != null) {
                     // This path is launched on the view model scope and not awaited, so it can
                     // finish after refreshAfterRestore.
                     viewModel.viewModelScope.launch {
-                        viewModel.updateUserProfile(safeName, "male", safeAge)
+                        viewModel.updateUserProfile(safeName, profile.userGender ?: "male", safeAge)
                     }
                 }
                 viewModel.userPreferences.saveUserAvatarUri(profile.userAvatarUri)
