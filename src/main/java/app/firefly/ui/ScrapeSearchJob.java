@@ -131,14 +131,16 @@ public final class ScrapeSearchJob extends SuspendLambda implements Function2 {
                     int pageCount;
                     int year = 0;
                     if (o_2.W(params, "Сторінок", true)) {
-                        // Every digit character of afterPages is kept, so spaces and any other
-                        // numbers in it are joined. For example, "3 2 0" gives 320.
+                        // Digits of the first number in afterPages are kept, joined across spaces,
+                        // and any other character after them ends it. For example, "3 2 0" gives 320.
                         StringBuilder digits = new StringBuilder();
                         String afterPages = o_2.t0(params, "Сторінок", params);
                         for (int i = 0; i < afterPages.length(); i++) {
                             char charAt = afterPages.charAt(i);
                             if (Character.isDigit(charAt)) {
                                 digits.append(charAt);
+                            } else if (digits.length() > 0 && !Character.isWhitespace(charAt)) {
+                                break;
                             }
                         }
                         Integer parsedPages = v_2.U(digits.toString());
