@@ -31,13 +31,13 @@ class ScreenLambda(
         // Any variant other than 0 to 3 falls through to the secondary prompt button.
         when (variant) {
             0 -> {
-                // Keyed on both state and action; the other branches key only on action and keep
+                // Keyed on both state and action; variants 3 and up key only on action and keep
                 // the old state after it changes.
                 val onClick = remember(state, action) { ActionStateLambda(4, action, state) }
                 IconButton(onClick = onClick, content = ScreenSlots.iconContent)
             }
             1 -> {
-                val onClick = remember(action) { ActionStateLambda(5, action, state) }
+                val onClick = remember(state, action) { ActionStateLambda(5, action, state) }
                 TextButton(onClick = onClick, content = DialogButtonLabels.label)
             }
             2 -> {
@@ -46,9 +46,9 @@ class ScreenLambda(
                     // query and text are read from the same value.
                     val query = state.value as String
                     val text = state.value as String
-                    // Remembered with no keys, so it keeps writing to the first state instance it
+                    // Keyed on state, so it always writes to the current state instance it
                     // was given.
-                    val onQueryChange = remember { StateUpdateLambda(16, state) }
+                    val onQueryChange = remember(state) { StateUpdateLambda(16, state) }
                     SearchScreen(
                         onBack = action,
                         query = query,
