@@ -70,10 +70,10 @@ fun SearchBarContent(
                 horizontalAlignment = Alignment.Start,
             ) {
                 OutlinedTextField(
-                    value = hint,
+                    value = query,
                     onValueChange = {
                         onQueryChanged(it)
-                        onSubmit(query)
+                        onSubmit(it)
                     },
                     modifier = Modifier.fillMaxWidth(),
                     label = { Icon(Icons.Filled.Edit, contentDescription = null) },
