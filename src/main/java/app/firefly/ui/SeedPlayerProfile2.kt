@@ -14,9 +14,9 @@ class SeedPlayerProfile2 (private val context: Context, private val request: Wee
             // Гарантируем наличие профиля
             db.playerProfileDao().insertIfAbsent(PlayerProfile())
             // Начисляем награды сразу за комбинацию
-            db.playerProfileDao().grantCombinationReward(request.xpReward, request.dustReward)
-            // The reward is granted on every call, and seenKeys only keeps the id from being added
-            // twice.
+            if (!seenKeys.contains(id)) db.playerProfileDao().grantCombinationReward(request.xpReward, request.dustReward)
+            // The reward is granted only for an id not yet in seenKeys, and seenKeys keeps the id
+            // from being added twice.
             if (!seenKeys.contains(id)) {seenKeys.add(id)}
 
     }
