@@ -98,7 +98,7 @@ class ShelfContent2 {
                     Icon(Icons.Default.Edit, contentDescription = null)
                 }
                 OutlinedButton(onClick = onImport, shape = RoundedCornerShape(16.dp)) {
-                    Icon(Icons.Default.Add, contentDescription = data.description, tint = colors.primary)
+                    Icon(Icons.Default.Add, contentDescription = "Import", tint = colors.primary)
                 }
                 OutlinedButton(onClick = onExport, shape = RoundedCornerShape(16.dp)) {
                     Icon(Icons.Default.Share, contentDescription = null)
