@@ -455,18 +455,18 @@ object ShelfUi {
             mutableStateOf(if (!noSelection) CollectionSort.MANUAL else CollectionSort.RECENT)
         }
 
-        // The books come from a different order of checks than the key: smart is checked first,
-        // then manual, then the keyword shelves. A manual shelf matches a book's collection by
+        // The books come from a different order of checks than the key: manual is checked first,
+        // then smart, then the keyword shelves. A manual shelf matches a book's collection by
         // slug, so "My  Books" and "my books" count as the same shelf here.
         val shelfBooks = remember(books, selectedSlug, selectedSmart, selectedManualName, lastOpenedByBookId) {
             val now = System.currentTimeMillis()
             when {
                 selectedSlug.isNullOrBlank() -> emptyList()
-                selectedSmart != null -> books.filter { book ->
-                    BookHelpers.matchesFilter(book, selectedSmart, lastOpenedByBookId[book.id], now)
-                }
                 !selectedManualName.isNullOrBlank() -> books.filter { book ->
                     book.collections.any { it.slug() == selectedManualName.slug() }
+                }
+                selectedSmart != null -> books.filter { book ->
+                    BookHelpers.matchesFilter(book, selectedSmart, lastOpenedByBookId[book.id], now)
                 }
                 else -> filterByShelfKey(selectedSlug, books)
             }
@@ -1035,7 +1035,7 @@ object ShelfUi {
         // Drag gestures are attached only to the handle, so tapping or scrolling the card body
         // still works.
         val handleModifier = if (enabled) {
-            Modifier.pointerInput(key) {
+            Modifier.pointerInput(key, state) {
                 // Each change is consumed so the enclosing list or row does not scroll during a
                 // drag. Only vertical movement is passed to the state.
                 detectDragGestures(
