@@ -85,6 +85,7 @@ class StatsCardLambda(
                     )
                     // c is the caller's content and runs last, after the label and the title text.
                     CommonHelpers.invokeContent(0, v, c)
+                    v.L()
                 } else {
                     v.y()
                 }
