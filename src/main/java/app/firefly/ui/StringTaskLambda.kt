@@ -136,20 +136,20 @@ class StringTaskLambda(
         // Every branch does the same thing. The split only mirrors the variant layout of create
         // and invokeSuspend.
         when (variant) {
-            0 -> return (create(p1, p2) as StringTaskLambda).invokeSuspend(Unit)
-            1 -> return (create(p1, p2) as StringTaskLambda).invokeSuspend(Unit)
-            2 -> return (create(p1, p2) as StringTaskLambda).invokeSuspend(Unit)
-            3 -> return (create(p1, p2) as StringTaskLambda).invokeSuspend(Unit)
-            4 -> return (create(p1, p2) as StringTaskLambda).invokeSuspend(Unit)
-            5 -> return (create(p1, p2) as StringTaskLambda).invokeSuspend(Unit)
-            6 -> return (create(p1, p2) as StringTaskLambda).invokeSuspend(Unit)
-            7 -> return (create(p1, p2) as StringTaskLambda).invokeSuspend(Unit)
-            8 -> return (create(p1, p2) as StringTaskLambda).invokeSuspend(Unit)
-            9 -> return (create(p1, p2) as StringTaskLambda).invokeSuspend(Unit)
-            10 -> return (create(p1, p2) as StringTaskLambda).invokeSuspend(Unit)
-            11 -> return (create(p1, p2) as StringTaskLambda).invokeSuspend(Unit)
-            12 -> return (create(p1, p2) as StringTaskLambda).invokeSuspend(Unit)
-            else -> return (create(p1, p2) as StringTaskLambda).invokeSuspend(Unit)
+            0 -> return (create(p1, p2) as StringTaskLambda).invokeSuspend(Result.success(Unit))
+            1 -> return (create(p1, p2) as StringTaskLambda).invokeSuspend(Result.success(Unit))
+            2 -> return (create(p1, p2) as StringTaskLambda).invokeSuspend(Result.success(Unit))
+            3 -> return (create(p1, p2) as StringTaskLambda).invokeSuspend(Result.success(Unit))
+            4 -> return (create(p1, p2) as StringTaskLambda).invokeSuspend(Result.success(Unit))
+            5 -> return (create(p1, p2) as StringTaskLambda).invokeSuspend(Result.success(Unit))
+            6 -> return (create(p1, p2) as StringTaskLambda).invokeSuspend(Result.success(Unit))
+            7 -> return (create(p1, p2) as StringTaskLambda).invokeSuspend(Result.success(Unit))
+            8 -> return (create(p1, p2) as StringTaskLambda).invokeSuspend(Result.success(Unit))
+            9 -> return (create(p1, p2) as StringTaskLambda).invokeSuspend(Result.success(Unit))
+            10 -> return (create(p1, p2) as StringTaskLambda).invokeSuspend(Result.success(Unit))
+            11 -> return (create(p1, p2) as StringTaskLambda).invokeSuspend(Result.success(Unit))
+            12 -> return (create(p1, p2) as StringTaskLambda).invokeSuspend(Result.success(Unit))
+            else -> return (create(p1, p2) as StringTaskLambda).invokeSuspend(Result.success(Unit))
         }
     }
 
