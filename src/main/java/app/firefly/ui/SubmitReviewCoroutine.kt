@@ -34,7 +34,7 @@ internal class SubmitReviewCoroutine private constructor() {
                 // The publishedReviewId is carried over from current, and any earlier error is
                 // cleared.
                 it[bookId] = BookCommunityPublishState(
-                    isPublishing = true,
+                    isPublishing = false,
                     lastPublishedAt = startedAt,
                     publishedReviewId = current.publishedReviewId,
                     errorMessage = null,
