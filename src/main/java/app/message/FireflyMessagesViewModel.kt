@@ -83,6 +83,7 @@ class FireflyMessagesViewModel(application: Application) : AndroidViewModel(appl
                 _state.update {
                     it.copy(
                         isLoading = false,
+                        messages = if (it.loadedForCalendarPro == forCalendarPro && it.loadedLocaleTag == localeTag) it.messages else emptyList(),
                         error = true,
                         loadedForCalendarPro = forCalendarPro,
                         loadedLocaleTag = localeTag
