@@ -109,7 +109,7 @@ class MotivationEngine(
             } else {
                 // A gap of exactly one day extends the streak. Any larger gap ends the count at
                 // the last consecutive day.
-                val diff = ((previousDay!!.timeInMillis - current.timeInMillis) / DAY_MS).toInt()
+                val diff = Math.round((previousDay!!.timeInMillis - current.timeInMillis).toDouble() / DAY_MS).toInt()
                 if (diff == 1) {
                     streak += 1
                     previousDay = current
@@ -247,7 +247,9 @@ class MotivationEngine(
     suspend fun buildStreakGuardNotification(channel: DeliveryChannel, ctx: MotivationContext): MotivationPayload? {
         // Needs a streak of at least 2 days that has not been extended today, so it only runs
         // while the streak is still at risk.
-        if (ctx.streakDays < 2 || ctx.daysSinceLastReading == 0) return null
+        if (ctx.streakDays < 2 ||
+            ctx.lastReadingAt?.let { SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date(it)) } == ctx.todayKey
+        ) return null
         val type = MotivationType.STREAK_GUARD
         if (!isCooldownElapsed(channel, type, DAY_MS, ctx.now)) return null
         return MotivationPayload(
