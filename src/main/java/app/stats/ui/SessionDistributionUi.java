@@ -18,7 +18,7 @@ public final class SessionDistributionUi {
     /**
      * Must not be null, since equals and hashCode both call methods on it.
      */
-    public final Object buckets;
+    public final List buckets;
 
     public SessionDistributionUi(int totalSessions, int medianMinutes, int p90Minutes, List buckets) {
         this.totalSessions = totalSessions;
