@@ -513,7 +513,7 @@ public final class StatisticsPdfWriter {
             if (step < 1) {
                 step = 1;
             }
-            List chunks = CollectionsKt.windowed(values, step, step, false);
+            List chunks = CollectionsKt.windowed(values, step, step, true);
             List<Integer> buckets = new ArrayList<>();
             for (Object chunk : chunks) {
                 buckets.add(CollectionsKt.sumOfInt((List<Integer>) chunk));
