@@ -282,7 +282,7 @@ class StatisticsViewModel(
         refreshStreak()
         refreshDailySummary()
         viewModelScope.launch { logsFlow.collect { refreshStreak() } }
-        viewModelScope.launch { booksFlow.collect { refreshDailySummary() } }
+        viewModelScope.launch { logsFlow.collect { refreshDailySummary() } }
     }
 
     private fun progressFor(goal: ReadingGoal, value: Int): ReadingGoalProgress {
