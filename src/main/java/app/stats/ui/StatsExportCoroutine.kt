@@ -19,6 +19,7 @@ import app.render.BitmapSource
 import app.ui.SectionsWriter
 import app.ui.SharePosterTask
 import com.zalnelor.fireflybookdiary.data.stats.StatisticsExportSnapshot
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -46,7 +47,7 @@ internal class StatsExportCoroutine(
     private val exportBusy: MutableState<ExportFormat?>,
 ) {
     /**
-     * Runs one export for the chosen format. Any exception ends in the error toast, and the busy
+     * Runs one export for the chosen format. Any failure ends in the error toast, and the busy
      * flag is cleared on every path.
      */
     suspend operator fun invoke() {
@@ -108,6 +109,8 @@ internal class StatsExportCoroutine(
                     showOutcome(exporter.writeText(request, csv))
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Toast.makeText(context, errorMessage, Toast.LENGTH_SHORT).show()
         } finally {
@@ -123,7 +126,7 @@ internal class StatsExportCoroutine(
             // shows the error toast.
             val file = outcome.files.first()
             val shareResult = sharer.share(file.path, file.mimeType, shareSubject)
-            if (shareResult is ShareSuccess) {
+            if (shareResult !is ShareSuccess) {
                 Toast.makeText(context, errorMessage, Toast.LENGTH_SHORT).show()
             }
         } else {
