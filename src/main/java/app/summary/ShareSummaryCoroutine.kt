@@ -15,6 +15,7 @@ import app.export.ImageFormat
 import app.export.ShareFailure
 import app.render.QuoteData
 import app.render.BitmapSource
+import kotlin.coroutines.cancellation.CancellationException
 
 // Helper for sharing as image
 suspend fun shareSummary(renderer: BitmapSource, request: QuoteData, imageStore: ExportFileWriter, month: ReadingSummaryPeriod.Month, context: Context, shareHelper: FileStorage, caption: String, loadingState: MutableState<Boolean>) {
@@ -51,6 +52,8 @@ suspend fun shareSummary(renderer: BitmapSource, request: QuoteData, imageStore:
         if (shareItem == null || shareResult is ShareFailure) {
             Toast.makeText(context, R.string.monthly_summary_share_failed, Toast.LENGTH_SHORT).show()
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Toast.makeText(context, R.string.monthly_summary_share_failed, Toast.LENGTH_SHORT).show()
     } finally {
