@@ -33,7 +33,7 @@ class SummaryComposableLambda(
     operator fun invoke() {
         // Any id without its own branch, including 11 and 12, falls to the retry action text.
         when (switchId) {
-            0 -> SummaryComposables.EmptyState(null)
+            0 -> EmptyState(Modifier)
             1 -> Column(
                 modifier = Modifier.padding(22.dp),
                 verticalArrangement = Arrangement.spacedBy(8.dp),
