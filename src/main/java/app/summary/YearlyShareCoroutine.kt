@@ -15,6 +15,7 @@ import app.export.ShareFailure
 import app.export.FileStorage
 import app.render.QuoteData
 import app.render.BitmapSource
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Renders the composition, writes it as a PNG export and passes the first written file to the
@@ -61,6 +62,8 @@ class YearlyShareCoroutine(
                 file == null -> Toast.makeText(context, R.string.yearly_summary_share_failed, Toast.LENGTH_SHORT).show()
                 result is ShareFailure -> Toast.makeText(context, R.string.yearly_summary_share_failed, Toast.LENGTH_SHORT).show()
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Toast.makeText(context, R.string.yearly_summary_share_failed, Toast.LENGTH_SHORT).show()
         } finally {
