@@ -42,13 +42,14 @@ class YearlySummaryShareRenderer(
         val width = (142f * scale).toInt().coerceAtLeast(1)
         val height = (205f * scale).toInt().coerceAtLeast(1)
         // Covers line up with books by index. A slot is null when no image could be loaded.
-        val covers = books.map { item ->
-            val source = item.localCoverPath ?: item.coverUrl
-            BookReportRenderer.imageLoader.loadImage(context, source, width, height)
-        }
-        // Recycling in finally frees the covers whether or not rendering throws. They are only
-        // read while drawing, so the returned poster does not depend on them.
+        val covers = mutableListOf<Bitmap?>()
+        // Recycling in finally frees the covers whether or not loading or rendering throws. They
+        // are only read while drawing, so the returned poster does not depend on them.
         return try {
+            books.forEach { item ->
+                val source = item.localCoverPath ?: item.coverUrl
+                covers.add(BookReportRenderer.imageLoader.loadImage(context, source, width, height))
+            }
             withContext(Dispatchers.Default) {
                 render(renderContext, books, covers)
             }
