@@ -227,6 +227,7 @@ class ComposableLambda(
                     ComposerKt.setNodeValue(nodeModifier, ComposeNodeFactories.SetModifier, composer)
                     // Only the change bits for contentLambda (0xe) are passed on to the content.
                     ComposeHelpers.invokeContent(flags and 0xe, contentLambda, composer)
+                    composer.endNode()
                 } else {
                     composer.skipToGroupEnd()
                 }
