@@ -161,10 +161,14 @@ class SwitchLambda(val first: Any?, val second: Any?, val third: Any?, val fourt
                         }
                     }
                 } else {
+                    val existing = tagStore.findKeyFor(p1, tag)
+                    if (existing != null) {
+                        synchronized(tagStore) { tagStore.removeTag(p1, tag) }
+                    }
                     var size = PrefDefaults.read(p1, TagStore.countKey, 0L) as Long
                     // Eviction runs only when the stored count is exactly 29. It removes one tag,
                     // so the count goes to 28, and the add below brings it back to 29.
-                    if (size + 1L == 30L) {
+                    if (existing == null && size + 1L == 30L) {
                         // At the limit, drop the smallest stored tag first.
                         synchronized(tagStore) {
                             // The count is read again under the lock, so the decrement starts from
@@ -202,7 +206,7 @@ class SwitchLambda(val first: Any?, val second: Any?, val third: Any?, val fourt
                     p1.setStrings(key, updated)
                     // Written after the add, so the count includes the new tag even when the
                     // eviction above lowered it first.
-                    p1.set(TagStore.countKey, size + 1L)
+                    p1.set(TagStore.countKey, if (existing == null) size + 1L else size)
                     p1.set(TagStore.lastTagKey, tag)
                 }
                 return null
