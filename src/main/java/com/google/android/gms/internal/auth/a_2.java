@@ -163,7 +163,7 @@ public final class a_2 implements h_2, SignalSource.Listener, g_2, Mapper, Conti
 
     @Override
     public void b(com.google.firebase.firestore.auth.e_2 user) {
-        String str = (String) ((Object) user);
+        String str = String.valueOf(user);
     }
 
     @Override
