@@ -210,7 +210,9 @@ class MainActivity : AppCompatActivity() {
         // Pairs with onResume, which calls onAppForegrounded only after the first resume.
         lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onStop(owner: LifecycleOwner) {
-                viewModel.onAppBackgrounded()
+                if (!isChangingConfigurations) {
+                    viewModel.onAppBackgrounded()
+                }
             }
         })
 
