@@ -146,7 +146,7 @@ fun MainAppStructure(
         val unlocked = rememberSaveable { mutableStateOf(false) }
         val biometricError = remember { mutableStateOf<String?>(null) }
         val prompted = rememberSaveable { mutableStateOf(false) }
-        val showPinInput = rememberSaveable { mutableStateOf(!biometricEnabled) }
+        val showPinInput = rememberSaveable(biometricEnabled) { mutableStateOf(!biometricEnabled) }
         val pinInput = remember { mutableStateOf("") }
         val pinError = remember { mutableStateOf<String?>(null) }
         val scope = rememberCoroutineScope()

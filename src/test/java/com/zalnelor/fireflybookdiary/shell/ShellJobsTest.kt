@@ -320,8 +320,8 @@ class ShellJobsTest {
             waitFor { runBlocking { prefs.biometricEnabled.first() } }
         }
         launch().use {
-            // The lock screen now offers biometrics beside the PIN.
-            waitFor { shown("Use biometrics") }
+            // The lock screen now offers biometrics first, the PIN a tap away.
+            waitFor { shown("Unlock with biometrics") && shown("Use PIN") }
         }
     }
 
