@@ -28,9 +28,10 @@ class CardRepository(private val dao: UnlockedCardDao) {
                     .openConnection() as HttpURLConnection).apply {
                     connectTimeout = 8000; readTimeout = 8000
                 }
+                try {
                 if (conn.responseCode == 200) {
                     val json = JSONObject(
-                        conn.inputStream.bufferedReader().readText()
+                        conn.inputStream.bufferedReader().use { it.readText() }
                     )
                     if (json.optBoolean("ok")) {
                         val arr = json.getJSONArray("cards")
@@ -43,7 +44,9 @@ class CardRepository(private val dao: UnlockedCardDao) {
                         lastCatalogFetch = now
                     }
                 }
-                conn.disconnect()
+                } finally {
+                    conn.disconnect()
+                }
             } catch (e: Exception) { /* on failure keep the cached catalog */ }
             // A failed fetch returns the previous cache, which may be stale or empty.
             catalogCache
