@@ -33,7 +33,7 @@ class EventQueueRepository(context: Context) {
         val isbn13 = isbn.trim().replace("-", "")
         if (isbn13.isBlank()) return
         // The day uses the device's default time zone, and it takes part in duplicate matching.
-        val eventDate = dateFormat.format(Date())
+        val eventDate = synchronized(dateFormat) { dateFormat.format(Date()) }
 
         val event = JSONObject().apply {
             put("isbn", isbn13)
