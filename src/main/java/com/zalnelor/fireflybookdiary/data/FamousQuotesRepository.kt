@@ -78,12 +78,13 @@ object FamousQuotesRepository {
                 val groupParam = if (group == AgeGroup.ALL) "ALL" else group.name
                 val url = java.net.URL("$BASE_URL/api/famous-quotes?age_group=$groupParam&lang=$lang&limit=100")
                 val conn = url.openConnection() as java.net.HttpURLConnection
+                try {
                 conn.connectTimeout = 8000
                 conn.readTimeout = 8000
                 conn.requestMethod = "GET"
 
                 if (conn.responseCode == 200) {
-                    val body = conn.inputStream.bufferedReader().readText()
+                    val body = conn.inputStream.bufferedReader().use { it.readText() }
                     val json = org.json.JSONObject(body)
                     // A response without "ok": true leaves the cache empty.
                     if (json.optBoolean("ok")) {
@@ -113,7 +114,9 @@ object FamousQuotesRepository {
                         serverCacheKey = key
                     }
                 }
-                conn.disconnect()
+                } finally {
+                    conn.disconnect()
+                }
             } catch (_: Exception) {
                 // без мережі — використаємо fallback
             }
