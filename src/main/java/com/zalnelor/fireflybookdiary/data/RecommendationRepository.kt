@@ -11,6 +11,7 @@ import com.zalnelor.fireflybookdiary.network.ServerRecommendationDto
 import com.zalnelor.fireflybookdiary.network.TopBookDto
 import retrofit2.HttpException
 import java.util.Locale
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.math.roundToInt
 
 class RecommendationRepository(
@@ -112,9 +113,10 @@ class RecommendationRepository(
         // candidate is returned anyway.
         if (ordered.size <= limit) return ordered
 
-        // Rotate the ordered list by the seed so each refresh starts at a different item.
-        val rotationOffset = positiveModulo(refreshSeed, ordered.size)
-        return (ordered.drop(rotationOffset) + ordered.take(rotationOffset)).take(limit)
+        // Rotate the fresh items by the seed so each refresh starts at a different item.
+        val fresh = ordered.filter { it.recommendationIdentityKey() !in previousKeys }
+        val rotationOffset = positiveModulo(refreshSeed, fresh.size)
+        return (fresh.drop(rotationOffset) + fresh.take(rotationOffset) + ordered.drop(fresh.size)).take(limit)
     }
 
     /**
@@ -166,6 +168,8 @@ class RecommendationRepository(
             val result = asServerRecommendationList(request())
             Log.d("RecommendationRepo", "$route: recommendations=${result.size}")
             result
+        } catch (error: CancellationException) {
+            throw error
         } catch (error: HttpException) {
             Log.e("RecommendationRepo", "$route: HTTP ${error.code()}")
             emptyList()
@@ -225,6 +229,8 @@ class RecommendationRepository(
 
             Log.d("RecommendationRepo", "/api/top-books: recommendations=${result.size} genre=$genre lang=$lang")
             result
+        } catch (error: CancellationException) {
+            throw error
         } catch (error: HttpException) {
             Log.e("RecommendationRepo", "/api/top-books: HTTP ${error.code()}")
             emptyList()
@@ -242,6 +248,8 @@ class RecommendationRepository(
 
             Log.d("RecommendationRepo", "/api/trending: recommendations=${result.size} genre=$genre")
             result
+        } catch (error: CancellationException) {
+            throw error
         } catch (error: HttpException) {
             Log.e("RecommendationRepo", "/api/trending: HTTP ${error.code()}")
             emptyList()
@@ -361,6 +369,8 @@ class RecommendationRepository(
         for (attempt in directAttempts) {
             val result = try {
                 attempt()
+            } catch (error: CancellationException) {
+                throw error
             } catch (_: Exception) {
                 // A failing endpoint counts as empty; try the next one.
                 emptyList()
@@ -383,7 +393,7 @@ class RecommendationRepository(
             coverUrl = coverUrl ?: coverThumb,
             description = description,
             genres = genres ?: listOfNotNull(genre),
-            score = avgRating?.toDoubleOrNull(),
+            score = avgRating?.toDoubleOrNull()?.div(10.0),
             reason = null,
             avgRating = avgRating,
             ratingsCount = ratingsCount,
@@ -399,7 +409,7 @@ class RecommendationRepository(
             author = author,
             coverUrl = coverThumb,
             genres = genres ?: listOfNotNull(genre),
-            score = avgRating?.toDoubleOrNull(),
+            score = avgRating?.toDoubleOrNull()?.div(10.0),
             reason = reason,
             avgRating = avgRating,
             ratingsCount = ratingsCount,
