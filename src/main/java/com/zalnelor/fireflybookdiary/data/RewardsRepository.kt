@@ -151,16 +151,16 @@ object RewardsRepository {
         if (logs.isEmpty()) return 0
 
         val calendar = Calendar.getInstance()
-        // Extract unique days as year * 365 + day-of-year keys, newest first
+        // Extract unique days as local day-number keys, newest first
         val logDays = logs.map {
             // The shared calendar is reset for each log, and dates are read in the device's
             // default time zone.
             calendar.timeInMillis = it.date
-            calendar.get(Calendar.YEAR) * 365 + calendar.get(Calendar.DAY_OF_YEAR)
+            dayKey(calendar)
         }.distinct().sortedDescending()
 
         val today = Calendar.getInstance()
-        val todayKey = today.get(Calendar.YEAR) * 365 + today.get(Calendar.DAY_OF_YEAR)
+        val todayKey = dayKey(today)
 
         // If user hasn't read today or yesterday, the streak is broken
         if (!logDays.contains(todayKey) && !logDays.contains(todayKey - 1)) {
@@ -184,4 +184,8 @@ object RewardsRepository {
         }
         return streak
     }
+
+    private fun dayKey(calendar: Calendar): Long =
+        (calendar.timeInMillis + calendar.get(Calendar.ZONE_OFFSET) +
+            calendar.get(Calendar.DST_OFFSET)) / 86_400_000L
 }
