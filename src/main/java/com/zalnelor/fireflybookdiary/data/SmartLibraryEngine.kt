@@ -110,7 +110,8 @@ object SmartLibraryEngine {
         }
 
         // --- NextRecommendation ---
-        val resolved = resolveNextBook(books, lastSessionMap, nowMillis, serverNextBook)
+        // nowMillis is shifted so the fixed 7-day window in resolveNextBook matches absentThresholdDays.
+        val resolved = resolveNextBook(books, lastSessionMap, nowMillis - absentMs + 7.toDays(), serverNextBook)
         if (resolved != null) {
             sections.add(resolved)
         }
@@ -130,7 +131,7 @@ object SmartLibraryEngine {
             .filter { it.status == "READING" && it.hasProgress() }
             .mapNotNull { book ->
                 val sessionTime = lastSessionMap[book.id]
-                // This uses a fixed 7 days, not the absentThresholdDays given to compute.
+                // This uses a fixed 7 days; compute shifts nowMillis so its absentThresholdDays applies.
                 if (sessionTime != null && (nowMillis - sessionTime) <= 7.toDays()) {
                     book.id
                 } else null
