@@ -538,6 +538,7 @@ class UserPreferences(context: Context) {
             if (restoreShelvesFromBackup) {
                 prefs[MANUAL_SHELVES_JSON] = state.manualShelvesJson.ifBlank { "[]" }
                 prefs[MANUAL_SHELF_BOOK_ORDER_JSON] = state.manualShelfBookOrderJson.ifBlank { "{}" }
+                prefs[SHELF_FOLDER_ORDER_JSON] = state.shelfFolderOrderJson.ifBlank { "[]" }
             }
             fun <T> putOrRemove(key: Preferences.Key<T>, value: T?) {
                 if (value == null) prefs.remove(key) else prefs[key] = value
