@@ -116,6 +116,20 @@ class GoogleDriveBackupRepository(private val context: Context) {
                 )
     }
 
+    private fun errorReasons(error: GoogleJsonResponseException): List<String> {
+        return error.details?.errors.orEmpty().mapNotNull { it.reason }
+    }
+
+    private fun isRateLimitError(error: GoogleJsonResponseException): Boolean {
+        return errorReasons(error).any {
+            it in setOf("rateLimitExceeded", "userRateLimitExceeded", "dailyLimitExceeded")
+        }
+    }
+
+    private fun isStorageQuotaError(error: GoogleJsonResponseException): Boolean {
+        return errorReasons(error).any { it in setOf("storageQuotaExceeded", "quotaExceeded") }
+    }
+
     /**
      * Reads only the structured error details, not the HTTP status line.
      */
@@ -184,6 +198,14 @@ class GoogleDriveBackupRepository(private val context: Context) {
                 error.message == "GOOGLE_DRIVE_API_NOT_ENABLED" ||
                     (error is GoogleJsonResponseException && isDriveApiNotEnabled(error)) ->
                     "GOOGLE_DRIVE_API_NOT_ENABLED"
+                error is GoogleJsonResponseException && isRateLimitError(error) ->
+                    "GOOGLE_DRIVE_NETWORK_ERROR"
+                error is GoogleJsonResponseException && isStorageQuotaError(error) ->
+                    if (defaultCode == "GOOGLE_DRIVE_BACKUP_FAILED") {
+                        "GOOGLE_DRIVE_UNKNOWN_UPLOAD_ERROR"
+                    } else {
+                        defaultCode
+                    }
                 error is GoogleJsonResponseException && isAuthOrPermissionError(error) ->
                     "GOOGLE_DRIVE_PERMISSION_REQUIRED"
                 error is GoogleJsonResponseException && isNetworkLikeServerError(error) ->
