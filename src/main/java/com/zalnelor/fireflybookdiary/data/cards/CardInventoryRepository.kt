@@ -28,7 +28,7 @@ class CardInventoryRepository(
 
             val xp         = payload.rewards.filter { it.kind == "xp"   }.sumOf { it.amount ?: 0 }
             val dust       = payload.rewards.filter { it.kind == "dust" }.sumOf { it.amount ?: 0 }
-            val pendingPacks = payload.rewards.filter { it.kind == "pack" }.sumOf { it.amount ?: 0 }
+            val pendingPacks = payload.rewards.filter { it.kind == "pack" }.sumOf { it.amount ?: 1 }
 
             // An empty update is skipped, but the books-read count below still goes up.
             if (xp > 0 || dust > 0 || pendingPacks > 0) {
