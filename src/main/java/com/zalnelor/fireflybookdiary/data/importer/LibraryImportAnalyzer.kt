@@ -131,7 +131,7 @@ object LibraryImportAnalyzer {
         while (p.next() != XmlPullParser.END_DOCUMENT) {
             if (p.eventType == XmlPullParser.START_TAG) {
                 when (p.name) {
-                    "row" -> { row = sortedMapOf(); column = 0 }
+                    "row" -> { row = sortedMapOf(); column = -1 }
                     "c" -> {
                         column = p.getAttributeValue(null, "r")?.let(::columnIndex) ?: (column + 1)
                         if (column >= SmartImportLimits.MAX_XLSX_COLUMNS) throw IllegalArgumentException("xlsx_too_wide")
