@@ -583,7 +583,14 @@ object StatisticsDataLayer2 {
                     .thenBy { it.sessions }
             )
         val genres = buildGenreStats(booksById, yearLogs)
-        val authors = buildAuthorStats(books, booksById, yearLogs)
+        val authors = buildAuthorStats(
+            books,
+            booksById,
+            yearLogs,
+            books.filter { book ->
+                book.status == "COMPLETED" && book.finishDate?.let { localDate(it, zone).year == year } == true
+            }.map { it.id }.toSet()
+        )
         val formats = buildFormatStats(booksById, yearLogs)
         val languages = buildLanguageStats(booksById, yearLogs)
         val bookStats = buildBookStats(booksById, yearLogs)
