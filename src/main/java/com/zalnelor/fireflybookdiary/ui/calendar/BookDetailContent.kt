@@ -80,7 +80,7 @@ class BookDetailContent(
                 ),
             contentAlignment = Alignment.TopStart
         ) {
-            // The list content is rebuilt only when one of these inputs changes; tagState is not a key.
+            // The list content is rebuilt only when one of these inputs changes; tagState is a key.
             val content = remember(
                 onDismiss,
                 titleState,
@@ -108,11 +108,12 @@ class BookDetailContent(
                 progressValue,
                 maxPages,
                 minPages,
-                hasProgress
+                hasProgress,
+                tagState
             ) {
                 // BookDetailSetup takes tagState right after titleState, which is not the order
-                // this constructor declares it in. Because tagState is not a remember key, the
-                // cached builder keeps whichever tagState object was passed at its last rebuild.
+                // this constructor declares it in. Because tagState is a remember key, a new
+                // tagState object rebuilds the cached builder.
                 BookDetailSetup(
                     scoreValue,
                     pageCount,
