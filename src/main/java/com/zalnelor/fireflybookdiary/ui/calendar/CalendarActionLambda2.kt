@@ -289,13 +289,16 @@ class CalendarActionLambda2(
                 if (pages != null && minutes != null) {
                     val id = log.id
                     val seconds = minutes * 60L
-                    viewModel.viewModelScope.launch(
+                    val updateJob = viewModel.viewModelScope.launch(
                         Dispatchers.IO,
                         block = UpdateReadingLog(viewModel, id, pages, seconds, null)
                     )
-                    // These refreshes do not wait for the update launched above on Dispatchers.IO.
-                    stats.refreshYearlyHours()
-                    stats.refreshMonthly()
+                    // These refreshes wait for the update launched above on Dispatchers.IO.
+                    viewModel.viewModelScope.launch {
+                        updateJob.join()
+                        stats.refreshYearlyHours()
+                        stats.refreshMonthly()
+                    }
                 }
                 editingLogState.value = null
             }
