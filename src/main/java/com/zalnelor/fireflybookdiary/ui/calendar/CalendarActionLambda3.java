@@ -20,7 +20,7 @@ public final class CalendarActionLambda3 implements kh.p_2 {
     public final kh.a_2 content;
 
     public CalendarActionLambda3(int mode, int predicate, String text, kh.a_2 left, boolean right) {
-        this.mode = predicate;
+        this.mode = mode;
         this.text = text;
         this.enabled = right;
         this.content = left;
