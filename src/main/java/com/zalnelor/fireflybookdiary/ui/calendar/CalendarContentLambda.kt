@@ -542,7 +542,7 @@ class CalendarContentLambda : kh.q_2 {
         var selected = true
         if (composer.E(changed and 1, (changed and 0x13) != 18)) {
             val label = a.a_2.A(R.string.notes_export_period_30_days, composer)
-            val st = state
+            val st = state!!
             if ((st.value as ExportPeriod) != ExportPeriod.LAST_30_DAYS) {
                 selected = false
             }
@@ -571,7 +571,7 @@ class CalendarContentLambda : kh.q_2 {
         var selected = true
         if (composer.E(changed and 1, (changed and 0x13) != 18)) {
             val label = a.a_2.A(R.string.notes_export_period_year, composer)
-            val st = state
+            val st = state!!
             if ((st.value as ExportPeriod) != ExportPeriod.THIS_YEAR) {
                 selected = false
             }
@@ -598,7 +598,7 @@ class CalendarContentLambda : kh.q_2 {
         if (composer.E(changed and 1, (changed and 0x11) != 16)) {
             mc_2.b(
                 a.a_2.A(
-                    if (state.value as Boolean) R.string.awards_explanation_collapse
+                    if (state!!.value as Boolean) R.string.awards_explanation_collapse
                     else R.string.awards_explanation_expand,
                     composer
                 ), null, 0L, 0L, null, null,
@@ -616,7 +616,7 @@ class CalendarContentLambda : kh.q_2 {
         if (composer.E(changed and 1, (changed and 0x11) != 16)) {
             // Only MessageFilter.ARCHIVE turns the toggle on; every other filter value passes
             // false.
-            NoteFilterUi.NoteFilterToggle((state.value as MessageFilter) == MessageFilter.ARCHIVE, composer, 0)
+            NoteFilterUi.NoteFilterToggle((state!!.value as MessageFilter) == MessageFilter.ARCHIVE, composer, 0)
         } else {
             composer.y()
         }
@@ -627,7 +627,7 @@ class CalendarContentLambda : kh.q_2 {
         val composer = o2 as n2.v_2
         val changed = o3 as Int
         if (composer.E(changed and 1, (changed and 0x11) != 16)) {
-            val st: n2.q4_2 = state
+            val st: n2.q4_2 = state!!
             val sharing = st.value as Boolean
             val base = b3.r_2.a
             if (sharing) {
@@ -676,7 +676,7 @@ class CalendarContentLambda : kh.q_2 {
         val empty: n2.j2_2 = n2.u_2.a
         val baseModifier: b3.r_2 = b3.r_2.a
         val unit: qg.m0_2 = qg.m0_2.a
-        val st = state
+        val st = state!!
         when (slot) {
             0 -> {
                 val composer = o2 as n2.v_2
