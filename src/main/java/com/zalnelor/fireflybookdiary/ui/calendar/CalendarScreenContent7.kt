@@ -226,7 +226,7 @@ class CalendarScreenContent7(
                     selectedDate.value = next
                 },
                 { monthIndex: Int ->
-                    val chosen = (currentMonth.value.clone() as Calendar).apply { set(Calendar.MONTH, monthIndex) }
+                    val chosen = (currentMonth.value.clone() as Calendar).apply { add(Calendar.MONTH, monthIndex - get(Calendar.MONTH)) }
                     currentMonth.value = chosen
                     selectedDate.value = chosen
                 },
