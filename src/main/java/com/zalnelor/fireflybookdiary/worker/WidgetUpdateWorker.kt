@@ -132,11 +132,9 @@ class WidgetUpdateWorker(
                     // the elapsed time makes it resume where the session is: 125 s elapsed puts
                     // the base 125000 ms in the past, so the first frame shows 2 min 5 s.
                     val base = SystemClock.elapsedRealtime() - (state.elapsedSeconds * 1000L)
-                    // The format is chosen once, when the views are built. A session that passes
-                    // 3600 s while shown keeps the "0%s" format until the next update rebuilds the
-                    // views.
-                    val useMinuteFormat = state.elapsedSeconds < 3600
-                    setChronometer(R.id.widget_timer, base, if (useMinuteFormat) "0%s" else "%s", true)
+                    // The chronometer pads minutes to two digits itself and adds the hour field
+                    // from one hour on, matching timerText.
+                    setChronometer(R.id.widget_timer, base, "%s", true)
 
                     setTextViewText(R.id.widget_primary_action, context.getString(R.string.session_pause))
                 }
