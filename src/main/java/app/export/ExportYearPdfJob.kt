@@ -20,7 +20,7 @@ class ExportYearPdfJob(private val mode: Int, private val owner: ExportViewModel
                 // Build the PDF on the IO dispatcher using the plain build mode of this job
                 val fileResult = withContext(Dispatchers.IO) { ExportYearPdfJob(mode = 0, owner = owner, year = year)() } as FileResultCopy
 
-                val fileInfo = ExportFileWriter(this.owner.context).store(fileResult.file, "application/octet-stream")
+                val fileInfo = ExportFileWriter(this.owner.context).store(fileResult.file, "application/pdf")
 
                 // A failed write yields a null URI and shows the share error without throwing.
                 val shareUri = fileInfo.getOrNull()?.uri
