@@ -212,7 +212,7 @@ class BackgroundTaskCoroutine(
             }
             11 -> {
                 try {
-                    val bytes = (contextArg as BookViewModel).buildBackupJson(true)
+                    val bytes = (contextArg as BookViewModel).buildBackupJson(false)
                     val stream = (dataArg as Context).contentResolver
                         .openOutputStream(extraArg as Uri)
                     // openOutputStream may return null, and then nothing is written and nothing is
