@@ -88,9 +88,9 @@ class CardsRewardsTest {
     }
 
     /** The book finished from its session's finish intent (the form ended on its last page), up to the celebration. */
-    private fun finishBook(isbn: String? = null, celebrated: (bookId: Int) -> Unit) {
+    private fun finishBook(isbn: String? = null, rating: Int = 0, celebrated: (bookId: Int) -> Unit) {
         val bookId = runBlocking {
-            db.bookDao().insertBook(Book(title = "Kobzar", author = "Shevchenko", isbn = isbn, bookType = "PAPER", pageCount = 120, currentPage = 100, status = "READING")).toInt()
+            db.bookDao().insertBook(Book(title = "Kobzar", author = "Shevchenko", isbn = isbn, bookType = "PAPER", pageCount = 120, currentPage = 100, status = "READING", rating = rating)).toInt()
         }
         val finish = Intent(context, MainActivity::class.java)
             .setAction("com.zalnelor.fireflybookdiary.action.OPEN_SESSION_FINISH").putExtra("extra_book_id", bookId)
@@ -168,5 +168,13 @@ class CardsRewardsTest {
         assertEquals(R.string.book_finished_accent_romantic, celebrationAccent("Love and Dragons", "A. Vale").labelRes)
         assertEquals(R.string.book_finished_accent_magic, celebrationAccent("The Ring", "J. Tolkien").labelRes)
         assertEquals(R.string.book_finished_accent_default, celebrationAccent("Kobzar", "Shevchenko").labelRes)
+    }
+
+    @Test
+    fun theCelebrationsRatingStartsFromTheBooksStoredRating() {
+        finishBook(rating = 7) {
+            tap("Rate", inDialog = true)
+            shows("7 / 10")
+        }
     }
 }
