@@ -29,6 +29,7 @@ import com.zalnelor.fireflybookdiary.stubs.ReaderServerStandIn
 import java.io.File
 import java.time.LocalDate
 import java.time.ZoneId
+import java.util.zip.ZipFile
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -164,6 +165,20 @@ class ExportFromStartTest : FromStartTest() {
         val books = runBlocking { dao.getAllBooksOnce() }.sortedBy { it.title }
         assertEquals(listOf("Kobzar", "Marusia"), books.map { it.title })
         assertEquals(listOf(40), runBlocking { dao.getLogsForBookOnce(books[0].id) }.map { it.pagesRead })
+    }
+
+    @Test
+    fun aBackupWrittenToAFileHoldsTheBookCovers() {
+        val cover = File(context.filesDir, "covers/kobzar.jpg").apply { parentFile!!.mkdirs(); writeBytes(byteArrayOf(1, 2, 3)) }
+        runBlocking { dao.insertBook(Book(title = "Kobzar", author = "Taras Shevchenko", localCoverPath = cover.path)) }
+        openFromMore(R.string.settings_backup)
+        val file = File(context.filesDir, "firefly_backup.zip")
+        compose.onNode(hasText(str(R.string.settings_backup)) and hasClickAction()).performClick()
+        pickFile(file)
+        fun json() = ZipFile(file).use { it.getInputStream(it.getEntry("backup.json")).readBytes().decodeToString() }
+        waitFor { runCatching { json() }.isSuccess }
+        // The cover's bytes are embedded, base64 encoded.
+        assertTrue(json().contains("\"AQID\""))
     }
 
     private fun MainActivity.importState() =
