@@ -15,7 +15,6 @@ import android.text.TextUtils
 import androidx.core.graphics.toColorInt
 import app.notification.NotificationHelper
 import app.notification.decodeSampledBitmap
-import app.notification.decodeSampledBitmap
 import com.zalnelor.fireflybookdiary.R
 import com.zalnelor.fireflybookdiary.data.BookDao
 import com.zalnelor.fireflybookdiary.data.CompletionDatePrecision
