@@ -310,4 +310,17 @@ class StatisticsAppTest {
         compose.onNodeWithText("Reset filter").performClick()
         compose.onNode(hasScrollAction()).performScrollToNode(hasText("Emma"))
     }
+
+    @Test
+    fun aHeatmapDaysSessionEditedWithItsMinutesClearedKeepsItsReadingTime() {
+        data.recordTimerSessions()
+        openStatistics()
+        compose.tapHeatmapDay(LocalDate.now())
+        dialogButtons()[0].performSemanticsAction(SemanticsActions.OnClick)
+        dialogField(0).performTextReplacement("45")
+        dialogField(1).performTextReplacement("")
+        confirm()
+        awaitUntil { runBlocking { data.db.bookDao().getAllLogsOnce() }.any { it.pagesRead == 45 } }
+        assertEquals(1800L, runBlocking { data.db.bookDao().getAllLogsOnce() }.single { it.pagesRead == 45 }.durationSeconds)
+    }
 }
