@@ -1,6 +1,5 @@
 package app.firefly.ui
 
-import com.zalnelor.fireflybookdiary.data.BookDao
 import com.zalnelor.fireflybookdiary.data.ReadingLog
 import kotlin.coroutines.cancellation.CancellationException
 
@@ -16,9 +15,8 @@ class LastLogPagesUpdater(
             // If the book has no log, nothing is written and refresh is skipped.
             if (lastLog != null) {
                 val remaining = pageCount - pagesRead
-                val dao: BookDao = viewModel.bookDao
                 // Clamped at zero: 300 pages with 320 read stores 0, not -20.
-                dao.updateLogPages(lastLog.id, if (remaining < 0) 0 else remaining)
+                viewModel.bookDao.updateLogPages(lastLog.id, if (remaining < 0) 0 else remaining)
                 viewModel.refreshDashboard()
             }
         } catch (e: CancellationException) { throw e } catch (e: Exception) { e.printStackTrace() }
