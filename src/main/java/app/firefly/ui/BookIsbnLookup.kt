@@ -37,9 +37,8 @@ class BookIsbnLookup(
     private suspend fun searchGoogle(): Any? {
         val apiKey =
             "YOUR_GOOGLE_BOOKS_API_KEY".takeIf { it.isNotBlank() }
-        val googleApi = RetrofitClient.googleApi
         // The first query is restricted to the "uk" language.
-        var books = googleApi.searchBooks("isbn:$isbn", apiKey, "uk")
+        var books = RetrofitClient.googleApi.searchBooks("isbn:$isbn", apiKey, "uk")
         var items = books.items
         if (items.isNullOrEmpty()) {
             // Retry without the language restriction
@@ -60,8 +59,7 @@ class BookIsbnLookup(
 
         // The detail endpoint answers with a map keyed by this same "ISBN:" string.
         val key = "ISBN:$isbn"
-        val detailApi = RetrofitClient.openLibraryApi
-        val responses = detailApi.getBookData(key)
+        val responses = api.getBookData(key)
         val entry = responses[key] ?: return null
         // Name lists that become empty after dropping null names are stored as null. The year
         // takes the first four characters of publish_date and becomes null unless they parse as a
