@@ -154,4 +154,17 @@ class BackupScreenTest : FromStartTest() {
         weekly.performClick()
         waitFor { planned("WeeklyBackupWork") == null }
     }
+
+    @Test
+    fun aProfileWithAnAgeAndNoBirthDateIsRestoredWithItsGender() {
+        val file = File(context.filesDir, "profile.json")
+        file.writeText("""{"meta":{"schemaVersion":2,"createdAtMillis":1,"appVersionCode":0},"payload":{"books":[],"userProfile":{"userName":"Olena","userGender":"female","userAge":30}}}""")
+        openFromMore(R.string.settings_backup)
+        compose.onNode(hasText(str(R.string.backup_restore)) and hasClickAction()).performClick()
+        pickFile(file)
+        waitFor { shown(str(R.string.backup_restore_books_count, 0)) }
+        compose.onAllNodes(hasText(str(R.string.backup_restore)) and hasClickAction()).let { it[it.fetchSemanticsNodes().size - 1].performClick() }
+        waitFor { runBlocking { prefs.userName.first() } == "Olena" }
+        assertEquals("female", runBlocking { prefs.userGender.first() })
+    }
 }
