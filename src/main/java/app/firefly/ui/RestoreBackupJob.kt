@@ -41,17 +41,14 @@ internal class RestoreBackupJob(
             }
             val data = parsed.payload
             data.userProfile?.let { profile ->
-                val safeName = profile.userName
-                val safeBirthdate = profile.userBirthdateMillis
-                val safeAge = profile.userAge
-                if (safeBirthdate != null) {
+                if (profile.userBirthdateMillis != null) {
                     // A missing gender falls back to "male" on both paths.
-                    viewModel.updateUserProfile(safeName, profile.userGender ?: "male", safeBirthdate)
-                } else if (safeAge != null) {
+                    viewModel.updateUserProfile(profile.userName, profile.userGender ?: "male", profile.userBirthdateMillis)
+                } else if (profile.userAge != null) {
                     // This path is launched on the view model scope and not awaited, so it can
                     // finish after refreshAfterRestore.
                     viewModel.viewModelScope.launch {
-                        viewModel.updateUserProfile(safeName, profile.userGender ?: "male", safeAge)
+                        viewModel.updateUserProfile(profile.userName, profile.userGender ?: "male", profile.userAge)
                     }
                 }
                 viewModel.userPreferences.saveUserAvatarUri(profile.userAvatarUri)
