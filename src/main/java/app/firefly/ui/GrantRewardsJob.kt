@@ -16,12 +16,11 @@ private class GrantRewardsJob(
         val db = BookDatabase.getDatabase(context)
         // Runs before the grant so a player profile exists when the tickets are granted.
         db.playerProfileDao().insertIfAbsent(PlayerProfile())
-        db.playerProfileDao().grantCombinationReward(
+        if (!rewardedChallengeIds.contains(challengeKey)) db.playerProfileDao().grantCombinationReward(
             challenge.xpReward,
             challenge.dustReward
         )
-        // The contains check keeps each challenge id in the list once. The grant above runs on
-        // every call.
+        // The contains check keeps each challenge id in the list once and grants its reward once.
         if (!rewardedChallengeIds.contains(challengeKey)) {
             rewardedChallengeIds.add(challengeKey)
         }
