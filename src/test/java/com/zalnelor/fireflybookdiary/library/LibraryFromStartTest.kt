@@ -154,4 +154,27 @@ class LibraryFromStartTest {
             until { !shown("OK") && runBlocking { UserPreferences(ctx).manualShelvesJson.first() }.let { "\"Bedtime\"" in it && "Classics" !in it } }
         }
     }
+
+    /** More, Collections: a shelf named like a smart collection lists its own books. */
+    @Test
+    fun shelfNamedLikeASmartCollectionListsItsOwnBooks() {
+        val ctx = ApplicationProvider.getApplicationContext<Context>()
+        WorkManagerTestInitHelper.initializeTestWorkManager(ctx)
+        ReaderServerStandIn.start(File(javaClass.getResource("/library/catalog.json")!!.toURI()))
+        runBlocking {
+            UserPreferences(ctx).setOnboardingCompleted(true)
+            UserPreferences(ctx).saveUser("Reader", 30)
+            UserPreferences(ctx).saveManualShelvesJson("""[{"id":"s1","name":"Paused"}]""")
+            BookDatabase.getDatabase(ctx).bookDao().insertBook(Book(title = "Stone Garden", status = "COMPLETED", collections = listOf("Paused")))
+        }
+        ActivityScenario.launch(MainActivity::class.java).use {
+            until { shown("More") }
+            rule.onNodeWithText("More").performClick()
+            until { shown("Collections") }
+            rule.onNodeWithText("Collections").performScrollTo().performClick()
+            until { shown("Create shelf") }
+            rule.onAllNodesWithText("Paused").onFirst().performScrollTo().performClick()
+            until { !shown("Create shelf") && shown("Stone Garden") }
+        }
+    }
 }
