@@ -57,6 +57,7 @@ import java.io.File
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Locale
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -335,6 +336,8 @@ internal fun runExport(
             }
             shareFile(context, file, mimeType, subject)
             doneMessage?.let { Toast.makeText(context, it, Toast.LENGTH_SHORT).show() }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Toast.makeText(context, errorMessage, Toast.LENGTH_SHORT).show()
         } finally {
