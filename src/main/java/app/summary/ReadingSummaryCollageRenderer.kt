@@ -29,21 +29,22 @@ class ReadingSummaryCollageRenderer(context: Context) : Renderer {
         // Clamped to 1 so a tiny poster never requests a zero-sized bitmap.
         val width = (154 * scale).toInt().coerceAtLeast(1)
         val height = (230 * scale).toInt().coerceAtLeast(1)
-        val covers = books.map { book ->
-            BookReportRenderer.imageLoader.loadImage(
-                context,
-                book.localCoverPath ?: book.coverUrl,
-                width,
-                height,
-            )
-        }
+        val covers = mutableListOf<Bitmap?>()
         try {
+            books.mapTo(covers) { book ->
+                BookReportRenderer.imageLoader.loadImage(
+                    context,
+                    book.localCoverPath ?: book.coverUrl,
+                    width,
+                    height,
+                )
+            }
             return withContext(Dispatchers.Default) {
                 renderMonthlyPoster(context, ctx, books, covers)
             }
         } finally {
-            // Runs even when rendering fails. Covers may be null, and none may be used after
-            // render returns.
+            // Runs even when loading or rendering fails. Covers may be null, and none may be used
+            // after render returns.
             covers.forEach { cover ->
                 if (cover != null && !cover.isRecycled) {
                     cover.recycle()
