@@ -30,6 +30,7 @@ import app.firefly.ui.BookViewModel
 import app.stats.ui.statisticsExportDir
 import com.zalnelor.fireflybookdiary.MainActivity
 import com.zalnelor.fireflybookdiary.data.BookDatabase
+import com.zalnelor.fireflybookdiary.data.ReadingLog
 import com.zalnelor.fireflybookdiary.data.pro.FireflyProProducts
 import com.zalnelor.fireflybookdiary.data.pro.PlayBillingStandIn
 import com.zalnelor.fireflybookdiary.data.stats.StatisticsActivityMetric
@@ -322,5 +323,18 @@ class StatisticsAppTest {
         confirm()
         awaitUntil { runBlocking { data.db.bookDao().getAllLogsOnce() }.any { it.pagesRead == 45 } }
         assertEquals(1800L, runBlocking { data.db.bookDao().getAllLogsOnce() }.single { it.pagesRead == 45 }.durationSeconds)
+    }
+
+    @Test
+    fun sessionLengthsTakeInALogRecordedWhileTheRhythmTabIsOpen() {
+        openStatistics()
+        openTab("Rhythm")
+        compose.onNodeWithText("Session length").performScrollTo().assertIsDisplayed()
+        // A two-hour session becomes the longest of the four (60 min before).
+        runBlocking {
+            val dao = data.db.bookDao()
+            dao.insertLog(ReadingLog(bookId = dao.getAllBooks().first().first { it.title == "Dune" }.id, pagesRead = 40, durationSeconds = 7_200))
+        }
+        compose.waitUntil(30_000) { count("120 min") == 1 }
     }
 }
