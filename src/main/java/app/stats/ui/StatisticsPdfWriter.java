@@ -270,7 +270,7 @@ public final class StatisticsPdfWriter {
                 }
 
                 for (DailyActivityStats day : visibleDays) {
-                    String progress = (String) labels.progressText.invoke(day.getProgress());
+                    String progress = labels.progressText.invoke(day.getProgress());
                     // A blank progress cell shows a dash so the row stays visibly filled.
                     if (StringsKt.isBlank(progress)) progress = "—";
                     drawTableRow(
@@ -305,7 +305,7 @@ public final class StatisticsPdfWriter {
 
                 ArrayList<RankedRow> rows = new ArrayList<>();
                 for (GenreStats genre : exportData.getGenres()) {
-                    rows.add(new RankedRow(genre.getGenre(), (String) labels.progressText.invoke(genre.getProgress()), genre.getReadingMinutes()));
+                    rows.add(new RankedRow(genre.getGenre(), labels.progressText.invoke(genre.getProgress()), genre.getReadingMinutes()));
                 }
                 drawTable(labels.genres, rows);
             }
@@ -328,7 +328,7 @@ public final class StatisticsPdfWriter {
 
                 ArrayList<RankedRow> rows = new ArrayList<>();
                 for (AuthorStats author : exportData.getAuthors()) {
-                    rows.add(new RankedRow(author.getAuthor(), (String) labels.progressText.invoke(author.getProgress()), author.getReadingMinutes()));
+                    rows.add(new RankedRow(author.getAuthor(), labels.progressText.invoke(author.getProgress()), author.getReadingMinutes()));
                 }
                 drawTable(labels.authors, rows);
             }
@@ -361,9 +361,9 @@ public final class StatisticsPdfWriter {
                 }));
 
                 for (FormatStats format : exportData.getFormats()) {
-                    String formatName = (String) labels.formatName.invoke(format.getFormat());
+                    String formatName = labels.formatName.invoke(format.getFormat());
                     String booksCount = String.valueOf(format.getBooksCount());
-                    String progress = (String) labels.progressText.invoke(format.getProgress());
+                    String progress = labels.progressText.invoke(format.getProgress());
                     if (StringsKt.isBlank(progress)) progress = "—";
                     drawTableRow(
                             Arrays.asList(new String[]{
@@ -399,7 +399,7 @@ public final class StatisticsPdfWriter {
                 for (BookStats book : exportData.getBooks()) {
                     String title = book.getTitle();
                     String author = book.getAuthor();
-                    String progress = (String) labels.progressText.invoke(book.getProgress());
+                    String progress = labels.progressText.invoke(book.getProgress());
                     if (StringsKt.isBlank(progress)) progress = "—";
                     drawTableRow(
                             Arrays.asList(new String[]{
