@@ -271,7 +271,6 @@ class MainActivity : AppCompatActivity() {
         // Runs only when the stored icon differs, so unchanged days touch no components.
         if (currentIcon != targetIcon) {
             val pm = packageManager
-            val packageName = packageName
             // Aliases are named like "<package>.alias.MainActivityEaster".
             val componentNameHolderClass = "$packageName.alias.MainActivity"
 
