@@ -265,4 +265,13 @@ class UserPreferencesTest {
         assertFalse(prefs.shouldShowAppUpdatePrompt())
         assertTrue(prefs.shouldShowAppUpdatePrompt(cooldownMillis = 0L))
     }
+
+    @Test
+    fun backupRestoresTheShelfFolderOrder() = runBlocking {
+        prefs.saveShelfFolderOrderJson("""["Poetry","Drama"]""")
+        val state = prefs.buildBackupAppState()
+        context.dataStore.edit { it.clear() }
+        prefs.restoreBackupAppState(state, restoreShelvesFromBackup = true)
+        assertEquals("""["Poetry","Drama"]""", prefs.shelfFolderOrderJson.first())
+    }
 }
