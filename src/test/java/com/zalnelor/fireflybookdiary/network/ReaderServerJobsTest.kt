@@ -110,4 +110,15 @@ class ReaderServerJobsTest {
         }.exceptionOrNull()
         assertEquals(403, (refused as HttpException).code())
     }
+
+    @Test
+    fun topRatedFallbackBooksScoreByTheirAverageRating() = runBlocking {
+        (1..3).forEach { reader ->
+            repo.rateBook("9780000000017", 1, "rater-$reader")
+            repo.rateBook("9780000000031", 9, "rater-$reader")
+        }
+        val items = RecommendationRepository(RetrofitClient.readerApi).loadServerRecommendations(LocalRecommendationProfile(), "device-t", "1.40.6", emptyList(), limit = 5)
+        val scores = items.associate { it.title to it.matchScore }
+        assertEquals(10 to 90, scores["Forest Song"] to scores["Shadows of Forgotten Ancestors"])
+    }
 }
