@@ -135,16 +135,16 @@ class GoogleDriveBackupRepository(private val context: Context) {
      */
     private fun isDriveApiNotEnabled(error: GoogleJsonResponseException): Boolean {
         val details = error.details
-        val details0 = listOfNotNull(
+        val detailsText = listOfNotNull(
             details?.message,
             details?.code?.toString(),
             details?.errors?.joinToString(" ") { info ->
                 listOfNotNull(info.reason, info.message, info.domain).joinToString(" ")
             },
         ).joinToString(" ")
-        return details0.contains("accessNotConfigured", ignoreCase = true) ||
-            details0.contains("SERVICE_DISABLED", ignoreCase = true) ||
-            details0.contains("Drive API has not been used", ignoreCase = true)
+        return detailsText.contains("accessNotConfigured", ignoreCase = true) ||
+            detailsText.contains("SERVICE_DISABLED", ignoreCase = true) ||
+            detailsText.contains("Drive API has not been used", ignoreCase = true)
     }
 
     /**
