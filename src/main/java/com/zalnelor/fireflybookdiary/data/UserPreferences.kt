@@ -917,9 +917,9 @@ class UserPreferences(context: Context) {
             val age = if (birthdateMillis > 0L) {
                 val dob = Calendar.getInstance().apply { timeInMillis = birthdateMillis }
                 val now = Calendar.getInstance()
-                var a = now.get(Calendar.YEAR) - dob.get(Calendar.YEAR)
-                if (now.get(Calendar.DAY_OF_YEAR) < dob.get(Calendar.DAY_OF_YEAR)) a--
-                a.coerceAtLeast(0)
+                var years = now.get(Calendar.YEAR) - dob.get(Calendar.YEAR)
+                if (now.get(Calendar.DAY_OF_YEAR) < dob.get(Calendar.DAY_OF_YEAR)) years--
+                years.coerceAtLeast(0)
             } else {
                 prefs[USER_AGE] ?: 0
             }
