@@ -126,8 +126,8 @@ object BookPdfExporter {
         }
         val statusLabel = when (book.status) {
             "READING" -> context.getString(R.string.pdf_status_reading)
-            "FINISHED" -> context.getString(R.string.pdf_status_finished)
-            "PLANNED" -> context.getString(R.string.pdf_status_planned)
+            "FINISHED", "COMPLETED" -> context.getString(R.string.pdf_status_finished)
+            "PLANNING", "PLANNED" -> context.getString(R.string.pdf_status_planned)
             else -> book.status
         }
         // With a margin of 36, cardWidth = 523 and textWidth = 523 - 32 - 124 - 16 = 351.
