@@ -51,6 +51,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import com.zalnelor.fireflybookdiary.data.importer.LibraryImportState
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
@@ -369,6 +370,8 @@ class BookViewModel(
             bookDao.deleteLogById(log.id)
             stored?.let { syncBookAfterLogChange(it.bookId) }
             onLogsChanged()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.w(TAG, "deleteLog: ${e.message}")
         }

@@ -706,8 +706,7 @@ object CalendarUi {
                             log,
                             editPages.value.toIntOrNull() ?: log.pagesRead,
                             editMinutes.value.toIntOrNull() ?: (log.durationSeconds / 60).toInt(),
-                        )
-                        statsViewModel.refresh()
+                        ).invokeOnCompletion { statsViewModel.refresh() }
                         editingLog.value = null
                     }) {
                         Icon(Icons.Default.Check, contentDescription = null)
@@ -751,8 +750,7 @@ object CalendarUi {
                 onDismissRequest = { deletingLog.value = null },
                 confirmButton = {
                     TextButton(onClick = {
-                        viewModel.deleteLog(log)
-                        statsViewModel.refresh()
+                        viewModel.deleteLog(log).invokeOnCompletion { statsViewModel.refresh() }
                         deletingLog.value = null
                     }) {
                         Icon(Icons.Default.Check, contentDescription = null)
