@@ -234,11 +234,11 @@ object CalendarUi {
         onBackClick: () -> Unit,
         onBookClick: (Int) -> Unit,
         onBookPick: (Int) -> Unit,
-        onPin: () -> Unit,
-        onFile: () -> Unit,
-        onAuth: () -> Unit,
-        itemsAll: Boolean,
-        onSettingsClick: () -> Unit,
+        onOpenCalendar: () -> Unit,
+        onOpenStatsSettings: () -> Unit,
+        onOpenStatsShare: () -> Unit,
+        showShare: Boolean,
+        onOpenMonthlySummary: () -> Unit,
     ) {
         val booksReadCount = viewModel.booksReadCount.collectAsState(initial = 0)
         val pagesReadCount = viewModel.pagesReadCount.collectAsState(initial = 0)
@@ -401,15 +401,15 @@ object CalendarUi {
                         // The report, the statistics settings and the monthly summary, with the icons
                         // and labels of the screen's decompiled action slots (ScreenActionLambda
                         // 5, 7 and 14: share, settings, and the unlabelled blue storage icon).
-                        if (itemsAll) {
-                            IconButton(onClick = onAuth) {
+                        if (showShare) {
+                            IconButton(onClick = onOpenStatsShare) {
                                 Icon(Icons.Default.Share, contentDescription = stringResource(R.string.stats3_share_title))
                             }
                         }
-                        IconButton(onClick = onFile) {
+                        IconButton(onClick = onOpenStatsSettings) {
                             Icon(Icons.Default.Settings, contentDescription = stringResource(R.string.stats3_settings_title))
                         }
-                        IconButton(onClick = onSettingsClick) {
+                        IconButton(onClick = onOpenMonthlySummary) {
                             Icon(Icons.Filled.Storage, contentDescription = null, tint = Color(0xFF1565C0))
                         }
                     },

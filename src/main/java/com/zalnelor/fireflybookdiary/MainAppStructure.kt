@@ -383,11 +383,11 @@ private fun AppNavHost(navController: NavHostController, viewModel: BookViewMode
                     onBackClick = { MainActivity.ensureDashboardRoute(navController) },
                     onBookClick = { open("details/$it") },
                     onBookPick = { open("details/$it") },
-                    onPin = { open("calendar") },
-                    onFile = { open("stats_settings") },
-                    onAuth = { open("stats_share") },
-                    itemsAll = true,
-                    onSettingsClick = { java.time.LocalDate.now().let { open("monthly_summary/${it.year}/${it.monthValue}") } },
+                    onOpenCalendar = { open("calendar") },
+                    onOpenStatsSettings = { open("stats_settings") },
+                    onOpenStatsShare = { open("stats_share") },
+                    showShare = true,
+                    onOpenMonthlySummary = { java.time.LocalDate.now().let { open("monthly_summary/${it.year}/${it.monthValue}") } },
                 )
             }
             composable("stats_settings") {
