@@ -6,8 +6,8 @@ package app.firefly.ui;
 public final class AddMissedEvent extends UiStateBase {
     public final String date;
 
-    public AddMissedEvent(String str) {
-        this.date = str;
+    public AddMissedEvent(String date) {
+        this.date = date;
     }
 
     @Override

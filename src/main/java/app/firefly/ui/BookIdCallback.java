@@ -14,9 +14,9 @@ public final class BookIdCallback implements Function0 {
     public final Book book;
     public final Function1 callback;
 
-    public BookIdCallback(Function1 function1, Book book, int i) {
-        this.type = i;
-        this.callback = function1;
+    public BookIdCallback(Function1 callback, Book book, int type) {
+        this.type = type;
+        this.callback = callback;
         this.book = book;
     }
 

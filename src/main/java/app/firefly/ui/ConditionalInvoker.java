@@ -12,10 +12,10 @@ public final class ConditionalInvoker implements Function0 {
     public final boolean skip;
     public final Function0 action;
 
-    public ConditionalInvoker(int i, Function0 function0, boolean z) {
-        this.type = i;
-        this.skip = z;
-        this.action = function0;
+    public ConditionalInvoker(int type, Function0 action, boolean skip) {
+        this.type = type;
+        this.skip = skip;
+        this.action = action;
     }
 
     @Override

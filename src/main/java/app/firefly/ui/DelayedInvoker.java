@@ -12,10 +12,10 @@ public final class DelayedInvoker implements Function0 {
     public final Function1 callback;
     public final String value;
 
-    public DelayedInvoker(Function1 function1, String str, int i) {
-        this.kind = i;
-        this.callback = function1;
-        this.value = str;
+    public DelayedInvoker(Function1 callback, String value, int kind) {
+        this.kind = kind;
+        this.callback = callback;
+        this.value = value;
     }
 
     @Override
