@@ -19,40 +19,39 @@ public final class BookSavedHandler implements Function1 {
     public final Book book;
     public final Function1 onSaved;
 
-    public BookSavedHandler(Function1 function1, Context context, String str, Book book, Function1 function12, int i) {
-        this.variant = i;
-        this.onDone = function1;
+    public BookSavedHandler(Function1 onDone, Context context, String message, Book book, Function1 onSaved, int variant) {
+        this.variant = variant;
+        this.onDone = onDone;
         this.context = context;
-        this.message = str;
+        this.message = message;
         this.book = book;
-        this.onSaved = function12;
+        this.onSaved = onSaved;
     }
 
     @Override // app.functions.Function1
     public final Object invoke(Object obj) {
+        int bookId;
         switch (variant) {
             case 0:
-                int intValue = ((Number) obj).intValue();
+                bookId = ((Number) obj).intValue();
                 // onDone(true) and the toast run before the id check, so they happen for every
                 // result.
                 onDone.invoke(true);
-                Toast.makeText(context, message, 0).show();
+                Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
                 // The id is forwarded only when it is positive and differs from this book's id.
                 // For example, 42 for a book with id 7 calls onSaved. A result of 0, a negative id
                 // or the same id does not.
-                if (intValue > 0 && intValue != book.getId()) {
-                    obj = Integer.valueOf(intValue);
-                    onSaved.invoke(obj);
+                if (bookId > 0 && bookId != book.getId()) {
+                    onSaved.invoke(bookId);
                     break;
                 }
                 break;
             default:
-                int intValue2 = ((Number) obj).intValue();
+                bookId = ((Number) obj).intValue();
                 onDone.invoke(true);
-                Toast.makeText(context, message, 0).show();
-                if (intValue2 > 0 && intValue2 != book.getId()) {
-                    obj = Integer.valueOf(intValue2);
-                    onSaved.invoke(obj);
+                Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+                if (bookId > 0 && bookId != book.getId()) {
+                    onSaved.invoke(bookId);
                     break;
                 }
                 break;

@@ -16,51 +16,48 @@ public final class CompletionDatePickHandler implements Function1 {
     public final Function2 onDatePicked;
     public final MutableStateValue pickerVisible;
 
-    public CompletionDatePickHandler(Function2 function2, MutableStateValue mutableStateValue, int i) {
-        this.variant = i;
-        this.onDatePicked = function2;
-        this.pickerVisible = mutableStateValue;
+    public CompletionDatePickHandler(Function2 onDatePicked, MutableStateValue pickerVisible, int variant) {
+        this.variant = variant;
+        this.onDatePicked = onDatePicked;
+        this.pickerVisible = pickerVisible;
     }
 
     @Override // app.functions.Function1
     public final Object invoke(Object obj) {
+        Long date;
         CompletionDatePrecision completionDatePrecision;
         switch (variant) {
             case 0:
-                Long l = (Long) obj;
+                date = (Long) obj;
                 // A null date throws here, before the picker is hidden. The picker then stays open
                 // and onDatePicked is not called.
-                l.getClass();
-                Boolean bool = Boolean.FALSE;
+                date.getClass();
                 // The picker is hidden before the date is forwarded. If onDatePicked sets the flag
                 // to true again, that value stays.
-                this.pickerVisible.setValue(bool);
+                this.pickerVisible.setValue(Boolean.FALSE);
                 completionDatePrecision = CompletionDatePrecision.MONTH;
-                this.onDatePicked.invoke(l, completionDatePrecision);
+                this.onDatePicked.invoke(date, completionDatePrecision);
                 break;
             case 1:
-                Long l2 = (Long) obj;
-                l2.getClass();
-                Boolean bool2 = Boolean.FALSE;
-                this.pickerVisible.setValue(bool2);
+                date = (Long) obj;
+                date.getClass();
+                this.pickerVisible.setValue(Boolean.FALSE);
                 completionDatePrecision = CompletionDatePrecision.YEAR;
-                this.onDatePicked.invoke(l2, completionDatePrecision);
+                this.onDatePicked.invoke(date, completionDatePrecision);
                 break;
             case 2:
-                Long l3 = (Long) obj;
-                l3.getClass();
-                Boolean bool3 = Boolean.FALSE;
-                this.pickerVisible.setValue(bool3);
+                date = (Long) obj;
+                date.getClass();
+                this.pickerVisible.setValue(Boolean.FALSE);
                 completionDatePrecision = CompletionDatePrecision.MONTH;
-                this.onDatePicked.invoke(l3, completionDatePrecision);
+                this.onDatePicked.invoke(date, completionDatePrecision);
                 break;
             default:
-                Long l4 = (Long) obj;
-                l4.getClass();
-                Boolean bool4 = Boolean.FALSE;
-                this.pickerVisible.setValue(bool4);
+                date = (Long) obj;
+                date.getClass();
+                this.pickerVisible.setValue(Boolean.FALSE);
                 completionDatePrecision = CompletionDatePrecision.YEAR;
-                this.onDatePicked.invoke(l4, completionDatePrecision);
+                this.onDatePicked.invoke(date, completionDatePrecision);
                 break;
         }
         return Unit.INSTANCE;
