@@ -22,9 +22,8 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
         // The time is pinned to 12:00:00 so a chosen date does not carry the current time of day.
         // month is zero-based, as Calendar expects.
         calendar.set(year, month, day, 12, 0, 0);
-        // Field 14 is Calendar.MILLISECOND. Clearing it makes the same date always yield the same
-        // millis.
-        calendar.set(14, 0);
+        // Clearing the milliseconds makes the same date always yield the same millis.
+        calendar.set(Calendar.MILLISECOND, 0);
         Long millis = calendar.getTimeInMillis();
         this.onDateChanged.invoke(millis);
     }
