@@ -10,27 +10,27 @@ public abstract class BookFormatSwitchMap2 {
     public static final int[] $SwitchMap$com$zalnelor$fireflybookdiary$data$BookFormat;
 
     static {
-        int[] iArr = new int[BookFormat.values().length];
+        int[] formats = new int[BookFormat.values().length];
         try {
-            iArr[BookFormat.AUDIO.ordinal()] = 1;
+            formats[BookFormat.AUDIO.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            iArr[BookFormat.EBOOK.ordinal()] = 2;
-        } catch (NoSuchFieldError e2) {
+            formats[BookFormat.EBOOK.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {
         }
         try {
-            iArr[BookFormat.MIXED.ordinal()] = 3;
-        } catch (NoSuchFieldError e3) {
+            formats[BookFormat.MIXED.ordinal()] = 3;
+        } catch (NoSuchFieldError e) {
         }
         try {
-            iArr[BookFormat.PAPER.ordinal()] = 4;
-        } catch (NoSuchFieldError e4) {
+            formats[BookFormat.PAPER.ordinal()] = 4;
+        } catch (NoSuchFieldError e) {
         }
         try {
-            iArr[BookFormat.OTHER.ordinal()] = 5;
-        } catch (NoSuchFieldError e5) {
+            formats[BookFormat.OTHER.ordinal()] = 5;
+        } catch (NoSuchFieldError e) {
         }
-        $SwitchMap$com$zalnelor$fireflybookdiary$data$BookFormat = iArr;
+        $SwitchMap$com$zalnelor$fireflybookdiary$data$BookFormat = formats;
     }
 }

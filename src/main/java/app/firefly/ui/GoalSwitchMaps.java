@@ -12,39 +12,39 @@ public abstract class GoalSwitchMaps {
     public static final int[] $SwitchMap$com$zalnelor$fireflybookdiary$data$GoalPeriod;
 
     static {
-        int[] iArr = new int[GoalMetric.values().length];
+        int[] metrics = new int[GoalMetric.values().length];
         // A constant missing at run time raises NoSuchFieldError. It is swallowed so class loading
         // still succeeds and that ordinal stays 0.
         try {
-            iArr[GoalMetric.PAGES.ordinal()] = 1;
+            metrics[GoalMetric.PAGES.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            iArr[GoalMetric.MINUTES.ordinal()] = 2;
-        } catch (NoSuchFieldError e2) {
+            metrics[GoalMetric.MINUTES.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {
         }
         try {
-            iArr[GoalMetric.BOOKS.ordinal()] = 3;
-        } catch (NoSuchFieldError e3) {
+            metrics[GoalMetric.BOOKS.ordinal()] = 3;
+        } catch (NoSuchFieldError e) {
         }
-        $SwitchMap$com$zalnelor$fireflybookdiary$data$GoalMetric = iArr;
-        int[] iArr2 = new int[GoalPeriod.values().length];
+        $SwitchMap$com$zalnelor$fireflybookdiary$data$GoalMetric = metrics;
+        int[] periods = new int[GoalPeriod.values().length];
         try {
-            iArr2[GoalPeriod.DAILY.ordinal()] = 1;
-        } catch (NoSuchFieldError e4) {
-        }
-        try {
-            iArr2[GoalPeriod.WEEKLY.ordinal()] = 2;
-        } catch (NoSuchFieldError e5) {
+            periods[GoalPeriod.DAILY.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {
         }
         try {
-            iArr2[GoalPeriod.MONTHLY.ordinal()] = 3;
-        } catch (NoSuchFieldError e6) {
+            periods[GoalPeriod.WEEKLY.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {
         }
         try {
-            iArr2[GoalPeriod.YEARLY.ordinal()] = 4;
-        } catch (NoSuchFieldError e7) {
+            periods[GoalPeriod.MONTHLY.ordinal()] = 3;
+        } catch (NoSuchFieldError e) {
         }
-        $SwitchMap$com$zalnelor$fireflybookdiary$data$GoalPeriod = iArr2;
+        try {
+            periods[GoalPeriod.YEARLY.ordinal()] = 4;
+        } catch (NoSuchFieldError e) {
+        }
+        $SwitchMap$com$zalnelor$fireflybookdiary$data$GoalPeriod = periods;
     }
 }
