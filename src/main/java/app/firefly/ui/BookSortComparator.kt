@@ -49,58 +49,58 @@ class BookSortComparator(@JvmField val mode: Int) : Comparator<Any?> {
     }
 
     /**
-     * Modes that cast o1 first sort in descending order. For example, mode 0 puts a format with
+     * Modes that cast b first sort in descending order. For example, mode 0 puts a format with
      * booksCount 9 before one with 3. Items of the wrong type for the mode throw
      * ClassCastException.
      */
-    override fun compare(o: Any?, o1: Any?): Int {
+    override fun compare(a: Any?, b: Any?): Int {
         return when (mode) {
-            0 -> compareValues((o1 as BookFormatStats).booksCount, (o as BookFormatStats).booksCount)
-            1 -> compareValues((o as AwardContenderDto).position, (o1 as AwardContenderDto).position)
+            0 -> compareValues((b as BookFormatStats).booksCount, (a as BookFormatStats).booksCount)
+            1 -> compareValues((a as AwardContenderDto).position, (b as AwardContenderDto).position)
             // Locale.ROOT keeps the order independent of the device locale's casing rules.
-            2 -> compareValues((o as String).lowercase(Locale.ROOT), (o1 as String).lowercase(Locale.ROOT))
+            2 -> compareValues((a as String).lowercase(Locale.ROOT), (b as String).lowercase(Locale.ROOT))
             3 -> {
-                val second = o1 as BookCommunityImpression
-                val first = o as BookCommunityImpression
+                val second = b as BookCommunityImpression
+                val first = a as BookCommunityImpression
                 compareValues(maxOf(second.updatedAt, second.createdAt), maxOf(first.updatedAt, first.createdAt))
             }
             // compareValues puts false before true, so the swapped operands put pinned shelves
             // first. Modes 5, 17 and 18 work the same way.
-            4 -> compareValues((o1 as ManualShelf).isPinned, (o as ManualShelf).isPinned)
-            5 -> compareValues(hasCover(o1 as ReaderBookDto), hasCover(o as ReaderBookDto))
+            4 -> compareValues((b as ManualShelf).isPinned, (a as ManualShelf).isPinned)
+            5 -> compareValues(hasCover(b as ReaderBookDto), hasCover(a as ReaderBookDto))
             // A null serverSyncedAt counts as 0, so those books sort before any synced one.
-            6 -> compareValues((o as Book).serverSyncedAt ?: 0L, (o1 as Book).serverSyncedAt ?: 0L)
-            7 -> compareValues((o1 as ManualShelf).isPinned, (o as ManualShelf).isPinned)
-            8 -> compareValues((o as Book).id, (o1 as Book).id)
+            6 -> compareValues((a as Book).serverSyncedAt ?: 0L, (b as Book).serverSyncedAt ?: 0L)
+            7 -> compareValues((b as ManualShelf).isPinned, (a as ManualShelf).isPinned)
+            8 -> compareValues((a as Book).id, (b as Book).id)
             9 -> {
-                val first = o as ReaderBookDto
-                val second = o1 as ReaderBookDto
+                val first = a as ReaderBookDto
+                val second = b as ReaderBookDto
                 compareValues(
                     SeriesNumberValue.sortValue(first.seriesNumberText, first.seriesNumber),
                     SeriesNumberValue.sortValue(second.seriesNumberText, second.seriesNumber),
                 )
             }
-            10 -> compareValues((o1 as File).lastModified(), (o as File).lastModified())
-            11 -> compareValues(statusRank((o as Book).status), statusRank((o1 as Book).status))
+            10 -> compareValues((b as File).lastModified(), (a as File).lastModified())
+            11 -> compareValues(statusRank((a as Book).status), statusRank((b as Book).status))
             12 -> compareValues(
-                (o as Book).title.lowercase(Locale.ROOT),
-                (o1 as Book).title.lowercase(Locale.ROOT),
+                (a as Book).title.lowercase(Locale.ROOT),
+                (b as Book).title.lowercase(Locale.ROOT),
             )
             13 -> compareValues(
-                (o as Book).title.lowercase(Locale.ROOT),
-                (o1 as Book).title.lowercase(Locale.ROOT),
+                (a as Book).title.lowercase(Locale.ROOT),
+                (b as Book).title.lowercase(Locale.ROOT),
             )
-            14 -> compareValues((o1 as Book).dateAdded, (o as Book).dateAdded)
-            15 -> compareValues((o1 as Book).dateAdded, (o as Book).dateAdded)
-            16 -> compareValues(ShelfUi.getProgressPercent(o1 as Book), ShelfUi.getProgressPercent(o as Book))
-            17 -> compareValues((o1 as Book).status == "READING", (o as Book).status == "READING")
-            18 -> compareValues((o1 as Book).status == "READING", (o as Book).status == "READING")
-            19 -> compareValues((o1 as UnlockedCard).unlockedAt, (o as UnlockedCard).unlockedAt)
-            20 -> compareValues((o as String).lowercase(Locale.ROOT), (o1 as String).lowercase(Locale.ROOT))
-            21 -> compareValues((o as String).lowercase(Locale.ROOT), (o1 as String).lowercase(Locale.ROOT))
+            14 -> compareValues((b as Book).dateAdded, (a as Book).dateAdded)
+            15 -> compareValues((b as Book).dateAdded, (a as Book).dateAdded)
+            16 -> compareValues(ShelfUi.getProgressPercent(b as Book), ShelfUi.getProgressPercent(a as Book))
+            17 -> compareValues((b as Book).status == "READING", (a as Book).status == "READING")
+            18 -> compareValues((b as Book).status == "READING", (a as Book).status == "READING")
+            19 -> compareValues((b as UnlockedCard).unlockedAt, (a as UnlockedCard).unlockedAt)
+            20 -> compareValues((a as String).lowercase(Locale.ROOT), (b as String).lowercase(Locale.ROOT))
+            21 -> compareValues((a as String).lowercase(Locale.ROOT), (b as String).lowercase(Locale.ROOT))
             else -> compareValues(
-                (o1 as Map.Entry<*, *>).value as Comparable<*>?,
-                (o as Map.Entry<*, *>).value as Comparable<*>?,
+                (b as Map.Entry<*, *>).value as Comparable<*>?,
+                (a as Map.Entry<*, *>).value as Comparable<*>?,
             )
         }
     }
