@@ -17,8 +17,7 @@ class BookUpdateCallback(
     val mode: Int,
 ) : Function1<Any?, Unit> {
     override fun invoke(value: Any?) {
-        val kind = mode
-         when (kind) {
+        when (mode) {
             0 -> {
                 val format = value as BookFormat
                 // Adds "bookType" to userEditedFields to mark it as user-edited. Needs a non-null
