@@ -13,17 +13,17 @@ class BookRatingUpdater(
     suspend fun update(
         scope: CoroutineScope
     ) {
-        val repository: BookDao = viewModel.bookDao
+        val bookDao: BookDao = viewModel.bookDao
         // Out-of-range input is clamped rather than rejected, so 12 saves as 10 and -3 saves as 0.
         val sanitizedRating = inputRating.coerceIn(0, 10)
         // An unknown id returns early, with no update and no follow-up.
-        val book = repository.getBookByIdOnce(bookId) ?: return
+        val book = bookDao.getBookByIdOnce(bookId) ?: return
         
         val updatedBook = book.copy(rating = sanitizedRating)
         
         // The save finishes before the follow-up is launched, so that work runs after the new
         // rating is written.
-        repository.updateBook(updatedBook)
+        bookDao.updateBook(updatedBook)
 
         // Follow-up work for the saved rating runs on the IO dispatcher
         scope.launch(Dispatchers.IO) {
