@@ -51,24 +51,24 @@ class HistoryItemContent(
                 ) {
                     // A date of 0L is treated as unset and leaves the title empty instead of
                     // formatting the epoch.
-                    val placeholder =
+                    val dateText =
                         if (readingLog.date == 0L) {
                             ""
                         } else {
                             // The pattern is fixed day.month.year, while Locale.getDefault() only
                             // affects how digits are rendered.
-                            val template = SimpleDateFormat("dd.MM.yyyy", Locale.getDefault())
-                            template.format(Date(readingLog.date))
+                            val dateFormat = SimpleDateFormat("dd.MM.yyyy", Locale.getDefault())
+                            dateFormat.format(Date(readingLog.date))
                         }
                     Text(
                         style = MaterialTheme.typography.titleSmall,
                         color = MaterialTheme.colorScheme.onSurface,
-                        text = placeholder,
+                        text = dateText,
                         fontWeight = FontWeight.SemiBold,
                     )
                     // The meta line combines the formatted duration and pages read into one
                     // localized string, so their order comes from the resource.
-                    val durationText =
+                    val metaText =
                         stringResource(
                             R.string.bd31_history_item_meta,
                             formatDuration(readingLog.durationSeconds),
@@ -77,7 +77,7 @@ class HistoryItemContent(
                     Text(
                         style = MaterialTheme.typography.bodySmall,
                         color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.62f),
-                        text = durationText,
+                        text = metaText,
                     )
                     val compactNote = readingLog.sessionNote
                     // Null, empty and whitespace-only notes are all skipped, and so is the spacer,
