@@ -43,9 +43,9 @@ internal class AddRecommendationToLibrary {
             // The first genre becomes the main genre. The rest go to the list, so ["Fantasy", "
             // Sci-Fi ", "sci-fi", ""] gives "Fantasy" plus ["Sci-Fi"].
             val primaryGenre = rec.genres.firstOrNull()?.trim()?.takeIf { it.isNotEmpty() }
-            val sub = rec.genres.drop(1)
+            val otherGenres = rec.genres.drop(1)
             // Remaining genres, trimmed, without blanks and without case-insensitive duplicates
-            val commaGenre = sub
+            val genreTags = otherGenres
                 .map { it.trim() }
                 .filter { it.isNotEmpty() }
                 .let { list ->
@@ -61,7 +61,7 @@ internal class AddRecommendationToLibrary {
                 author = rec.author?.trim().orEmpty(),
                 description = rec.description?.trim()?.takeIf { it.isNotEmpty() },
                 genre = primaryGenre,
-                tags = commaGenre,
+                tags = genreTags,
                 status = "PLANNING",
                 isbn = normalizedIsbn,
                 coverUrl = rec.coverUrl?.trim()?.takeIf { it.isNotEmpty() },
