@@ -23,8 +23,8 @@ internal class AddRecommendationToLibrary {
         onAlreadyInLibrary: (Int) -> Unit,
         onAdded: (Int) -> Unit,
         rec: ServerBookRecommendation,
-        plannedShelfMode: ReadingStatus2,
-        selectedCustomShelfId: Long?,
+        status: ReadingStatus2,
+        customDate: Long?,
         completedDatePrecision: CompletionDatePrecision,
         onFailure: (Throwable) -> Unit,
     ) {
@@ -73,8 +73,8 @@ internal class AddRecommendationToLibrary {
             )
             val libraryBook = BookHelpers.applyStatus(
                 entity,
-                plannedShelfMode,
-                selectedCustomShelfId,
+                status,
+                customDate,
                 completedDatePrecision,
             )
             val savedBook = withContext(Dispatchers.IO) { viewModel.insertBook(libraryBook) }
