@@ -156,11 +156,11 @@ class BookDetailSections(private val book: Book?) {
     val myReviewComposable: @Composable RowScope.() -> Unit =
         {
             val book = book!!
-            val button1Text = stringResource(
+            val label = stringResource(
                 if (!book.review.isNullOrBlank()) R.string.bd36_review_edit
                 else R.string.bd36_review_write
             )
-            Text(text = button1Text)
+            Text(text = label)
         }
 
     /**
