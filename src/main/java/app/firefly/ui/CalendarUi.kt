@@ -789,8 +789,7 @@ object CalendarUi {
         // The PIN gate applies only while PIN is enabled and this screen has not been unlocked
         // yet. A locked request is parked in pendingAction and replayed by the PIN dialog once the
         // right PIN is entered. An unlocked or PIN-free request goes straight to applySelection.
-        val isLocked = pinEnabled.value
-        if (isLocked && !pinUnlocked.value) {
+        if (pinEnabled.value && !pinUnlocked.value) {
             pendingAction.value = event
             showPinDialog.value = true
         } else {
