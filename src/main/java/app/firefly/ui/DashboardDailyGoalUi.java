@@ -27,9 +27,9 @@ public final class DashboardDailyGoalUi {
         if (!(obj instanceof DashboardDailyGoalUi)) {
             return false;
         }
-        DashboardDailyGoalUi dashboardDailyGoalUi = (DashboardDailyGoalUi) obj;
+        DashboardDailyGoalUi that = (DashboardDailyGoalUi) obj;
         // metric is compared with ==, by reference, not with equals.
-        return this.metric == dashboardDailyGoalUi.metric && this.target == dashboardDailyGoalUi.target;
+        return this.metric == that.metric && this.target == that.target;
     }
 
     @Override
