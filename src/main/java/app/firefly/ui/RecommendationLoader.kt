@@ -6,24 +6,24 @@ import com.zalnelor.fireflybookdiary.data.LocalRecommendationProfile
 
 internal class RecommendationLoader(
     private val viewModel: BookViewModel,
-    private val input: LocalRecommendationProfile,
-    private val extra: List<Book>,
-    private val useTimestamp: Boolean,
-    private val timestamp: Long,
-    private val filter: ServerRecommendationsUiState
+    private val profile: LocalRecommendationProfile,
+    private val localBooks: List<Book>,
+    private val forceRefresh: Boolean,
+    private val refreshSeed: Long,
+    private val previous: ServerRecommendationsUiState
 ) {
     /**
      * Requests 10 recommendations. The refresh seed and the previous items are sent only when
-     * useTimestamp is true; otherwise null and an empty list are sent.
+     * forceRefresh is true; otherwise null and an empty list are sent.
      */
     suspend fun load() =
         viewModel.recommendationRepository.loadServerRecommendations(
-            input,
+            profile,
             viewModel.currentUserId(),
             "Android ${Build.VERSION.RELEASE} (SDK ${Build.VERSION.SDK_INT})",
-            extra,
+            localBooks,
             10,
-            if (useTimestamp) timestamp else null,
-            if (useTimestamp) filter.items else emptyList()
+            if (forceRefresh) refreshSeed else null,
+            if (forceRefresh) previous.items else emptyList()
         )
 }
