@@ -4,7 +4,7 @@ import com.zalnelor.fireflybookdiary.data.DashboardWidgetConfig
 
 class WidgetConfigSaver(
     private val mode: Int,
-    private val repository: BookViewModel,
+    private val viewModel: BookViewModel,
     private val widgetConfig: ArrayList<DashboardWidgetConfig>,
 ) {
     /**
@@ -12,6 +12,6 @@ class WidgetConfigSaver(
      */
     suspend fun run() {
         // Every mode saves the same configuration.
-        repository.userPreferences.saveDashboardWidgetConfig(widgetConfig)
+        viewModel.userPreferences.saveDashboardWidgetConfig(widgetConfig)
     }
 }
