@@ -16,8 +16,8 @@ public final class MessageAction implements Function0 {
     public final FireflyMessageDto message;
     public final MutableStateValue state;
 
-    public MessageAction(Function1 onDelete, FireflyMessageDto message, MutableStateValue state, int variant) {
-        this.kind = variant;
+    public MessageAction(Function1 onDelete, FireflyMessageDto message, MutableStateValue state, int kind) {
+        this.kind = kind;
         this.onDelete = onDelete;
         this.message = message;
         this.state = state;

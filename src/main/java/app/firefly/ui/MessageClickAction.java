@@ -17,72 +17,70 @@ public final class MessageClickAction implements Function0 {
      */
     public final int classId;
 
-    public MessageClickAction(Function1 function1, FireflyMessageDto fireflyMessageDto, int i) {
-        this.classId = i;
-        this.callback = function1;
-        this.message = fireflyMessageDto;
+    public MessageClickAction(Function1 callback, FireflyMessageDto message, int classId) {
+        this.classId = classId;
+        this.callback = callback;
+        this.message = message;
     }
 
     @Override
     public final Object invoke() {
-        int i = this.classId;
-        Function1 function1 = this.callback;
-        switch (i) {
+        switch (this.classId) {
             case 0:
                 // The callback's own return value is dropped. A null callback throws
                 // NullPointerException here, while a null message is passed on as is.
-                function1.invoke(this.message);
+                this.callback.invoke(this.message);
                 return Unit.INSTANCE;
             case 1:
-                function1.invoke(this.message);
+                this.callback.invoke(this.message);
                 return Unit.INSTANCE;
             case 2:
-                function1.invoke(this.message);
+                this.callback.invoke(this.message);
                 return Unit.INSTANCE;
             case 3:
-                function1.invoke(this.message);
+                this.callback.invoke(this.message);
                 return Unit.INSTANCE;
             case 4:
-                function1.invoke(this.message);
+                this.callback.invoke(this.message);
                 return Unit.INSTANCE;
             case 5:
-                function1.invoke(this.message);
+                this.callback.invoke(this.message);
                 return Unit.INSTANCE;
             case 6:
-                function1.invoke(this.message);
+                this.callback.invoke(this.message);
                 return Unit.INSTANCE;
             case 7:
-                function1.invoke(this.message);
+                this.callback.invoke(this.message);
                 return Unit.INSTANCE;
             case 8:
-                function1.invoke(this.message);
+                this.callback.invoke(this.message);
                 return Unit.INSTANCE;
             case 9:
-                function1.invoke(this.message);
+                this.callback.invoke(this.message);
                 return Unit.INSTANCE;
             case 10:
-                function1.invoke(this.message);
+                this.callback.invoke(this.message);
                 return Unit.INSTANCE;
             case 11:
-                function1.invoke(this.message);
+                this.callback.invoke(this.message);
                 return Unit.INSTANCE;
             case 12:
-                function1.invoke(this.message);
+                this.callback.invoke(this.message);
                 return Unit.INSTANCE;
             case 13:
-                function1.invoke(this.message);
+                this.callback.invoke(this.message);
                 return Unit.INSTANCE;
             case 14:
-                function1.invoke(this.message);
+                this.callback.invoke(this.message);
                 return Unit.INSTANCE;
             case 15:
-                function1.invoke(this.message);
+                this.callback.invoke(this.message);
                 return Unit.INSTANCE;
             case 16:
-                function1.invoke(this.message);
+                this.callback.invoke(this.message);
                 return Unit.INSTANCE;
             default:
-                function1.invoke(this.message);
+                this.callback.invoke(this.message);
                 return Unit.INSTANCE;
         }
     }

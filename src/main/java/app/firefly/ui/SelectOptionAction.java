@@ -71,13 +71,10 @@ public final class SelectOptionAction implements Function0 {
                 this.state.setValue("other");
                 break;
             case 15:
-                {
-                    MutableStateValue state = this.state;
-                    // Toggles the value. The state must already hold a non-null Boolean, or the
-                    // cast or unboxing throws.
-                    state.setValue(!(Boolean) state.getValue());
-                    break;
-                }
+                // Toggles the value. The state must already hold a non-null Boolean, or the cast or
+                // unboxing throws.
+                this.state.setValue(!(Boolean) this.state.getValue());
+                break;
             case 16:
                 CalendarScreensKt.setActiveFlag(this.state, true);
                 break;

@@ -10,12 +10,12 @@ import kotlin.Unit;
  */
 public final class SetValueAction implements Function0 {
     public final int kind;
-    public final FireflyShelfStatusOption value;
+    public final FireflyShelfStatusOption option;
     public final MutableStateValue state;
 
-    public SetValueAction(FireflyShelfStatusOption v, MutableStateValue state, int variant) {
-        this.kind = variant;
-        this.value = v;
+    public SetValueAction(FireflyShelfStatusOption option, MutableStateValue state, int kind) {
+        this.kind = kind;
+        this.option = option;
         this.state = state;
     }
 
@@ -23,11 +23,11 @@ public final class SetValueAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0: {
-                this.state.setValue(this.value.getStatus());
+                this.state.setValue(this.option.getStatus());
                 return Unit.INSTANCE;
             }
             default: {
-                this.state.setValue(this.value.getStatus());
+                this.state.setValue(this.option.getStatus());
                 return Unit.INSTANCE;
             }
         }

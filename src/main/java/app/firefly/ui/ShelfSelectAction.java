@@ -14,8 +14,8 @@ public final class ShelfSelectAction implements Function0 {
     public final ManualShelf selectedShelf;
     public final MutableStateValue state;
 
-    public ShelfSelectAction(ManualShelf shelf, MutableStateValue state, int i) {
-        this.type = i;
+    public ShelfSelectAction(ManualShelf shelf, MutableStateValue state, int type) {
+        this.type = type;
         this.selectedShelf = shelf;
         this.state = state;
     }
@@ -25,14 +25,12 @@ public final class ShelfSelectAction implements Function0 {
         switch (this.type) {
             case 0:
                 {
-                    ManualShelf shelf = this.selectedShelf;
-                    this.state.setValue(shelf);
+                    this.state.setValue(this.selectedShelf);
                     break;
                 }
             default:
                 {
-                    ManualShelf shelf = this.selectedShelf;
-                    this.state.setValue(shelf);
+                    this.state.setValue(this.selectedShelf);
                     break;
                 }
         }

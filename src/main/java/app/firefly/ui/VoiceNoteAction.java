@@ -12,24 +12,21 @@ public final class VoiceNoteAction implements Function0 {
 
     public final Function1 onNote;
     public final VoiceNote note;
-    public final int fractionInt;
+    public final int kind;
 
     @Override
     public final Object invoke() {
-        int index = this.fractionInt;
-        if (index == 0) {
-            VoiceNote note = this.note;
-            this.onNote.invoke(note);
+        if (this.kind == 0) {
+            this.onNote.invoke(this.note);
             return Unit.INSTANCE;
         }
-        VoiceNote note = this.note;
-        this.onNote.invoke(note);
+        this.onNote.invoke(this.note);
         return Unit.INSTANCE;
     }
 
-    public VoiceNoteAction(Function1 function1, VoiceNote voiceNote, int i) {
-        this.fractionInt = i;
-        this.onNote = function1;
-        this.note = voiceNote;
+    public VoiceNoteAction(Function1 onNote, VoiceNote note, int kind) {
+        this.kind = kind;
+        this.onNote = onNote;
+        this.note = note;
     }
 }
