@@ -10,33 +10,33 @@ import app.message.FireflyMessagesViewModel;
  * Both branches run the same steps, so kind does not change behaviour.
  */
 public final class MessageIdDispatcher implements Function1 {
-    public final FireflyMessagesViewModel idCallback;
+    public final FireflyMessagesViewModel viewModel;
     public final Function1 delegate;
 
-    public MessageIdDispatcher(FireflyMessagesViewModel idCallback, Function1 delegate, int kind) {
+    public MessageIdDispatcher(FireflyMessagesViewModel viewModel, Function1 delegate, int kind) {
         this.kind = kind;
-        this.idCallback = idCallback;
+        this.viewModel = viewModel;
         this.delegate = delegate;
     }
 
     public final int kind;
 
     @Override
-    public final Object invoke(Object p0) {
+    public final Object invoke(Object message) {
         switch (kind) {
             case 0: {
-                // A p0 that is not a FireflyMessageDto throws ClassCastException. A null p0 fails
+                // A message that is not a FireflyMessageDto throws ClassCastException. A null one fails
                 // at getId, so neither markRead nor delegate runs.
-                FireflyMessageDto msg = (FireflyMessageDto) p0;
+                FireflyMessageDto msg = (FireflyMessageDto) message;
                 long id = msg.getId();
-                idCallback.markRead(id);
+                viewModel.markRead(id);
                 delegate.invoke(msg);
                 break;
             }
             default: {
-                FireflyMessageDto msg = (FireflyMessageDto) p0;
+                FireflyMessageDto msg = (FireflyMessageDto) message;
                 long id = msg.getId();
-                idCallback.markRead(id);
+                viewModel.markRead(id);
                 delegate.invoke(msg);
                 break;
             }
