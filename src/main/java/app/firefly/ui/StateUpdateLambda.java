@@ -19,9 +19,9 @@ public final class StateUpdateLambda implements Function1 {
     public final int variant;
     public final MutableStateValue state;
 
-    public StateUpdateLambda(int i, MutableStateValue mutableState) {
-        this.variant = i;
-        this.state = mutableState;
+    public StateUpdateLambda(int variant, MutableStateValue state) {
+        this.variant = variant;
+        this.state = state;
     }
 
     /**
@@ -54,8 +54,7 @@ public final class StateUpdateLambda implements Function1 {
                 return Unit.INSTANCE;
             case 4:
                 ((Boolean) obj).getClass();
-                MutableStateValue mutableState = this.state;
-                mutableState.setValue(!((Boolean) mutableState.getValue()).booleanValue());
+                this.state.setValue(!((Boolean) this.state.getValue()).booleanValue());
                 return Unit.INSTANCE;
             case 5:
                 String str5 = (String) obj;
@@ -111,9 +110,9 @@ public final class StateUpdateLambda implements Function1 {
                 // Keep only the digits, then at most the last four of them.
                 StringBuilder sb = new StringBuilder();
                 for (int i = 0; i < str8.length(); i++) {
-                    char cCharAt = str8.charAt(i);
-                    if (Character.isDigit(cCharAt)) {
-                        sb.append(cCharAt);
+                    char ch = str8.charAt(i);
+                    if (Character.isDigit(ch)) {
+                        sb.append(ch);
                     }
                 }
                 this.state.setValue(StringsKt.takeLast(sb.toString(), 4));
@@ -126,8 +125,8 @@ public final class StateUpdateLambda implements Function1 {
                 // unchanged; "12a" is dropped, not trimmed to "12". Character.isDigit also accepts
                 // digits from other scripts. Variants 18, 26 and the default follow the same rule.
                 if (!StringsKt.isBlank(str9)) {
-                    for (int i2 = 0; i2 < str9.length(); i2++) {
-                        if (!Character.isDigit(str9.charAt(i2))) {
+                    for (int i = 0; i < str9.length(); i++) {
+                        if (!Character.isDigit(str9.charAt(i))) {
                             return Unit.INSTANCE;
                         }
                     }
@@ -148,8 +147,8 @@ public final class StateUpdateLambda implements Function1 {
                 String str12 = (String) obj;
                 str12.getClass();
                 if (!StringsKt.isBlank(str12)) {
-                    for (int i3 = 0; i3 < str12.length(); i3++) {
-                        if (!Character.isDigit(str12.charAt(i3))) {
+                    for (int i = 0; i < str12.length(); i++) {
+                        if (!Character.isDigit(str12.charAt(i))) {
                             return Unit.INSTANCE;
                         }
                     }
@@ -184,8 +183,7 @@ public final class StateUpdateLambda implements Function1 {
             case 24:
                 // The constant's name string is stored, not the BookFormat itself. A null argument
                 // throws NullPointerException from name().
-                String strName = ((BookFormat) obj).name();
-                this.state.setValue(strName);
+                this.state.setValue(((BookFormat) obj).name());
                 return Unit.INSTANCE;
             case 25:
                 String str18 = (String) obj;
@@ -196,8 +194,8 @@ public final class StateUpdateLambda implements Function1 {
                 String str19 = (String) obj;
                 str19.getClass();
                 if (!StringsKt.isBlank(str19)) {
-                    for (int i4 = 0; i4 < str19.length(); i4++) {
-                        if (!Character.isDigit(str19.charAt(i4))) {
+                    for (int i = 0; i < str19.length(); i++) {
+                        if (!Character.isDigit(str19.charAt(i))) {
                             return Unit.INSTANCE;
                         }
                     }
@@ -211,8 +209,7 @@ public final class StateUpdateLambda implements Function1 {
                 return Unit.INSTANCE;
             case 28:
                 ((Boolean) obj).getClass();
-                MutableStateValue mutableState2 = this.state;
-                mutableState2.setValue(!((Boolean) mutableState2.getValue()).booleanValue());
+                this.state.setValue(!((Boolean) this.state.getValue()).booleanValue());
                 return Unit.INSTANCE;
             default:
                 String str20 = (String) obj;
@@ -220,8 +217,8 @@ public final class StateUpdateLambda implements Function1 {
                 // The default branch handles every variant above 28 and any negative one with the
                 // blank-or-all-digits rule.
                 if (!StringsKt.isBlank(str20)) {
-                    for (int i5 = 0; i5 < str20.length(); i5++) {
-                        if (!Character.isDigit(str20.charAt(i5))) {
+                    for (int i = 0; i < str20.length(); i++) {
+                        if (!Character.isDigit(str20.charAt(i))) {
                             return Unit.INSTANCE;
                         }
                     }
