@@ -17,10 +17,10 @@ internal class ReadingProgressSaver(
     private val endMinute: Int?,
     private val defaultMinutes: Int,
     private val format: BookFormat,
-    private val bookId: String,
-    private val totalPages: Int,
-    private val fractionStart: Double,
-    private val fractionEnd: Double,
+    private val day: String,
+    private val bookId: Int,
+    private val fromValue: Double,
+    private val toValue: Double,
     private val note: String? = null,
 ) : suspend (CoroutineScope) -> Unit {
 
@@ -38,21 +38,21 @@ internal class ReadingProgressSaver(
         // 0.
         val minutes = if (times != null) times.second - times.first else defaultMinutes.coerceAtLeast(0)
         // The end minute is passed only when the pair is valid, otherwise null.
-        val timeParam = times?.second
+        val endMinuteOfDay = times?.second
 
         val kind: ReadingProgressKind = BookFormat.progressKindFor(format)
-        // Progress kinds with ordinal 1 and 2 keep the fractional values; all others store whole numbers.
-        when (kind.ordinal) {
+        // Percent and audio-minute progress keep the fractional values; all others store whole numbers.
+        when (kind) {
             // In the other branch toInt() drops the fraction, so 12.9 is stored as 12.
-            1, 2 -> viewModel.saveFractionalProgress(
-                bookId, totalPages, minutes, format,
-                fractionStart, fractionEnd, timeParam, note
+            ReadingProgressKind.PERCENT, ReadingProgressKind.AUDIO_MINUTE -> viewModel.saveFractionalProgress(
+                day, bookId, minutes, format,
+                fromValue, toValue, endMinuteOfDay, note
             )
             else -> viewModel.saveWholeProgress(
-                bookId, totalPages, minutes,
-                fractionStart.toInt(),
-                fractionEnd.toInt(),
-                format, timeParam, note
+                day, bookId, minutes,
+                fromValue.toInt(),
+                toValue.toInt(),
+                format, endMinuteOfDay, note
             )
         }
     }
