@@ -11,8 +11,8 @@ import kotlinx.coroutines.withContext
 import app.navigation2.PackResultCallback
 
 internal class OpenPackCoroutine(
-    private val repository: BookViewModel,
-    private val appScope: PackResultCallback,
+    private val viewModel: BookViewModel,
+    private val callback: PackResultCallback,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) = run(scope)
@@ -20,20 +20,20 @@ internal class OpenPackCoroutine(
     suspend fun run(scope: CoroutineScope) {
         // Without an app context nothing is written, and the failure is reported on the main
         // thread.
-        val context = repository.appContext ?: run {
-            withContext(Dispatchers.Main) { appScope.onPackFailed() }
+        val context = viewModel.appContext ?: run {
+            withContext(Dispatchers.Main) { callback.onPackFailed() }
             return
         }
 
         val db = BookDatabase.getDatabase(context)
-        BookViewModel.prepareDatabase(repository, db)
+        BookViewModel.prepareDatabase(viewModel, db)
         val profileDao = db.playerProfileDao()
         val unlockedCardDao = db.unlockedCardDao()
-        val packId = repository.packId()
+        val packId = viewModel.packId()
 
         // Any exception from the server call becomes null, so network errors also fall back to
         // local generation.
-        val response = runCatching { repository.serverRepository.openPack(packId) }.getOrNull()
+        val response = runCatching { viewModel.serverRepository.openPack(packId) }.getOrNull()
         // Without cards from the server the pack is generated locally.
         if (response == null || response.cards.isEmpty()) {
             finish(db, packId, PackEngine.openPack(profileDao, unlockedCardDao, CardDefinitionsRepository(context).loadCardDefinitions()))
@@ -42,7 +42,7 @@ internal class OpenPackCoroutine(
 
         // Blank type, rarity or set id fall back to defaults, and a null set id also becomes
         // "base".
-        val serverFilteredCards = response.cards.map { dto ->
+        val serverCards = response.cards.map { dto ->
             UnlockedCard(
                 cardId = dto.id,
                 name = dto.name,
@@ -58,7 +58,7 @@ internal class OpenPackCoroutine(
                 unlockedAt = System.currentTimeMillis(),
             )
         }
-        for (card in serverFilteredCards) {
+        for (card in serverCards) {
             // -1 means the card already exists, so only its metadata is refreshed.
             if (unlockedCardDao.insert(card) == -1L) {
                 unlockedCardDao.updateMetadata(card.cardId, card.name, card.type, card.rarity, card.setId, card.description, card.flavorText, card.imageUrl)
@@ -68,21 +68,21 @@ internal class OpenPackCoroutine(
         profileDao.insertIfAbsent(PlayerProfile())
         profileDao.consumePack()
         // A failed sync does not stop the pack from being shown.
-        runCatching { repository.syncCardCollection(db, packId) }
+        runCatching { viewModel.syncCardCollection(db, packId) }
 
         // The callback receives every mapped card, including ones that already existed.
-        withContext(Dispatchers.Main) { appScope.onServerCards(serverFilteredCards) }
+        withContext(Dispatchers.Main) { callback.onServerCards(serverCards) }
     }
 
     private suspend fun finish(db: BookDatabase, packId: String, result: PackEngine.PackResult) {
         // Inventory is marked and synced only for a successful, non-empty result. The callback
         // still runs either way.
         if (result.isSuccess && result.cards.isNotEmpty()) {
-            repository.bookDao.markOldestInventoryPackOpened()
-            repository.refreshInventory(db, packId)
-            runCatching { repository.syncCardCollection(db, packId) }
+            viewModel.bookDao.markOldestInventoryPackOpened()
+            viewModel.refreshInventory(db, packId)
+            runCatching { viewModel.syncCardCollection(db, packId) }
         }
 
-        withContext(Dispatchers.Main) { appScope.onPackResult(result) }
+        withContext(Dispatchers.Main) { callback.onPackResult(result) }
     }
 }
