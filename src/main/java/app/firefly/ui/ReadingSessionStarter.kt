@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.first
 internal class ReadingSessionStarter(
     private val bookId: Int,
     private val viewModel: BookViewModel,
-    private val source: String
+    private val formatName: String
 ) {
     suspend fun start() {
         val userPrefs = viewModel.userPreferences
@@ -16,7 +16,7 @@ internal class ReadingSessionStarter(
         viewModel.readingProgressRepository.startSession(
             bookId = bookId,
             startedAt = start,
-            bookFormatName = source
+            bookFormatName = formatName
         )
         userPrefs.saveLastActiveBookId(bookId)
 
