@@ -28,10 +28,8 @@ class SessionTimerTicker(
                 accumulatedSeconds.value
             } else {
                 val liveSeconds = ((System.currentTimeMillis() - startedAt.value) / 1000)
-                    .toLong()
                     .coerceAtLeast(0L)
-                val baseSeconds = accumulatedSeconds.value
-                baseSeconds + liveSeconds
+                accumulatedSeconds.value + liveSeconds
             }
             elapsedOutput.value = nextSeconds
             delay(1000)
