@@ -52,7 +52,7 @@ internal fun LegalSectionList(sections: List<LegalSection>, innerPadding: Paddin
 }
 
 /** A section card's body: the title, then each line in list order as one paragraph. */
-internal fun ScreenContentLambda(section: LegalSection): @Composable ColumnScope.() -> Unit = {
+internal fun legalSectionContent(section: LegalSection): @Composable ColumnScope.() -> Unit = {
     Column(
         modifier = Modifier.padding(18.dp),
         verticalArrangement = Arrangement.spacedBy(10.dp),

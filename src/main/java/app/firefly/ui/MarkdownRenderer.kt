@@ -266,6 +266,6 @@ fun FaqSectionView(section: LegalSection) {
         elevation = CardDefaults.cardElevation(
             defaultElevation = 2.dp
         ),
-        content = ScreenContentLambda(section)
+        content = legalSectionContent(section)
     )
 }
