@@ -14,7 +14,7 @@ import kotlin.math.round
 class LibraryImportJob(
     private val importSelection: LibraryImportSelection,
     private val candidateList: List<LibraryCsvImporter.ImportCandidate>,
-    private val savedViewModel: BookViewModel,
+    private val viewModel: BookViewModel,
 ) {
     suspend fun run() {
         // Duplicates are counted as skipped only when they are filtered out. When they are
@@ -22,21 +22,21 @@ class LibraryImportJob(
         val duplicates = if (!importSelection.importDuplicatesAsSeparate) candidateList.count { it.isDuplicate } else 0
         val candidates = if (!importSelection.importDuplicatesAsSeparate) candidateList.filter { !it.isDuplicate } else candidateList
         val total = candidates.size
-        savedViewModel.importState.value = LibraryImportState.Importing(0, total)
-        var imported = 0; var failed = 0; var sessionsImported = 0; val firstErrs = mutableListOf<String>()
-        for (c in candidates) {
+        viewModel.importState.value = LibraryImportState.Importing(0, total)
+        var imported = 0; var failed = 0; var sessionsImported = 0; val failedTitles = mutableListOf<String>()
+        for (candidate in candidates) {
             // Cancellation is checked only between books, so a book already being inserted
             // finishes, and books imported before the stop are kept.
-            if (savedViewModel.importCancelled) break
-            val prepared = LibraryImportDataPolicy.prepare(c, importSelection)
-            val cc = prepared.candidate
-            val book = LibraryCsvImporter.toBook(cc)
+            if (viewModel.importCancelled) break
+            val prepared = LibraryImportDataPolicy.prepare(candidate, importSelection)
+            val preparedCandidate = prepared.candidate
+            val book = LibraryCsvImporter.toBook(preparedCandidate)
             // Declared outside runCatching so the failure handler can see whether a row was
             // already inserted and must be removed.
             var insertedId = 0L
             var sessionCount = 0
             val result = runCatching {
-                insertedId = savedViewModel.bookDao.insertBook(book)
+                insertedId = viewModel.bookDao.insertBook(book)
                 // A non-positive row id counts as a failed insert. Throwing inside runCatching
                 // sends it through the same rollback and failure counting.
                 if (insertedId <= 0L) throw IllegalStateException("import_book_insert_failed")
@@ -59,13 +59,13 @@ class LibraryImportJob(
                             endedAt = event.startedAtMillis + event.durationSeconds * 1000L,
                             startPage = pageStart,
                             endPage = pageEnd,
-                            bookFormat = event.bookFormat ?: cc.bookType,
+                            bookFormat = event.bookFormat ?: preparedCandidate.bookType,
                             progressKind = kind.name,
                             startProgressValue = startValue,
                             endProgressValue = endValue,
                             durationSeconds = event.durationSeconds,
-                            workId = event.workId ?: cc.workId,
-                            editionId = event.editionId ?: cc.editionId,
+                            workId = event.workId ?: preparedCandidate.workId,
+                            editionId = event.editionId ?: preparedCandidate.editionId,
                             status = "FINISHED",
                             createdAt = event.startedAtMillis,
                             updatedAt = event.startedAtMillis + event.durationSeconds * 1000L,
@@ -85,7 +85,7 @@ class LibraryImportJob(
                             date = event.startedAtMillis + event.durationSeconds * 1000L,
                             pagesRead = pagesRead,
                             durationSeconds = event.durationSeconds,
-                            bookFormat = event.bookFormat ?: cc.bookType,
+                            bookFormat = event.bookFormat ?: preparedCandidate.bookType,
                             progressKind = kind.name,
                             startProgressValue = startValue,
                             endProgressValue = endValue,
@@ -95,41 +95,41 @@ class LibraryImportJob(
                             sessionPlace = event.sessionPlace,
                             sessionRemembered = event.sessionRemembered,
                             sessionFavoriteMoment = event.sessionFavoriteMoment,
-                            workId = event.workId ?: cc.workId,
-                            editionId = event.editionId ?: cc.editionId,
+                            workId = event.workId ?: preparedCandidate.workId,
+                            editionId = event.editionId ?: preparedCandidate.editionId,
                         )
                     }
-                    if (sessions.isNotEmpty()) savedViewModel.bookDao.insertReadingSessions(sessions)
-                    if (logs.isNotEmpty()) savedViewModel.bookDao.insertLogs(logs)
+                    if (sessions.isNotEmpty()) viewModel.bookDao.insertReadingSessions(sessions)
+                    if (logs.isNotEmpty()) viewModel.bookDao.insertLogs(logs)
                     // This is set only after both inserts return, so a failure never adds sessions
                     // to the imported total.
                     sessionCount = sessions.size
                 }
-                savedViewModel.refreshImportedBook(book.copy(id = bookId))
+                viewModel.refreshImportedBook(book.copy(id = bookId))
             }
-            result.exceptionOrNull()?.let { t ->
+            result.exceptionOrNull()?.let { error ->
                 // Roll back a book that was inserted before the failure.
                 if (insertedId > 0L) {
                     // Wrapped in its own runCatching so a failing delete cannot replace the
                     // original error being logged.
-                    runCatching { savedViewModel.bookDao.deleteBook(book.copy(id = insertedId.toInt())) }
+                    runCatching { viewModel.bookDao.deleteBook(book.copy(id = insertedId.toInt())) }
                 }
-                Log.e("BookViewModel", "Library import failed for ${c.title}", t)
+                Log.e("BookViewModel", "Library import failed for ${candidate.title}", error)
             }
             if (result.isSuccess) {
                 imported++; sessionsImported += sessionCount
             } else {
-                failed++; firstErrs += c.title
+                failed++; failedTitles += candidate.title
             }
-            val onFire = imported + failed
+            val processed = imported + failed
             // Progress is published every fifth book and on the last one. With 12 candidates the
             // updates show 5, 10 and 12.
-            if (onFire % 5 == 0 || onFire == total) {
-                savedViewModel.importState.value = LibraryImportState.Importing(onFire, total)
+            if (processed % 5 == 0 || processed == total) {
+                viewModel.importState.value = LibraryImportState.Importing(processed, total)
             }
         }
         // The summary keeps at most the first 20 failed titles.
-        savedViewModel.importState.value = LibraryImportState.Done(imported, 0, duplicates, failed, sessionsImported, firstErrs.take(20), savedViewModel.importCancelled)
-        savedViewModel.importJob = null
+        viewModel.importState.value = LibraryImportState.Done(imported, 0, duplicates, failed, sessionsImported, failedTitles.take(20), viewModel.importCancelled)
+        viewModel.importJob = null
     }
 }
