@@ -65,8 +65,8 @@ import androidx.compose.ui.zIndex
 import com.zalnelor.fireflybookdiary.R
 import com.zalnelor.fireflybookdiary.data.Book
 import com.zalnelor.fireflybookdiary.data.ManualShelf
-import app.theme.ThemeStyle as AppTheme
-import app.theme.BookDiaryTheme.rippleTheme as LocalAppTheme
+import app.theme.ThemeStyle
+import app.theme.BookDiaryTheme.rippleTheme as LocalThemeStyle
 
 object ShelfUi {
 
@@ -950,7 +950,7 @@ object ShelfUi {
     fun ShelvesSummaryCard(bookCount: Int) {
         val colors = MaterialTheme.colorScheme
         // The LUMI_FOREST theme uses a smaller icon.
-        val isLumiForest = LocalAppTheme.current == AppTheme.LUMI_FOREST
+        val isLumiForest = LocalThemeStyle.current == ThemeStyle.LUMI_FOREST
         Card(
             modifier = Modifier.fillMaxWidth(),
             shape = RoundedCornerShape(28.dp),
@@ -1397,7 +1397,7 @@ object ShelfUi {
         onSortChange: (CollectionSort) -> Unit
     ) {
         val colors = MaterialTheme.colorScheme
-        val isLumiForest = LocalAppTheme.current == AppTheme.LUMI_FOREST
+        val isLumiForest = LocalThemeStyle.current == ThemeStyle.LUMI_FOREST
         Column(verticalArrangement = Arrangement.spacedBy(10.dp)) {
             OutlinedTextField(
                 value = query,
@@ -1438,7 +1438,7 @@ object ShelfUi {
     @Composable
     fun SortChip(label: String, selected: Boolean, onClick: () -> Unit) {
         val colors = MaterialTheme.colorScheme
-        val isLumiForest = LocalAppTheme.current == AppTheme.LUMI_FOREST
+        val isLumiForest = LocalThemeStyle.current == ThemeStyle.LUMI_FOREST
         Surface(
             modifier = Modifier.clickable(onClick = onClick),
             shape = RoundedCornerShape(if (isLumiForest) 14.dp else 999.dp),
