@@ -6,9 +6,9 @@ package app.firefly.ui
 internal class SubmitReviewCoroutine private constructor() {
     suspend operator fun invoke(
         viewModel: BookViewModel,
+        workId: String,
         isbn: String,
-        title: String,
-        review: String,
+        text: String,
         rating: Int,
         bookId: Int,
         current: BookCommunityPublishState,
@@ -18,9 +18,9 @@ internal class SubmitReviewCoroutine private constructor() {
         val startedAt = System.currentTimeMillis()
         // A rating of zero or below is sent as null, meaning no rating.
         val success = viewModel.repository.submitReview(
+            workId,
             isbn,
-            title,
-            review,
+            text,
             viewModel.currentUserId(),
             if (rating > 0) rating else null,
             true,
@@ -40,7 +40,7 @@ internal class SubmitReviewCoroutine private constructor() {
                     errorMessage = null,
                 )
             }
-            viewModel.handleReviewSubmitted(title, bookId, isbn, true)
+            viewModel.handleReviewSubmitted(isbn, bookId, workId, true)
         } else {
             val curState = viewModel.publishStates.value
             viewModel.publishStates.value = curState.toMutableMap().also {
@@ -57,12 +57,12 @@ internal class SubmitReviewCoroutine private constructor() {
     companion object {
         suspend operator fun invoke(
             viewModel: BookViewModel,
+            workId: String,
             isbn: String,
-            title: String,
-            review: String,
+            text: String,
             rating: Int,
             bookId: Int,
-            reviewState: BookCommunityPublishState,
-        ) = SubmitReviewCoroutine()(viewModel, isbn, title, review, rating, bookId, reviewState)
+            current: BookCommunityPublishState,
+        ) = SubmitReviewCoroutine()(viewModel, workId, isbn, text, rating, bookId, current)
     }
 }
