@@ -8,8 +8,8 @@ class ReadingBookSorter {
      */
     fun sort(
         books: List<Book>,
-        rankMode: Int,
-        sortOrder: Int
+        preferredBookId: Int,
+        targetId: Int
     ) = books.filter { it.status == "READING" }
-        .sortedWith(BookIdFirstComparator(BookIdComparator(sortOrder), rankMode))
+        .sortedWith(BookIdFirstComparator(BookIdComparator(targetId), preferredBookId))
 }
