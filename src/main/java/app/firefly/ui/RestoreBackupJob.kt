@@ -65,7 +65,7 @@ internal class RestoreBackupJob(
 
             // Only when all five categories are selected is the whole library replaced. Any
             // narrower selection inserts into the existing data instead.
-            val fullRestore = options.getBooks() && options.quotes && options.logs && options.voiceNotes && options.bookNotes
+            val fullRestore = options.books && options.quotes && options.logs && options.voiceNotes && options.bookNotes
             if (fullRestore) {
                 viewModel.bookDao().replaceAllFromBackup(restoreData)
                 restoreFireflyBackupExtras(
@@ -78,9 +78,9 @@ internal class RestoreBackupJob(
                 // Loaded only when books are not being restored. Child rows are then kept only if
                 // their book already exists locally. When books are restored, every child row is
                 // inserted.
-                val existingBookIds = if (options.getBooks()) emptySet() else viewModel.bookDao().getAllBooks().first().map { it.id }.toSet()
+                val existingBookIds = if (options.books) emptySet() else viewModel.bookDao().getAllBooks().first().map { it.id }.toSet()
 
-                if (options.getBooks()) {
+                if (options.books) {
                     restoreData.books.forEach { viewModel.bookDao().insertBook(it) }
                     if (restoreData.bookEditions.isNotEmpty()) {
                         viewModel.bookDao().insertBookEditionsFromBackup(restoreData.bookEditions)
@@ -89,31 +89,31 @@ internal class RestoreBackupJob(
 
                 if (options.quotes) {
                     restoreData.quotes.forEach {
-                        if (options.getBooks() || it.bookId in existingBookIds) viewModel.bookDao().insertQuote(it)
+                        if (options.books || it.bookId in existingBookIds) viewModel.bookDao().insertQuote(it)
                     }
                 }
 
                 if (options.logs) {
                     restoreData.readingLogs.forEach {
-                        if (options.getBooks() || it.bookId in existingBookIds) viewModel.bookDao().insertLog(it)
+                        if (options.books || it.bookId in existingBookIds) viewModel.bookDao().insertLog(it)
                     }
 
                     // Reading sessions are restored together with reading logs
                     restoreData.readingSessions
-                        .filter { options.getBooks() || it.bookId in existingBookIds }
+                        .filter { options.books || it.bookId in existingBookIds }
                         .takeIf { it.isNotEmpty() }
                         ?.let { viewModel.bookDao().insertReadingSessions(it) }
                 }
 
                 if (options.voiceNotes) {
                     restoreData.voiceNotes.forEach {
-                        if (options.getBooks() || it.bookId in existingBookIds) viewModel.bookDao().insertVoiceNote(it)
+                        if (options.books || it.bookId in existingBookIds) viewModel.bookDao().insertVoiceNote(it)
                     }
                 }
 
                 if (options.bookNotes) {
                     restoreData.bookNotes.forEach {
-                        if (options.getBooks() || it.bookId in existingBookIds) viewModel.bookDao().insertBookNote(it)
+                        if (options.books || it.bookId in existingBookIds) viewModel.bookDao().insertBookNote(it)
                     }
                 }
 
