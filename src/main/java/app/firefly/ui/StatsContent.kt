@@ -62,7 +62,7 @@ fun StatsContent(
 ) {
     // An empty booksState disables the button and shows the no-books hint under it. Any non-empty
     // list enables it and hides the hint.
-    val isSelectionMode = booksState.value.isEmpty()
+    val noBooks = booksState.value.isEmpty()
     Column {
         Text(text = stringResource(R.string.stats_day_total_pages, totalPages), fontWeight = FontWeight.SemiBold)
         Text(text = stringResource(R.string.stats_day_total_minutes, totalMinutes), fontWeight = FontWeight.SemiBold)
@@ -70,9 +70,9 @@ fun StatsContent(
         Button(
             onClick = {},
             modifier = Modifier.fillMaxWidth(),
-            enabled = !isSelectionMode
+            enabled = !noBooks
         ) {}
-        if (isSelectionMode) {
+        if (noBooks) {
             Spacer(modifier = Modifier.height(6.dp))
             Text(
                 text = stringResource(R.string.stats_no_books_hint),
