@@ -7,7 +7,4 @@ public enum ReadFilter {
     ALL,
     UNREAD,
     READ;
-
-    ReadFilter() {
-    }
 }

@@ -7,7 +7,4 @@ public enum SortMode {
     NEWEST,
     OLDEST,
     BOOK;
-
-    SortMode() {
-    }
 }

@@ -6,7 +6,4 @@ package app.firefly.ui;
 public enum SortOrder {
     NEWEST,
     OLDEST;
-
-    SortOrder() {
-    }
 }

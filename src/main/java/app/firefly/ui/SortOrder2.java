@@ -6,7 +6,4 @@ package app.firefly.ui;
 public enum SortOrder2 {
     NEWEST,
     OLDEST;
-
-    SortOrder2() {
-    }
 }
