@@ -67,10 +67,10 @@ internal class RestoreBackupJob(
             // narrower selection inserts into the existing data instead.
             val fullRestore = options.books && options.quotes && options.logs && options.voiceNotes && options.bookNotes
             if (fullRestore) {
-                viewModel.bookDao().replaceAllFromBackup(restoreData)
+                viewModel.bookDao.replaceAllFromBackup(restoreData)
                 restoreFireflyBackupExtras(
                     context,
-                    viewModel.bookDao(),
+                    viewModel.bookDao,
                     restoreData,
                     replaceExisting = true
                 )
@@ -78,48 +78,48 @@ internal class RestoreBackupJob(
                 // Loaded only when books are not being restored. Child rows are then kept only if
                 // their book already exists locally. When books are restored, every child row is
                 // inserted.
-                val existingBookIds = if (options.books) emptySet() else viewModel.bookDao().getAllBooks().first().map { it.id }.toSet()
+                val existingBookIds = if (options.books) emptySet() else viewModel.bookDao.getAllBooks().first().map { it.id }.toSet()
 
                 if (options.books) {
-                    restoreData.books.forEach { viewModel.bookDao().insertBook(it) }
+                    restoreData.books.forEach { viewModel.bookDao.insertBook(it) }
                     if (restoreData.bookEditions.isNotEmpty()) {
-                        viewModel.bookDao().insertBookEditionsFromBackup(restoreData.bookEditions)
+                        viewModel.bookDao.insertBookEditionsFromBackup(restoreData.bookEditions)
                     }
                 }
 
                 if (options.quotes) {
                     restoreData.quotes.forEach {
-                        if (options.books || it.bookId in existingBookIds) viewModel.bookDao().insertQuote(it)
+                        if (options.books || it.bookId in existingBookIds) viewModel.bookDao.insertQuote(it)
                     }
                 }
 
                 if (options.logs) {
                     restoreData.readingLogs.forEach {
-                        if (options.books || it.bookId in existingBookIds) viewModel.bookDao().insertLog(it)
+                        if (options.books || it.bookId in existingBookIds) viewModel.bookDao.insertLog(it)
                     }
 
                     // Reading sessions are restored together with reading logs
                     restoreData.readingSessions
                         .filter { options.books || it.bookId in existingBookIds }
                         .takeIf { it.isNotEmpty() }
-                        ?.let { viewModel.bookDao().insertReadingSessions(it) }
+                        ?.let { viewModel.bookDao.insertReadingSessions(it) }
                 }
 
                 if (options.voiceNotes) {
                     restoreData.voiceNotes.forEach {
-                        if (options.books || it.bookId in existingBookIds) viewModel.bookDao().insertVoiceNote(it)
+                        if (options.books || it.bookId in existingBookIds) viewModel.bookDao.insertVoiceNote(it)
                     }
                 }
 
                 if (options.bookNotes) {
                     restoreData.bookNotes.forEach {
-                        if (options.books || it.bookId in existingBookIds) viewModel.bookDao().insertBookNote(it)
+                        if (options.books || it.bookId in existingBookIds) viewModel.bookDao.insertBookNote(it)
                     }
                 }
 
                 restoreFireflyBackupExtras(
                     context,
-                    viewModel.bookDao(),
+                    viewModel.bookDao,
                     restoreData,
                     replaceExisting = false
                 )
