@@ -79,41 +79,41 @@ object OnboardingUi {
         selectedLanguageCode: String?,
         onLanguageChange: (String) -> Unit,
         allowSkipToAuthentication: Boolean = false,
-        initialLanguageScope: String? = null,
+        initialLanguageTag: String? = null,
     ) {
         // Both states are keyed on selectedLanguageCode; a missing code opens the chooser first.
-        val selectedLanguageName = rememberSaveable(selectedLanguageCode) {
+        val chosenLanguageCode = rememberSaveable(selectedLanguageCode) {
             mutableStateOf(selectedLanguageCode?.takeIf { it.isNotBlank() } ?: "uk")
         }
         val languageMenuExpanded = rememberSaveable(selectedLanguageCode) {
             mutableStateOf(selectedLanguageCode.isNullOrBlank())
         }
         if (languageMenuExpanded.value) {
-            LanguageChooser(selectedLanguageName.value) { code ->
+            LanguageChooser(chosenLanguageCode.value) { code ->
                 onLanguageChange(code)
-                selectedLanguageName.value = code
+                chosenLanguageCode.value = code
                 languageMenuExpanded.value = false
             }
             return
         }
-        val languageScope = initialLanguageScope ?: selectedLanguageName.value
+        val languageTag = initialLanguageTag ?: chosenLanguageCode.value
         val pages = listOf(
             OnboardingPage(
-                localizedString(R.string.onboarding_page1_title, languageScope),
-                localizedString(R.string.onboarding_page1_desc, languageScope),
-                localizedString(R.string.onboarding_page1_eyebrow, languageScope),
+                localizedString(R.string.onboarding_page1_title, languageTag),
+                localizedString(R.string.onboarding_page1_desc, languageTag),
+                localizedString(R.string.onboarding_page1_eyebrow, languageTag),
                 R.drawable.logo_book_diary,
             ),
             OnboardingPage(
-                localizedString(R.string.onboarding_page2_title, languageScope),
-                localizedString(R.string.onboarding_page2_desc, languageScope),
-                localizedString(R.string.onboarding_page2_eyebrow, languageScope),
+                localizedString(R.string.onboarding_page2_title, languageTag),
+                localizedString(R.string.onboarding_page2_desc, languageTag),
+                localizedString(R.string.onboarding_page2_eyebrow, languageTag),
                 R.drawable.ic_firefly_quotes,
             ),
             OnboardingPage(
-                localizedString(R.string.onboarding_page3_title, languageScope),
-                localizedString(R.string.onboarding_page3_desc, languageScope),
-                localizedString(R.string.onboarding_page3_eyebrow, languageScope),
+                localizedString(R.string.onboarding_page3_title, languageTag),
+                localizedString(R.string.onboarding_page3_desc, languageTag),
+                localizedString(R.string.onboarding_page3_eyebrow, languageTag),
                 R.drawable.ic_firefly_nav_stats,
             ),
         )
@@ -150,7 +150,7 @@ object OnboardingUi {
                     Column(Modifier.weight(1f).padding(start = 12.dp)) {
                         Text("Firefly", color = colors.onBackground, fontWeight = FontWeight.SemiBold, style = MaterialTheme.typography.titleLarge)
                         Text(
-                            localizedString(R.string.first_run_progress, languageScope, pageIndex.intValue + 1, pages.size),
+                            localizedString(R.string.first_run_progress, languageTag, pageIndex.intValue + 1, pages.size),
                             color = colors.onSurfaceVariant,
                             fontWeight = FontWeight.Medium,
                             style = MaterialTheme.typography.labelMedium,
@@ -159,7 +159,7 @@ object OnboardingUi {
                     // Always ends the flow, from any page.
                     TextButton(onClick = onFinished) {
                         Text(
-                            localizedString(if (allowSkipToAuthentication) R.string.action_close else R.string.onboarding_skip, languageScope),
+                            localizedString(if (allowSkipToAuthentication) R.string.action_close else R.string.onboarding_skip, languageTag),
                             color = ribbon,
                         )
                     }
@@ -195,7 +195,7 @@ object OnboardingUi {
                     Text(
                         localizedString(
                             if (pageIndex.intValue == pages.lastIndex) R.string.onboarding_start else R.string.onboarding_next,
-                            languageScope,
+                            languageTag,
                         ),
                         fontWeight = FontWeight.SemiBold,
                     )
