@@ -31,7 +31,7 @@ import com.zalnelor.fireflybookdiary.data.CommonHelpers
  */
 internal class ScreenContentLambda2(
     private val title: String,
-    private val callback: @Composable () -> Unit,
+    private val content: @Composable () -> Unit,
     private val kind: Int
 ) {
 
@@ -52,7 +52,7 @@ internal class ScreenContentLambda2(
                 )
                 // Fixed 10 dp gap between the title and the caller's content.
                 Spacer(modifier = Modifier.height(10.dp))
-                callback()
+                content()
             }
         } else {
             // spacedBy puts 8 dp between the tile and its label, centred across the full width.
@@ -72,7 +72,7 @@ internal class ScreenContentLambda2(
                         .background(MaterialTheme.colorScheme.secondaryContainer.copy(alpha = 0.55f)),
                     contentAlignment = Alignment.Center
                 ) {
-                    CommonHelpers.TileContent(callback)
+                    CommonHelpers.TileContent(content)
                 }
                 // One line with an ellipsis, so a long title cannot change the tile column's
                 // height.
