@@ -27,9 +27,9 @@ internal class EnrichPreviewBlock(
         // Rows with a direct identifier come first, then at most 240 others; at most 400 rows are looked up.
         val prioritizedCandidates =
             (preview.candidates.filter { SmartImportCatalogMatcher.hasDirectIdentifier(it) } +
-                    preview.candidates.filterNot { SmartImportCatalogMatcher.hasDirectIdentifier(it) }.take(240))
+                    preview.candidates.filterNot { SmartImportCatalogMatcher.hasDirectIdentifier(it) }.take(SmartImportLimits.MAX_SEARCH_FALLBACK_LOOKUPS))
                 .distinctBy { it.rowIndex }
-                .take(400)
+                .take(SmartImportLimits.MAX_CATALOG_LOOKUPS)
         val selectedRows = prioritizedCandidates.mapTo(mutableSetOf()) { it.rowIndex }
         // Results follow source order, not priority order; a non-timeout failure cancels the other
         // lookups and propagates.
