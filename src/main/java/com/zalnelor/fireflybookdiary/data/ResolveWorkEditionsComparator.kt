@@ -9,10 +9,10 @@ private class ResolveWorkEditionsComparator(
     override fun compare(o1: ReaderWorkSearchItemDto, o2: ReaderWorkSearchItemDto): Int {
         val base = baseComparator.compare(o1, o2)
         if (base != 0) return base
-        // The names are crossed: firstEditions holds o2's count, which makes the order descending.
+        // o2's count is compared with o1's, which makes the order descending.
         // The item's own count wins over the work's, and a missing count is 0.
-        val firstEditions = o2.editionsCount ?: o2.work?.editionsCount ?: 0
-        val secondEditions = o1.editionsCount ?: o1.work?.editionsCount ?: 0
-        return firstEditions.compareTo(secondEditions)
+        val secondEditions = o2.editionsCount ?: o2.work?.editionsCount ?: 0
+        val firstEditions = o1.editionsCount ?: o1.work?.editionsCount ?: 0
+        return secondEditions.compareTo(firstEditions)
     }
 }
