@@ -113,13 +113,13 @@ object SafeStatisticsCalculator {
         val loggedPages = logs.sumOf { log -> log.pagesRead.coerceAtLeast(0) }
         // Any book with at least one log is skipped by the fallback, whatever its status, so its
         // pages come only from its logs.
-        val loggedCompletedBookIds = logs
+        val loggedBookIds = logs
             .map { it.bookId }
             .toSet()
 
         val completedFallbackPages = books
             .asSequence()
-            .filter { book -> book.status == "COMPLETED" && book.id !in loggedCompletedBookIds }
+            .filter { book -> book.status == "COMPLETED" && book.id !in loggedBookIds }
             .sumOf { book -> completedBookPageFallback(book) }
 
         return loggedPages + completedFallbackPages
