@@ -22,7 +22,7 @@ object SmartLibraryEngine {
     /**
      * Converts whole days to milliseconds. For example, 7 days gives 604,800,000.
      */
-    private fun Int.toDays(): Long = this.toLong() * 24L * 60L * 60L * 1000L
+    private fun Int.daysToMillis(): Long = this.toLong() * 24L * 60L * 60L * 1000L
 
     fun compute(
         books: List<Book>,
@@ -34,10 +34,10 @@ object SmartLibraryEngine {
         recentAddedDays: Int = DEFAULT_RECENT_ADDED_DAYS,
         recentFinishedDays: Int = DEFAULT_RECENT_FINISHED_DAYS
     ): List<SmartSection> {
-        val absentMs = absentThresholdDays.toDays()
-        val thresholdMs = planningThresholdDays.toDays()
-        val recentMs = recentAddedDays.toDays()
-        val finishedMs = recentFinishedDays.toDays()
+        val absentMs = absentThresholdDays.daysToMillis()
+        val thresholdMs = planningThresholdDays.daysToMillis()
+        val recentMs = recentAddedDays.daysToMillis()
+        val finishedMs = recentFinishedDays.daysToMillis()
         val sections = mutableListOf<SmartSection>()
 
         // --- ContinueReading ---
@@ -111,7 +111,7 @@ object SmartLibraryEngine {
 
         // --- NextRecommendation ---
         // nowMillis is shifted so the fixed 7-day window in resolveNextBook matches absentThresholdDays.
-        val resolved = resolveNextBook(books, lastSessionMap, nowMillis - absentMs + 7.toDays(), serverNextBook)
+        val resolved = resolveNextBook(books, lastSessionMap, nowMillis - absentMs + 7.daysToMillis(), serverNextBook)
         if (resolved != null) {
             sections.add(resolved)
         }
@@ -132,7 +132,7 @@ object SmartLibraryEngine {
             .mapNotNull { book ->
                 val sessionTime = lastSessionMap[book.id]
                 // This uses a fixed 7 days; compute shifts nowMillis so its absentThresholdDays applies.
-                if (sessionTime != null && (nowMillis - sessionTime) <= 7.toDays()) {
+                if (sessionTime != null && (nowMillis - sessionTime) <= 7.daysToMillis()) {
                     book.id
                 } else null
             }.toSet()
