@@ -128,9 +128,9 @@ object SmartImportCatalogMatcher {
     /** 1.0 for the same title and author; title words shared count 0.7, a matching author 0.3. */
     private fun similarity(candidate: LibraryCsvImporter.ImportCandidate, match: ImportCatalogMatch): Double {
         fun words(s: String) = s.lowercase(Locale.ROOT).split(Regex("[^\\p{L}\\p{N}]+")).filter(String::isNotEmpty).toSet()
-        val a = words(candidate.title)
-        val b = words(match.title)
-        val title = if (a.isEmpty() || b.isEmpty()) 0.0 else a.intersect(b).size.toDouble() / a.union(b).size
+        val candidateWords = words(candidate.title)
+        val matchWords = words(match.title)
+        val title = if (candidateWords.isEmpty() || matchWords.isEmpty()) 0.0 else candidateWords.intersect(matchWords).size.toDouble() / candidateWords.union(matchWords).size
         val author = if (candidate.author.isBlank() || words(candidate.author) == words(match.author)) 1.0 else 0.0
         return title * 0.7 + author * 0.3
     }
