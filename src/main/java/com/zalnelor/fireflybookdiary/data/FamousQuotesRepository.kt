@@ -94,7 +94,7 @@ object FamousQuotesRepository {
                             val obj = arr.getJSONObject(i)
                             // A missing or unknown age_group counts as ALL, so the quote reaches
                             // every group.
-                            val ag = when (obj.optString("age_group", "ALL").uppercase()) {
+                            val ageGroup = when (obj.optString("age_group", "ALL").uppercase()) {
                                 "KIDS"  -> AgeGroup.KIDS
                                 "TEEN"  -> AgeGroup.TEEN
                                 "ADULT" -> AgeGroup.ADULT
@@ -104,7 +104,7 @@ object FamousQuotesRepository {
                                 id       = "srv_${obj.getInt("id")}",
                                 text     = obj.getString("text"),
                                 author   = obj.getString("author"),
-                                ageGroup = ag
+                                ageGroup = ageGroup
                             ))
                         }
                         // Assigned only after every item parsed, so one item missing id, text or
