@@ -89,8 +89,7 @@ class LocalCoverUploadPreparer(context: Context) {
 
     @RequiresApi(Build.VERSION_CODES.P)
     private fun decodeHeif(source: File): Bitmap {
-        val decoded: ImageDecoder.Source = ImageDecoder.createSource(source)
-        return ImageDecoder.decodeBitmap(decoded)
+        return ImageDecoder.decodeBitmap(ImageDecoder.createSource(source))
         { decoder, info, _ ->
             val size = targetSize(info.size.width, info.size.height)
             decoder.setTargetSize(size.first, size.second)
