@@ -80,7 +80,7 @@ object YearlyReadingSummaryEngine {
                 .thenBy { it.completedAtEpochMillis ?: 0L }
         )?.takeIf { it.rating != null }
 
-        val readingMetricAvailability = scopedLogs.metricAvailability { it.pagesRead > 0 }
+        val pagesMetricAvailability = scopedLogs.metricAvailability { it.pagesRead > 0 }
         val durationMetricAvailability = scopedLogs.metricAvailability { it.durationSeconds > 0 }
         val activeLogDates = snapshot.summary.dailyActivity.map { it.date to it.sessions }
         val activeMonths = (
@@ -95,8 +95,8 @@ object YearlyReadingSummaryEngine {
             lifecycle = lifecycle,
             completedBooks = availableMetric(topBooks.size),
             pagesRead = ReadingSummaryMetric(
-                snapshot.summary.pagesRead.takeUnless { readingMetricAvailability == ReadingSummaryDataAvailability.UNAVAILABLE },
-                readingMetricAvailability
+                snapshot.summary.pagesRead.takeUnless { pagesMetricAvailability == ReadingSummaryDataAvailability.UNAVAILABLE },
+                pagesMetricAvailability
             ),
             readingMinutes = ReadingSummaryMetric(
                 snapshot.summary.readingMinutes.takeUnless { durationMetricAvailability == ReadingSummaryDataAvailability.UNAVAILABLE },
