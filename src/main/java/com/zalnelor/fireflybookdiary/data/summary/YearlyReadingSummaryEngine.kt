@@ -84,7 +84,7 @@ object YearlyReadingSummaryEngine {
         val durationMetricAvailability = scopedLogs.metricAvailability { it.durationSeconds > 0 }
         val activeLogDates = snapshot.summary.dailyActivity.map { it.date to it.sessions }
         val activeMonths = (
-            scopedLogs.mapNotNull { it.date.toLocalDate(zone)?.let(YearMonth::from).takeIf { month -> month != null } } +
+            scopedLogs.mapNotNull { it.date.toLocalDate(zone)?.let(YearMonth::from) } +
                 finishedBooks.mapNotNull { book ->
                     book.finishDate?.toLocalDate(zone)?.let(YearMonth::from)
                 }
@@ -156,7 +156,6 @@ object YearlyReadingSummaryEngine {
             .asSequence()
             .filter { (_, sessions) -> sessions > 0 }
             .map { (date, _) -> date }
-            .filterNotNull()
             .toList()
             .sorted()
         if (sortedDays.isEmpty()) return 0
