@@ -1176,37 +1176,34 @@ class ReaderServerRepository(
         author: String,
         publicationYear: Int? = null
     ): ReaderWorkDto? {
-        val t = title.trim()
-        val a = author.trim()
-        if (t.isBlank() || a.isBlank()) return null
-
-        val workTitle = t
-        val requestedAuthor = a
+        val workTitle = title.trim()
+        val requestedAuthor = author.trim()
+        if (workTitle.isBlank() || requestedAuthor.isBlank()) return null
 
         // Two query shapes: title only, and title + author in one query.
-        val queryShapes = listOf(t, "$t $a")
+        val queryShapes = listOf(workTitle, "$workTitle $requestedAuthor")
         // Shapes that normalize to the same key are sent once.
-        val dedupedQ = queryShapes.distinctBy { normalizeDiscoveryKey(it) }
+        val distinctQueries = queryShapes.distinctBy { normalizeDiscoveryKey(it) }
 
         val pooled = ArrayList<ReaderWorkSearchItemDto>()
-        for (q in dedupedQ) {
+        for (query in distinctQueries) {
             // A failed query adds nothing, so an error counts the same as no results.
-            pooled += searchGroupedWorks(q, limit = 20)
+            pooled += searchGroupedWorks(query, limit = 20)
         }
 
         val candidates = pooled
             .distinctBy { dto ->
-                val w = dto.work
+                val work = dto.work
                 // The dedupe key is the trimmed workId, or normalized title|author when the id is
                 // missing or blank. This keeps a work returned by both queries from showing up as
                 // two candidates.
-                w?.workId?.trim()?.takeIf { it.isNotEmpty() }
-                    ?: "${normalizeDiscoveryTitle(w?.canonicalTitle)}|${normalizeDiscoveryKey(w?.canonicalAuthor)}"
+                work?.workId?.trim()?.takeIf { it.isNotEmpty() }
+                    ?: "${normalizeDiscoveryTitle(work?.canonicalTitle)}|${normalizeDiscoveryKey(work?.canonicalAuthor)}"
             }
             .filter { dto ->
-                val w = dto.work ?: return@filter false
-                normalizeDiscoveryTitle(w.canonicalTitle) == normalizeDiscoveryTitle(workTitle) &&
-                    workAuthorMatches(w, requestedAuthor)
+                val work = dto.work ?: return@filter false
+                normalizeDiscoveryTitle(work.canonicalTitle) == normalizeDiscoveryTitle(workTitle) &&
+                    workAuthorMatches(work, requestedAuthor)
             }
 
         if (candidates.isEmpty()) {
