@@ -620,7 +620,7 @@ class ReaderServerRepository(
             .filter { authorFieldMatches(it, trimmed) || it.author.isNullOrBlank() }
         // The grouped search runs only when no direct result survives the filter, not when there
         // are fewer than safeLimit.
-        val fromDirect = if (directResults.isNotEmpty()) directResults else {
+        val matchingBooks = if (directResults.isNotEmpty()) directResults else {
             // --- attempt 2: grouped works search per author query ---
             authorQueries.flatMap { searchGroupedWorksAsBooks(it, safeLimit) }
                 .map(::withAuthorFallback)
@@ -630,7 +630,7 @@ class ReaderServerRepository(
         // Deduplicating before take() keeps duplicates from using up slots. The first occurrence
         // wins. A blank workId falls back to the ISBN without dashes, so "978-1-23" and "978123"
         // count as one book.
-        return fromDirect
+        return matchingBooks
             .distinctBy { book ->
                 book.workId?.trim()?.takeIf { it.isNotBlank() }
                     ?: book.isbn.trim().replace("-", "")
