@@ -1511,14 +1511,13 @@ class ReaderServerRepository(
     fun ReaderWorkSearchItemDto.toBookEditionCacheList(
         nowMillis: Long,
     ): List<BookEdition> {
-        val dto = this
-        val workId = dto.work?.workId
-        val primaryEditionId = dto.work?.primaryEditionId
+        val workId = work?.workId
+        val primaryEditionId = work?.primaryEditionId
         // Primary and matched editions come first so they are kept over duplicates in the editions list.
         val all = buildList {
-            dto.primaryEdition?.let(::add)
-            dto.matchedEdition?.let(::add)
-            addAll(dto.editions.orEmpty())
+            primaryEdition?.let(::add)
+            matchedEdition?.let(::add)
+            addAll(editions.orEmpty())
         }.distinctBy { it.editionId?.trim().orEmpty() }
 
         // Fallback primary only when the raw id equals the work's primaryEditionId; a null id
