@@ -501,9 +501,8 @@ object StatisticsDataLayer2 {
         // A range of 0 or less is treated as one day. With 7 days and today on the 10th, the
         // period runs from the 4th to the 10th.
         val safeRangeDays = rangeDays.coerceAtLeast(1)
-        val currentEnd = today
-        val currentStart = currentEnd.minusDays((safeRangeDays - 1).toLong())
-        return buildPeriodStatsForRange(books, booksById, activeLogs, currentStart, currentEnd, zone)
+        val currentStart = today.minusDays((safeRangeDays - 1).toLong())
+        return buildPeriodStatsForRange(books, booksById, activeLogs, currentStart, today, zone)
     }
 
     /**
