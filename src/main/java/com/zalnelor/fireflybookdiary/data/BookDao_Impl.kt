@@ -1624,32 +1624,32 @@ public class BookDao_Impl(
 
   public override suspend fun getAllInventoryPacksOnce(): List<InventoryPack> {
     val _sql: String = "SELECT * FROM inventory_packs ORDER BY grantedAt ASC"
-    return performSuspending(__db, true, false) { getAllInventoryPacksOnceLambda89(_sql, it) }
+    return performSuspending(__db, true, false) { getAllInventoryPacksOnceQuery(_sql, it) }
   }
 
   public override fun getAllLogs(): Flow<List<ReadingLog>> {
     val _sql: String = "SELECT * FROM reading_logs ORDER BY date DESC"
-    return createFlow(__db, false, arrayOf("reading_logs")) { getAllLogsLambda46(_sql, it) }
+    return createFlow(__db, false, arrayOf("reading_logs")) { getAllLogsQuery(_sql, it) }
   }
 
   public override suspend fun getAllLogsOnce(): List<ReadingLog> {
     val _sql: String = "SELECT * FROM reading_logs ORDER BY date DESC"
-    return performSuspending(__db, true, false) { getAllLogsOnceLambda66(_sql, it) }
+    return performSuspending(__db, true, false) { getAllLogsOnceQuery(_sql, it) }
   }
 
   public override suspend fun getAllLogsOnceList(): List<ReadingLog> {
     val _sql: String = "SELECT * FROM reading_logs ORDER BY date DESC"
-    return performSuspending(__db, true, false) { getAllLogsOnceListLambda70(_sql, it) }
+    return performSuspending(__db, true, false) { getAllLogsOnceListQuery(_sql, it) }
   }
 
   public override fun getAllLogsWithTitles(): Flow<List<LogWithBookTitle>> {
     val _sql: String = "SELECT r.*, b.title AS bookTitle, b.coverUrl AS bookCover, b.localCoverPath AS bookLocalCover, b.bookType AS bookType FROM reading_logs r INNER JOIN books b ON r.bookId = b.id ORDER BY r.date DESC"
-    return createFlow(__db, false, arrayOf("reading_logs", "books")) { getAllLogsWithTitlesLambda52(_sql, it) }
+    return createFlow(__db, false, arrayOf("reading_logs", "books")) { getAllLogsWithTitlesQuery(_sql, it) }
   }
 
   public override fun getAllQuotes(): Flow<List<Quote>> {
     val _sql: String = "SELECT * FROM quotes ORDER BY dateAdded DESC"
-    return createFlow(__db, false, arrayOf("quotes")) { getAllQuotesLambda57(_sql, it) }
+    return createFlow(__db, false, arrayOf("quotes")) { getAllQuotesQuery(_sql, it) }
   }
 
   public override suspend fun getAllQuotesOnce(): List<Quote> {
@@ -1658,17 +1658,17 @@ public class BookDao_Impl(
 
   public override fun getAllReadingSessions(): Flow<List<ReadingSession>> {
     val _sql: String = "SELECT * FROM reading_sessions ORDER BY startedAt DESC"
-    return createFlow(__db, false, arrayOf("reading_sessions")) { getAllReadingSessionsLambda30(_sql, it) }
+    return createFlow(__db, false, arrayOf("reading_sessions")) { getAllReadingSessionsQuery(_sql, it) }
   }
 
   public override suspend fun getAllRewardEventsOnce(): List<RewardEvent> {
     val _sql: String = "SELECT * FROM reward_events ORDER BY createdAt DESC"
-    return performSuspending(__db, true, false) { getAllRewardEventsOnceLambda92(_sql, it) }
+    return performSuspending(__db, true, false) { getAllRewardEventsOnceQuery(_sql, it) }
   }
 
   public override fun getAllVoiceNotes(): Flow<List<VoiceNote>> {
     val _sql: String = "SELECT * FROM voice_notes"
-    return createFlow(__db, false, arrayOf("voice_notes")) { getAllVoiceNotesLambda63(_sql, it) }
+    return createFlow(__db, false, arrayOf("voice_notes")) { getAllVoiceNotesQuery(_sql, it) }
   }
 
   public override fun getAverageRating(): Flow<Float> {
@@ -7829,7 +7829,7 @@ public class BookDao_Impl(
      * Maps each row of a log-plus-book query to a LogWithBookTitle. The log's 17 fields are read
      * first, then the book's title, cover, local cover and type.
      */
-    private fun getAllLogsWithTitlesLambda52(_sql: String, _connection: SQLiteConnection): List<LogWithBookTitle> {
+    private fun getAllLogsWithTitlesQuery(_sql: String, _connection: SQLiteConnection): List<LogWithBookTitle> {
       // A fresh statement is prepared on every call and no arguments are bound to it, so _sql must
       // be complete as passed in.
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
@@ -7992,7 +7992,7 @@ public class BookDao_Impl(
      * Callers cannot tell these apart. An aggregate such as AVG over zero rows produces one row
      * holding NULL, so it lands in the second case.
      */
-    private fun getAverageRatingLambda42(_sql: String, _connection: SQLiteConnection): Float? {
+    private fun getAverageRatingQuery(_sql: String, _connection: SQLiteConnection): Float? {
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         val _result: Float?
@@ -8020,7 +8020,7 @@ public class BookDao_Impl(
      * ReadingLog readers in this object, so a change to ReadingLog's columns must be repeated in
      * each of them.
      */
-    private fun getAllLogsLambda46(_sql: String, _connection: SQLiteConnection): List<ReadingLog> {
+    private fun getAllLogsQuery(_sql: String, _connection: SQLiteConnection): List<ReadingLog> {
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
@@ -8134,7 +8134,7 @@ public class BookDao_Impl(
      * Same ReadingLog mapping as the other log readers. Keep the column list and constructor order
      * in step with them.
      */
-    private fun getAllLogsOnceLambda66(_sql: String, _connection: SQLiteConnection): List<ReadingLog> {
+    private fun getAllLogsOnceQuery(_sql: String, _connection: SQLiteConnection): List<ReadingLog> {
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
@@ -8248,7 +8248,7 @@ public class BookDao_Impl(
      * Maps quote rows. The column list matches the other quote reader, and both must change
      * together.
      */
-    private fun getAllQuotesLambda57(_sql: String, _connection: SQLiteConnection): List<Quote> {
+    private fun getAllQuotesQuery(_sql: String, _connection: SQLiteConnection): List<Quote> {
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
@@ -8309,7 +8309,7 @@ public class BookDao_Impl(
      * Same quote mapping as the reader above. Keep the two in step when Quote gains or loses a
      * field.
      */
-    private fun getAllQuotesOnceLambda67(_sql: String, _connection: SQLiteConnection): List<Quote> {
+    private fun getAllQuotesOnceQuery(_sql: String, _connection: SQLiteConnection): List<Quote> {
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
@@ -8363,7 +8363,7 @@ public class BookDao_Impl(
     /**
      * Maps voice note rows. filePath is a non-null String, so every row must carry a path.
      */
-    private fun getAllVoiceNotesLambda63(_sql: String, _connection: SQLiteConnection): List<VoiceNote> {
+    private fun getAllVoiceNotesQuery(_sql: String, _connection: SQLiteConnection): List<VoiceNote> {
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
@@ -8398,7 +8398,7 @@ public class BookDao_Impl(
     /**
      * Maps reading session rows. This is the only reader here whose id stays a Long.
      */
-    private fun getAllReadingSessionsLambda30(_sql: String, _connection: SQLiteConnection): List<ReadingSession> {
+    private fun getAllReadingSessionsQuery(_sql: String, _connection: SQLiteConnection): List<ReadingSession> {
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
@@ -8504,7 +8504,7 @@ public class BookDao_Impl(
      * Maps inventory pack rows. packType and sourceType are required text, while sourceRef and
      * openedAt may be null.
      */
-    private fun getAllInventoryPacksOnceLambda89(_sql: String, _connection: SQLiteConnection): List<InventoryPack> {
+    private fun getAllInventoryPacksOnceQuery(_sql: String, _connection: SQLiteConnection): List<InventoryPack> {
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
@@ -8550,7 +8550,7 @@ public class BookDao_Impl(
     /**
      * Maps reward event rows. presentedAt is the only nullable column.
      */
-    private fun getAllRewardEventsOnceLambda92(_sql: String, _connection: SQLiteConnection): List<RewardEvent> {
+    private fun getAllRewardEventsOnceQuery(_sql: String, _connection: SQLiteConnection): List<RewardEvent> {
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
@@ -8592,7 +8592,7 @@ public class BookDao_Impl(
      * Same ReadingLog mapping again. A new log column must be added here as well, or this reader
      * will build objects from the old column set.
      */
-    private fun getAllLogsOnceListLambda70(_sql: String, _connection: SQLiteConnection): List<ReadingLog> {
+    private fun getAllLogsOnceListQuery(_sql: String, _connection: SQLiteConnection): List<ReadingLog> {
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
@@ -8767,7 +8767,7 @@ public class BookDao_Impl(
         fun runGetAverageRating(connection: SQLiteConnection): Float? {
             // AVG yields NULL when no completed book has a rating above 0, which gives null here.
             // Ratings of 0 are left out, so 4, 5 and 0 average to 4.5.
-            return getAverageRatingLambda42("SELECT AVG(rating) FROM books WHERE status = 'COMPLETED' AND rating > 0", connection)
+            return getAverageRatingQuery("SELECT AVG(rating) FROM books WHERE status = 'COMPLETED' AND rating > 0", connection)
         }
 
         fun runGetSafeTotalPagesRead(connection: SQLiteConnection): Int {
@@ -8890,7 +8890,7 @@ public class BookDao_Impl(
         }
 
         fun runGetAllQuotesOnce(connection: SQLiteConnection): List<Quote> {
-            return getAllQuotesOnceLambda67("SELECT * FROM quotes", connection)
+            return getAllQuotesOnceQuery("SELECT * FROM quotes", connection)
         }
 
         fun runInsertVoiceNotes(impl: BookDao_Impl, list: List<VoiceNote>, connection: SQLiteConnection) {
