@@ -1312,7 +1312,7 @@ public class BookDao_Impl(
         SELECT * FROM books WHERE id = ? LIMIT 1
     """.trimIndent()
     return createFlow(__db, false, arrayOf<String>("books")) { _connection: SQLiteConnection ->
-      observeBookLambda(_sql, bookId, this@BookDao_Impl, _connection)
+      observeBookQuery(_sql, bookId, this@BookDao_Impl, _connection)
     }
   }
 
@@ -1325,7 +1325,7 @@ public class BookDao_Impl(
     """.trimIndent()
     return createFlow(__db, false, arrayOf<String>("book_editions")) {
         _connection: SQLiteConnection ->
-      observeBookEditionLambda(_sql, editionId, this@BookDao_Impl, _connection)
+      observeBookEditionQuery(_sql, editionId, this@BookDao_Impl, _connection)
     }
   }
 
@@ -1342,7 +1342,7 @@ public class BookDao_Impl(
     """.trimIndent()
     return createFlow(__db, false, arrayOf<String>("book_editions")) {
         _connection: SQLiteConnection ->
-      observeBookEditionsForWorkLambda(_sql, workId, this@BookDao_Impl, _connection)
+      observeBookEditionsForWorkQuery(_sql, workId, this@BookDao_Impl, _connection)
     }
   }
 
@@ -9042,7 +9042,7 @@ public class BookDao_Impl(
             }
         }
         // Reads the book row matched by the bound id, or null when there is none.
-        private fun observeBookLambda(
+        private fun observeBookQuery(
             sql: String,
             bookId: Int,
             impl: BookDao_Impl,
@@ -9163,7 +9163,7 @@ public class BookDao_Impl(
         }
 
         // Reads the edition row matched by the bound edition id, or null when there is none.
-        private fun observeBookEditionLambda(
+        private fun observeBookEditionQuery(
             sql: String,
             editionId: String,
             impl: BookDao_Impl,
@@ -9231,7 +9231,7 @@ public class BookDao_Impl(
         }
 
         // Reads every edition row matched by the bound work id.
-        private fun observeBookEditionsForWorkLambda(
+        private fun observeBookEditionsForWorkQuery(
             sql: String,
             workId: String,
             impl: BookDao_Impl,
@@ -9352,7 +9352,7 @@ public class BookDao_Impl(
         }
 
         fun runObserveBook(bookId: Int, impl: BookDao_Impl, connection: SQLiteConnection): Book? {
-            return observeBookLambda("SELECT * FROM books WHERE id = ? LIMIT 1", bookId, impl, connection)
+            return observeBookQuery("SELECT * FROM books WHERE id = ? LIMIT 1", bookId, impl, connection)
         }
 
         fun runInsertVoiceNote(impl: BookDao_Impl, note: VoiceNote, connection: SQLiteConnection) {
