@@ -205,7 +205,7 @@ class RecommendationRepository(
 
         // The calls run one after another, most specific first. Because de-duplication keeps the
         // first copy, genre- and language-matched books win over the broader lists.
-        val requests = listOf(
+        val results = listOf(
             loadTopBooksRoute(limit, topGenre, topLanguage),
             loadTopBooksRoute(limit, null, topLanguage),
             loadTopBooksRoute(limit, null, null),
@@ -213,7 +213,7 @@ class RecommendationRepository(
             loadTrendingRoute(limit, null)
         )
 
-        return requests.flatten().distinctByRecommendationIdentity()
+        return results.flatten().distinctByRecommendationIdentity()
     }
 
     private suspend fun loadTopBooksRoute(
