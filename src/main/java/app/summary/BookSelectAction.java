@@ -3,8 +3,8 @@ package app.summary;
 import com.zalnelor.fireflybookdiary.data.summary.ReadingSummaryBook;
 
 import kotlin.Unit;
-import app.functions.Function0;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Every variant does the same thing: it passes the book's id to onSelect as a boxed Integer,
@@ -15,30 +15,26 @@ public final class BookSelectAction implements Function0 {
     public final Function1 onSelect;
     public final ReadingSummaryBook book;
 
-    public BookSelectAction(int i, ReadingSummaryBook readingSummaryBook, Function1 function1) {
-        this.variant = i;
-        this.onSelect = function1;
-        this.book = readingSummaryBook;
+    public BookSelectAction(int variant, ReadingSummaryBook book, Function1 onSelect) {
+        this.variant = variant;
+        this.onSelect = onSelect;
+        this.book = book;
     }
 
     @Override
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                Integer bookId = this.book.getBookId();
-                this.onSelect.invoke(bookId);
+                this.onSelect.invoke(this.book.getBookId());
                 break;
             case 1:
-                Integer bookId2 = this.book.getBookId();
-                this.onSelect.invoke(bookId2);
+                this.onSelect.invoke(this.book.getBookId());
                 break;
             case 2:
-                Integer bookId3 = this.book.getBookId();
-                this.onSelect.invoke(bookId3);
+                this.onSelect.invoke(this.book.getBookId());
                 break;
             default:
-                Integer bookId4 = this.book.getBookId();
-                this.onSelect.invoke(bookId4);
+                this.onSelect.invoke(this.book.getBookId());
                 break;
         }
         return Unit.INSTANCE;

@@ -3,8 +3,8 @@ package app.summary;
 import com.zalnelor.fireflybookdiary.data.summary.ReadingSummaryPeriod;
 
 import kotlin.Unit;
-import app.functions.Function0;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Variant 0 requests the previous year and every other variant the next one, so 2024 becomes 2023
@@ -15,9 +15,9 @@ public final class YearStepAction implements Function0 {
     public final Function1 onYearChange;
     public final ReadingSummaryPeriod.Year year;
 
-    public YearStepAction(Function1 function1, ReadingSummaryPeriod.Year year, int i) {
-        this.variant = i;
-        this.onYearChange = function1;
+    public YearStepAction(Function1 onYearChange, ReadingSummaryPeriod.Year year, int variant) {
+        this.variant = variant;
+        this.onYearChange = onYearChange;
         this.year = year;
     }
 

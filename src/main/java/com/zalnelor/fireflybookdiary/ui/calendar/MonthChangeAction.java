@@ -1,6 +1,6 @@
 package com.zalnelor.fireflybookdiary.ui.calendar;
 
-import app.compose.MutableStateValue;
+import androidx.compose.runtime.MutableState;
 import app.functions.Function1;
 import kotlin.Unit;
 
@@ -10,29 +10,26 @@ import java.util.Calendar;
  * Moves the shown month to the given month index and clears the selected day.
  */
 public final class MonthChangeAction implements Function1 {
-    public final MutableStateValue calendarState;
-    public final MutableStateValue selectedDay;
+    public final MutableState calendarState;
+    public final MutableState selectedDay;
 
-    public MonthChangeAction(MutableStateValue mutableStateValue, MutableStateValue mutableStateValue2) {
-        this.calendarState = mutableStateValue;
-        this.selectedDay = mutableStateValue2;
+    public MonthChangeAction(MutableState calendarState, MutableState selectedDay) {
+        this.calendarState = calendarState;
+        this.selectedDay = selectedDay;
     }
 
     @Override
     public final Object invoke(Object object) {
-        MutableStateValue mutableStateValue;
-        int n = (Integer)object;
-        mutableStateValue = this.calendarState;
+        int monthIndex = (Integer)object;
         // Works on a clone, so the Calendar held in the state is never changed in place. The clone
         // is then set as the new value.
-        Object copy = ((Calendar)mutableStateValue.getValue()).clone();
-        Calendar c = (Calendar)copy;
-        // Fields 2 and 5 are Calendar.MONTH and DAY_OF_MONTH, and the month index is zero-based.
+        Calendar month = (Calendar)((Calendar)this.calendarState.getValue()).clone();
+        // The month index is zero-based.
         // Setting day 1 keeps the result inside the requested month. With a lenient Calendar,
         // keeping day 31 in a 30-day month would roll over into the next month.
-        c.set(2, n);
-        c.set(5, 1);
-        mutableStateValue.setValue(c);
+        month.set(Calendar.MONTH, monthIndex);
+        month.set(Calendar.DAY_OF_MONTH, 1);
+        this.calendarState.setValue(month);
         // A day picked in the previous month is not carried over to the new one.
         this.selectedDay.setValue(null);
         return Unit.INSTANCE;
