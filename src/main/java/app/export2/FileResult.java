@@ -24,8 +24,7 @@ public final class FileResult {
 
     @Override
     public int hashCode() {
-        int result = this.file.hashCode();
-        return result;
+        return this.file.hashCode();
     }
 
     @Override

@@ -23,8 +23,7 @@ public final class FileResultCopy {
 
     @Override
     public int hashCode() {
-        int result = this.file.hashCode();
-        return result;
+        return this.file.hashCode();
     }
 
     @Override

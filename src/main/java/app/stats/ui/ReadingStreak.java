@@ -26,13 +26,6 @@ public final class ReadingStreak {
 
     @Override
     public final String toString() {
-        int n = this.currentDays;
-        int n2 = this.bestDays;
-        StringBuilder stringBuilder = new StringBuilder("ReadingStreak(currentDays=");
-        stringBuilder.append(n);
-        stringBuilder.append(", bestDays=");
-        stringBuilder.append(n2);
-        stringBuilder.append(")");
-        return stringBuilder.toString();
+        return "ReadingStreak(currentDays=" + this.currentDays + ", bestDays=" + this.bestDays + ")";
     }
 }

@@ -7,8 +7,8 @@ package com.zalnelor.fireflybookdiary.ui.calendar;
 public final class BackgroundIntensityKey implements CalendarMarker {
     public final String key;
 
-    public BackgroundIntensityKey(String str) {
-        this.key = str;
+    public BackgroundIntensityKey(String key) {
+        this.key = key;
     }
 
     public final String getKey() {

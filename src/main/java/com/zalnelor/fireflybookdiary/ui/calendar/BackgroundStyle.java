@@ -15,7 +15,7 @@ public enum BackgroundStyle {
 
     public final String key;
 
-    private BackgroundStyle(String str) {
-        this.key = str;
+    private BackgroundStyle(String key) {
+        this.key = key;
     }
 }

@@ -8,9 +8,9 @@ public final class CalendarExportDayInfo {
     public final int dayOfMonth;
     public final String fullDate;
 
-    public CalendarExportDayInfo(int i, String str) {
-        this.dayOfMonth = i;
-        this.fullDate = str;
+    public CalendarExportDayInfo(int dayOfMonth, String fullDate) {
+        this.dayOfMonth = dayOfMonth;
+        this.fullDate = fullDate;
     }
 
     @Override

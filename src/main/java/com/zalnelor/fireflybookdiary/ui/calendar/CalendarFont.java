@@ -15,9 +15,9 @@ public enum CalendarFont {
     public final String fontKey;
     public final String fontResource;
 
-    CalendarFont(String string2, String string3) {
-        this.fontKey = string2;
-        this.fontResource = string3;
+    CalendarFont(String fontKey, String fontResource) {
+        this.fontKey = fontKey;
+        this.fontResource = fontResource;
     }
 
     public final String getFontKey() {

@@ -13,17 +13,15 @@ public final class FloatPairAction implements Function0 {
     public final float first;
     public final float second;
 
-    public FloatPairAction(Function2 callback, float f, float f2) {
+    public FloatPairAction(Function2 callback, float first, float second) {
         this.callback = callback;
-        this.first = f;
-        this.second = f2;
+        this.first = first;
+        this.second = second;
     }
 
     @Override
     public final Object invoke() {
-        Float valueOf = Float.valueOf(this.first);
-        Float valueOf2 = Float.valueOf(this.second);
-        this.callback.invoke(valueOf, valueOf2);
+        this.callback.invoke(Float.valueOf(this.first), Float.valueOf(this.second));
         return Unit.INSTANCE;
     }
 }

@@ -13,13 +13,13 @@ public final class MonthStatsUi {
     public final int currentStreak;
     public final int bestStreak;
 
-    public MonthStatsUi(int n, int n2, int n3, double d, int n4, int n5) {
-        this.daysRead = n;
-        this.booksRead = n2;
-        this.totalPages = n3;
-        this.totalHours = d;
-        this.currentStreak = n4;
-        this.bestStreak = n5;
+    public MonthStatsUi(int daysRead, int booksRead, int totalPages, double totalHours, int currentStreak, int bestStreak) {
+        this.daysRead = daysRead;
+        this.booksRead = booksRead;
+        this.totalPages = totalPages;
+        this.totalHours = totalHours;
+        this.currentStreak = currentStreak;
+        this.bestStreak = bestStreak;
     }
 
     @Override
@@ -28,25 +28,25 @@ public final class MonthStatsUi {
         if (!(object instanceof MonthStatsUi)) {
             return false;
         }
-        object = (MonthStatsUi)object;
-        if (this.daysRead != ((MonthStatsUi)object).daysRead) {
+        MonthStatsUi other = (MonthStatsUi)object;
+        if (this.daysRead != other.daysRead) {
             return false;
         }
-        if (this.booksRead != ((MonthStatsUi)object).booksRead) {
+        if (this.booksRead != other.booksRead) {
             return false;
         }
-        if (this.totalPages != ((MonthStatsUi)object).totalPages) {
+        if (this.totalPages != other.totalPages) {
             return false;
         }
         // Double.compare treats NaN as equal to NaN and 0.0 as different from -0.0, which == does
         // not.
-        if (Double.compare(this.totalHours, ((MonthStatsUi)object).totalHours) != 0) {
+        if (Double.compare(this.totalHours, other.totalHours) != 0) {
             return false;
         }
-        if (this.currentStreak != ((MonthStatsUi)object).currentStreak) {
+        if (this.currentStreak != other.currentStreak) {
             return false;
         }
-        if (this.bestStreak == ((MonthStatsUi)object).bestStreak) return true;
+        if (this.bestStreak == other.bestStreak) return true;
         return false;
     }
 
@@ -54,32 +54,15 @@ public final class MonthStatsUi {
     public final int hashCode() {
         // Fields enter in the same order that equals checks them, starting with daysRead times 31.
         // bestStreak is added last, without another multiply.
-        int n = Integer.hashCode(this.daysRead) * 31;
-        int n2 = (Integer.hashCode(this.booksRead) + n) * 31;
-        double d = this.totalHours;
-        int n3 = (Double.hashCode(d) + (Integer.hashCode(this.totalPages) + n2) * 31) * 31;
-        n = this.currentStreak;
-        int n4 = (Integer.hashCode(n) + n3) * 31;
-        return Integer.hashCode(this.bestStreak) + n4;
+        int hash = Integer.hashCode(this.daysRead) * 31;
+        hash = (Integer.hashCode(this.booksRead) + hash) * 31;
+        hash = (Double.hashCode(this.totalHours) + (Integer.hashCode(this.totalPages) + hash) * 31) * 31;
+        hash = (Integer.hashCode(this.currentStreak) + hash) * 31;
+        return Integer.hashCode(this.bestStreak) + hash;
     }
 
     @Override
     public final String toString() {
-        int n = this.daysRead;
-        int n2 = this.booksRead;
-        StringBuilder stringBuilder = new StringBuilder("MonthStatsUi(daysRead=").append(n).append(", booksRead=").append(n2).append(", totalPages=");
-        n = this.totalPages;
-        double d = this.totalHours;
-        n2 = this.currentStreak;
-        int n3 = this.bestStreak;
-        stringBuilder.append(n);
-        stringBuilder.append(", totalHours=");
-        stringBuilder.append(d);
-        stringBuilder.append(", currentStreak=");
-        stringBuilder.append(n2);
-        stringBuilder.append(", bestStreak=");
-        stringBuilder.append(n3);
-        stringBuilder.append(")");
-        return stringBuilder.toString();
+        return "MonthStatsUi(daysRead=" + this.daysRead + ", booksRead=" + this.booksRead + ", totalPages=" + this.totalPages + ", totalHours=" + this.totalHours + ", currentStreak=" + this.currentStreak + ", bestStreak=" + this.bestStreak + ")";
     }
 }
