@@ -31,11 +31,11 @@ class ExportNowReadingJob(private val mode: Int, private val owner: ExportViewMo
                     } else {
                         // Render the current book into a bitmap off the main thread
                         // (SuspendTask stage 9: the book's poster from BookReportRenderer.)
-                        val bitmapWithToolbar: Bitmap = withContext(Dispatchers.Default) {
+                        val posterBitmap: Bitmap = withContext(Dispatchers.Default) {
                             BookReportRenderer.defaultInstance.renderPosterBitmap(owner.context, currentBook)
                         }
 
-                        val savedUri = NotificationHelper.saveImageAsPng(this.owner.context, bitmapWithToolbar, "now_reading")
+                        val savedUri = NotificationHelper.saveImageAsPng(this.owner.context, posterBitmap, "now_reading")
                         // A null URI means the PNG was not saved, which gets its own message.
                         if (savedUri == null) {
                             uiState.value = uiState.value.copy(isWorking = false, statusText = null, lastError = this.owner.context.getString(R.string.export_error_save_image))
@@ -58,14 +58,14 @@ class ExportNowReadingJob(private val mode: Int, private val owner: ExportViewMo
             }
 
             else -> {
-                val state2 = this.owner.uiState
+                val uiState = this.owner.uiState
                 try {
                     val books = this.owner.bookDao.getAllBooksOnce()
                     // This branch leaves isWorking and statusText untouched. Only the picker,
                     // books and error fields change.
-                    state2.value = state2.value.copy(lastError = null, showBookPicker = true, books = books)
+                    uiState.value = uiState.value.copy(lastError = null, showBookPicker = true, books = books)
                 } catch (exception: Exception) {
-                    state2.value = state2.value.copy(lastError = this.owner.errorMessage(exception, R.string.export_error_load_books))
+                    uiState.value = uiState.value.copy(lastError = this.owner.errorMessage(exception, R.string.export_error_load_books))
                 }
                 return Unit
             }

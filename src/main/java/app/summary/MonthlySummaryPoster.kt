@@ -85,23 +85,23 @@ internal fun renderMonthlyPoster(context: Context, request: PosterRenderContext,
         ReadingSummaryCollageRenderer.SHADOW_COLOR,
         false,
     )
-    val centerX = scale * 68f
+    val contentLeft = scale * 68f
     val valueOffset = scale * 58f
-    ReadingSummaryCollageRenderer.drawTextWithStyle(canvas, content.periodTitle, centerX, scale * 254f, valueOffset, Color.WHITE, true)
-    val y28 = 27f * scale
+    ReadingSummaryCollageRenderer.drawTextWithStyle(canvas, content.periodTitle, contentLeft, scale * 254f, valueOffset, Color.WHITE, true)
+    val pillRadius = 27f * scale
     canvas.drawRoundRect(
-        RectF(centerX, 282f * scale, 400f * scale, 336f * scale),
-        y28,
-        y28,
+        RectF(contentLeft, 282f * scale, 400f * scale, 336f * scale),
+        pillRadius,
+        pillRadius,
         Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.argb(52, 255, 203, 92) },
     )
-    val y22 = scale * 22f
+    val smallTextSize = scale * 22f
     ReadingSummaryCollageRenderer.drawTextWithStyle(
         canvas,
         content.lifecycleLabel,
         logoSize,
         scale * 319f,
-        y22,
+        smallTextSize,
         ReadingSummaryCollageRenderer.HIGHLIGHT_COLOR,
         true,
     )
@@ -145,13 +145,13 @@ internal fun renderMonthlyPoster(context: Context, request: PosterRenderContext,
             false,
         )
     }
-    ReadingSummaryCollageRenderer.drawTextWithStyle(canvas, content.booksSectionTitle, centerX, scale * 754f, scale * 30f, Color.WHITE, true)
+    ReadingSummaryCollageRenderer.drawTextWithStyle(canvas, content.booksSectionTitle, contentLeft, scale * 754f, scale * 30f, Color.WHITE, true)
     val coverY = 790f * scale
     val coverWidth = scale * 154f
     val coverH = 230f * scale
     val coverGap = scale * 28f
     books.forEachIndexed { index, book ->
-        val coverLeft = (coverWidth + coverGap) * index + centerX
+        val coverLeft = (coverWidth + coverGap) * index + contentLeft
         val coverRect = RectF(coverLeft, coverY, coverLeft + coverWidth, coverY + coverH)
         // Covers match books by index. A missing or recycled cover gets a placeholder showing
         // the title's first letter.
@@ -205,7 +205,7 @@ internal fun renderMonthlyPoster(context: Context, request: PosterRenderContext,
     // With no books, one faint panel 150 units tall fills the cover row.
     if (books.isEmpty()) {
         canvas.drawRoundRect(
-            RectF(centerX, coverY, scale * 1012f, (coverY / scale + 150f) * scale),
+            RectF(contentLeft, coverY, scale * 1012f, (coverY / scale + 150f) * scale),
             extent,
             extent,
             Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.argb(28, 255, 255, 255) },
@@ -215,7 +215,7 @@ internal fun renderMonthlyPoster(context: Context, request: PosterRenderContext,
         ReadingSummaryCollageRenderer.drawTextWithStyle(
             canvas,
             it,
-            centerX,
+            contentLeft,
             scale * 1090f,
             scale * 23f,
             ReadingSummaryCollageRenderer.SHADOW_COLOR,
@@ -223,7 +223,7 @@ internal fun renderMonthlyPoster(context: Context, request: PosterRenderContext,
         )
     }
     canvas.drawRect(
-        centerX,
+        contentLeft,
         1214f * scale,
         scale * 1012f,
         scale * 1216f,
@@ -232,9 +232,9 @@ internal fun renderMonthlyPoster(context: Context, request: PosterRenderContext,
     ReadingSummaryCollageRenderer.drawTextWithStyle(
         canvas,
         content.footer,
-        centerX,
+        contentLeft,
         scale * 1282f,
-        y22,
+        smallTextSize,
         ReadingSummaryCollageRenderer.SHADOW_COLOR,
         false,
     )

@@ -98,12 +98,12 @@ class MonthlySummaryShareContent2(
             }
             // This is read during composition, so the button re-enables on recomposition once both
             // flags clear.
-            val condition2 =
+            val shareEnabled =
                 !exportRunning.value && !shareInProgress.value
             // The keys cover every plain input, so a change of month, composition or share text
             // builds a new action. The action reads the MutableState values at click time, not
             // when it is built.
-            val remembered =
+            val shareAction =
                 remember(
                     entitlementState,
                     scope,
@@ -130,9 +130,9 @@ class MonthlySummaryShareContent2(
                     )
                 }
             Button(
-                onClick = remembered,
+                onClick = shareAction,
                 modifier = Modifier.fillMaxWidth(),
-                enabled = condition2,
+                enabled = shareEnabled,
                 ) {
                 ShareButtonLabel(exportRunning)
             }

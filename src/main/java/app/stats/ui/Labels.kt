@@ -2,8 +2,8 @@ package app.stats.ui
 
 
 /**
- * Holds the text used to build a stats report. progressText, formatMinutes and formatName are l_2
- * values rather than fixed strings. Data-class equality compares all fields.
+ * Holds the text used to build a stats report. progressText, formatMinutes and formatName are
+ * functions rather than fixed strings. Data-class equality compares all fields.
  * It also holds every user-visible string for the statistics screen (title ... dateHeader);
  * months lets callers supply text per month. These default to empty.
  */
