@@ -25,7 +25,7 @@ object RetrofitClient {
         val retrofit = Retrofit.Builder()
         retrofit.baseUrl(GOOGLE_URL)
         retrofit.addConverterFactory(GsonConverterFactory.create())
-        return retrofit.build().create(BooksApi::class.java) as BooksApi
+        return retrofit.build().create(BooksApi::class.java)
     }
 
     private val OPEN_LIBRARY_URL = System.getProperty("firefly.openLibraryUrl") ?: "https://openlibrary.org/"
@@ -36,7 +36,7 @@ object RetrofitClient {
         val retrofit = Retrofit.Builder()
         retrofit.baseUrl(OPEN_LIBRARY_URL)
         retrofit.addConverterFactory(GsonConverterFactory.create())
-        return retrofit.build().create(OpenLibraryApi::class.java) as OpenLibraryApi
+        return retrofit.build().create(OpenLibraryApi::class.java)
     }
 
     private val CHYTOMO_URL = System.getProperty("firefly.chytomoUrl") ?: "https://api.chytomo.com/"
@@ -47,7 +47,7 @@ object RetrofitClient {
         val retrofit = Retrofit.Builder()
         retrofit.baseUrl(CHYTOMO_URL)
         retrofit.addConverterFactory(GsonConverterFactory.create())
-        return retrofit.build().create(ChytomoApi::class.java) as ChytomoApi
+        return retrofit.build().create(ChytomoApi::class.java)
     }
 
     /**
@@ -55,13 +55,12 @@ object RetrofitClient {
      */
     private fun obtainReaderOkHttpClient(): OkHttpClient {
         val builder = OkHttpClient.Builder()
-        val unit = TimeUnit.SECONDS
-        builder.connectTimeout(7L, unit)
-        builder.readTimeout(10L, unit)
-        builder.writeTimeout(10L, unit)
+        builder.connectTimeout(7L, TimeUnit.SECONDS)
+        builder.readTimeout(10L, TimeUnit.SECONDS)
+        builder.writeTimeout(10L, TimeUnit.SECONDS)
         // The call timeout caps the whole call, connect plus write plus read, at 12 s, even though
         // the individual limits add up to 27 s.
-        builder.callTimeout(12L, unit)
+        builder.callTimeout(12L, TimeUnit.SECONDS)
         return builder.build()
     }
 
@@ -80,7 +79,7 @@ object RetrofitClient {
         retrofit.baseUrl(READER_API_URL)
         retrofit.client(readerOkHttpClient)
         retrofit.addConverterFactory(GsonConverterFactory.create())
-        return retrofit.build().create(ReaderServerApi::class.java) as ReaderServerApi
+        return retrofit.build().create(ReaderServerApi::class.java)
     }
 
     /**
@@ -88,13 +87,12 @@ object RetrofitClient {
      */
     private fun obtainAwardsOkHttpClient(): OkHttpClient {
         val builder = OkHttpClient.Builder()
-        val unit = TimeUnit.SECONDS
-        builder.connectTimeout(10L, unit)
-        builder.readTimeout(35L, unit)
-        builder.writeTimeout(20L, unit)
+        builder.connectTimeout(10L, TimeUnit.SECONDS)
+        builder.readTimeout(35L, TimeUnit.SECONDS)
+        builder.writeTimeout(20L, TimeUnit.SECONDS)
         // At 45 s, the call limit sits above the 35 s read limit, which lets a slow response body
         // finish before the whole call is cut off.
-        builder.callTimeout(45L, unit)
+        builder.callTimeout(45L, TimeUnit.SECONDS)
         return builder.build()
     }
 
@@ -111,7 +109,7 @@ object RetrofitClient {
         retrofit.baseUrl(READER_API_URL)
         retrofit.client(awardsOkHttpClient)
         retrofit.addConverterFactory(GsonConverterFactory.create())
-        return retrofit.build().create(AwardsApi::class.java) as AwardsApi
+        return retrofit.build().create(AwardsApi::class.java)
     }
 
     val catalogCoverApi: CatalogCoverApi by lazy { obtainCatalogCoverApi() }
@@ -121,7 +119,7 @@ object RetrofitClient {
         retrofit.baseUrl(READER_API_URL)
         retrofit.client(awardsOkHttpClient)
         retrofit.addConverterFactory(GsonConverterFactory.create())
-        return retrofit.build().create(CatalogCoverApi::class.java) as CatalogCoverApi
+        return retrofit.build().create(CatalogCoverApi::class.java)
     }
 
     val fireflyMessagesApi: FireflyMessagesApi by lazy { obtainFireflyMessagesApi() }
@@ -131,7 +129,7 @@ object RetrofitClient {
         retrofit.baseUrl(READER_API_URL)
         retrofit.client(readerOkHttpClient)
         retrofit.addConverterFactory(GsonConverterFactory.create())
-        return retrofit.build().create(FireflyMessagesApi::class.java) as FireflyMessagesApi
+        return retrofit.build().create(FireflyMessagesApi::class.java)
     }
 
     val premiumAccessCodeApi: PremiumAccessCodeApi by lazy { obtainPremiumAccessCodeApi() }
@@ -151,6 +149,6 @@ object RetrofitClient {
         retrofit.baseUrl(READER_API_URL)
         retrofit.client(readerOkHttpClient)
         retrofit.addConverterFactory(GsonConverterFactory.create())
-        return retrofit.build().create(FireflyPushApi::class.java) as FireflyPushApi
+        return retrofit.build().create(FireflyPushApi::class.java)
     }
 }

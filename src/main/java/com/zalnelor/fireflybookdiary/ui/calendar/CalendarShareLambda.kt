@@ -38,11 +38,11 @@ import com.zalnelor.fireflybookdiary.R
  * Content selected by [caseIndex]: 0 is the share preview, 1 the PIN confirmation body,
  * anything else the full-screen surface hosting the share preview.
  */
-class CalendarShareLambda(val viewModel: MutableState<Any?>, val shareStateHolder: MutableState<*>, private val caseIndex: Int) {
+class CalendarShareLambda(val flagOrPinHolder: MutableState<Any?>, val shareStateHolder: MutableState<*>, private val caseIndex: Int) {
     @Composable
     operator fun invoke() {
-        // The slots change meaning with caseIndex. In case 0, viewModel holds a flag and
-        // shareStateHolder a CalendarPreviewState. In case 1, viewModel holds the PIN String and
+        // The slots change meaning with caseIndex. In case 0, flagOrPinHolder holds a flag and
+        // shareStateHolder a CalendarPreviewState. In case 1, flagOrPinHolder holds the PIN String and
         // shareStateHolder a nullable error String. Other holder contents throw ClassCastException
         // on the casts below.
         when (caseIndex) {
@@ -69,7 +69,7 @@ class CalendarShareLambda(val viewModel: MutableState<Any?>, val shareStateHolde
                             style = MaterialTheme.typography.titleMedium
                         )
                         // Closing only writes false into the holder; nothing else is cleared here.
-                        IconButton(onClick = { viewModel.value = false }) {
+                        IconButton(onClick = { flagOrPinHolder.value = false }) {
                             Icon(imageVector = Icons.Default.Close, contentDescription = null)
                         }
                     }
@@ -113,8 +113,8 @@ class CalendarShareLambda(val viewModel: MutableState<Any?>, val shareStateHolde
                     // The cast requires the PIN holder to start as a String such as "", never
                     // null.
                     OutlinedTextField(
-                        value = viewModel.value as String,
-                        onValueChange = { viewModel.value = it },
+                        value = flagOrPinHolder.value as String,
+                        onValueChange = { flagOrPinHolder.value = it },
                         modifier = Modifier.fillMaxWidth(),
                         label = { Text(text = "PIN") },
                         isError = hasError,
@@ -144,7 +144,7 @@ class CalendarShareLambda(val viewModel: MutableState<Any?>, val shareStateHolde
                 ) {
                     // This delegates to case 0 with the same holders, so closing and state changes
                     // behave identically.
-                    CalendarShareLambda(viewModel, shareStateHolder, 0)()
+                    CalendarShareLambda(flagOrPinHolder, shareStateHolder, 0)()
                 }
             }
         }
