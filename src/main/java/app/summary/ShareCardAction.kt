@@ -47,11 +47,9 @@ class ShareCardAction(
         if (!this.entitlementState.canUse(ShareExportCapability.MONTHLY_SUMMARY_IMAGE)) {
             this.proDialogShown.value = true
         } else if (!this.exportRunning.value) {
-            val mutableStateValue =
-                this.exportRunning
             // The flag is set before launching, so a second click that arrives before the
             // coroutine starts is ignored. The coroutine receives this same state holder.
-            mutableStateValue.value = true
+            this.exportRunning.value = true
             this.scope.launch {
                 shareSummary(
                     renderPipeline,
@@ -61,7 +59,7 @@ class ShareCardAction(
                     context,
                     systemShareGateway,
                     shareText,
-                    mutableStateValue,
+                    exportRunning,
                 )
             }
         }

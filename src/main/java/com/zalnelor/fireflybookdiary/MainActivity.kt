@@ -272,17 +272,17 @@ class MainActivity : AppCompatActivity() {
         if (currentIcon != targetIcon) {
             val pm = packageManager
             // Aliases are named like "<package>.alias.MainActivityEaster".
-            val componentNameHolderClass = "$packageName.alias.MainActivity"
+            val aliasPrefix = "$packageName.alias.MainActivity"
 
             // Enable the target alias first
-            val targetComponent = ComponentName(packageName, "$componentNameHolderClass$targetIcon")
+            val targetComponent = ComponentName(packageName, "$aliasPrefix$targetIcon")
             // The target is enabled before the others are disabled, so the launcher never loses
             // every entry at once. DONT_KILL_APP keeps the running process alive.
             runCatching { pm.setComponentEnabledSetting(targetComponent, PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP) }
 
             // Disable all other aliases
             ALL_ICON_ALIASES.filter { it != targetIcon }.forEach { alias ->
-                val component = ComponentName(packageName, "$componentNameHolderClass$alias")
+                val component = ComponentName(packageName, "$aliasPrefix$alias")
                 runCatching { pm.setComponentEnabledSetting(component, PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP) }
             }
 
@@ -369,15 +369,15 @@ class MainActivity : AppCompatActivity() {
                 month == Calendar.MAY && run {
                     val cal = Calendar.getInstance().apply { set(year, Calendar.MAY, 1) }
                     var count = 0
-                    var dayPredecessor = 0
+                    var thirdThursday = 0
                     for (i in 1..31) {
                         cal.set(Calendar.DAY_OF_MONTH, i)
                         if (cal.get(Calendar.DAY_OF_WEEK) == Calendar.THURSDAY) {
                             count++
-                            if (count == 3) dayPredecessor = i
+                            if (count == 3) thirdThursday = i
                         }
                     }
-                    dayOfMonth in (dayPredecessor - 2)..(dayPredecessor + 2)
+                    dayOfMonth in (thirdThursday - 2)..(thirdThursday + 2)
                 } -> "Vyshyvanka"
                 month == Calendar.AUGUST && dayOfMonth in 20..28 -> "Independence"
                 month == Calendar.NOVEMBER -> "Autumn"

@@ -105,18 +105,18 @@ class ReadingRecoveryWorker(context: Context, workerParams: WorkerParameters) :
 
             // Show recovery notification
             val isStale = stalledReadingBook == null
-            val daysSinceSince = if (stalledReadingBook != null) {
+            val daysSince = if (stalledReadingBook != null) {
                 // The stalled book was chosen only if it had a session entry, so the fallback to
                 // now, which would give 0 days, is not reached here.
-                val lastReadSess = lastSessions[recommendedBook.id]?.lastSessionAt ?: now
-                ((now - lastReadSess) / (1000L * 60L * 60L * 24L)).toInt()
+                val lastReadAt = lastSessions[recommendedBook.id]?.lastSessionAt ?: now
+                ((now - lastReadAt) / (1000L * 60L * 60L * 24L)).toInt()
             } else {
                 ((now - recommendedBook.dateAdded) / (1000L * 60L * 60L * 24L)).toInt()
             }
 
             // The sent time is stored only after this call returns, so an exception here leaves
             // the frequency gate open for the next run.
-            showRecoveryNotification(daysSinceSince, recommendedBook, isStale)
+            showRecoveryNotification(daysSince, recommendedBook, isStale)
 
             // Update last sent time
             preferences.markReadingRecoverySent()
