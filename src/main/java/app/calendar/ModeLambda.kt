@@ -3,11 +3,11 @@ package app.calendar
 import androidx.compose.runtime.saveable.SaverScope
 
 /** Saves a value as a list, checking that every non-null item can be saved. */
-class ModeLambda(private val content: SaverScope.(Any?) -> List<Any?>) : (SaverScope, Any?) -> Any? {
+class ModeLambda(private val save: SaverScope.(Any?) -> List<Any?>) : (SaverScope, Any?) -> Any? {
     override fun invoke(scope: SaverScope, value: Any?): Any? {
         // Only non-null items are checked with canBeSaved. A failing item throws, naming its
         // index.
-        val list = scope.content(value)
+        val list = scope.save(value)
         for (index in list.indices) {
             val item = list[index]
             if (item != null && !scope.canBeSaved(item)) {
