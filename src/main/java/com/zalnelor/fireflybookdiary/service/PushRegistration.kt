@@ -1,5 +1,6 @@
 package com.zalnelor.fireflybookdiary.service
 
+import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
@@ -42,7 +43,7 @@ object PushRegistration {
         val platform = if ((installer ?: "").equals("com.android.vending", ignoreCase = true)) "play" else "apk"
         // Below API 33 notifications need no runtime permission.
         val notificationsAllowed = Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU ||
-            ContextCompat.checkSelfPermission(app, "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED
+            ContextCompat.checkSelfPermission(app, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED
         val installationId = FireflyIdentityProvider.installationId(app)
         // Every field that is sent is in the signature, so any change registers again; "308"
         // must stay equal to the version code sent.

@@ -85,7 +85,7 @@ class WidgetUpdateWorker(
             )
 
             val actionIntent = Intent(context, ReadingSessionForegroundService::class.java).apply {
-                action = "com.zalnelor.fireflybookdiary.session.action.TOGGLE_PAUSE"
+                action = ReadingSessionForegroundService.ACTION_TOGGLE_PAUSE
                 // This is 0 when there is no active session. The toggle button is shown only in
                 // the active layout.
                 this.putExtra("extra_book_id", state.activeBookId)
