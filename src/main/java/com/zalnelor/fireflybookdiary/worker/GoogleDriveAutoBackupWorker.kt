@@ -122,10 +122,10 @@ suspend fun buildBackupBytes(
     preferences: UserPreferences,
     compactForLowMemory: Boolean
 ): ByteArray {
-    val database = BookDatabase.getDatabase(context).bookDao()
+    val bookDao = BookDatabase.getDatabase(context).bookDao()
     val backupData = buildFireflyBackupData(
         context = context,
-        dao = database,
+        dao = bookDao,
         userPrefs = preferences,
         maxEmbeddedAssetBytes = if (compactForLowMemory) GoogleDriveAutoBackupWorker.MANUAL_BACKUP_IMAGE_LIMIT_BYTES else null
     )
