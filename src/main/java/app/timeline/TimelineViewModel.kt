@@ -36,14 +36,14 @@ class TimelineViewModel(val bookDao: BookDao, appContext: Context) : ViewModel()
     // Taken from the application context, so a shorter-lived context passed in is not kept.
     val resources: Resources = appContext.applicationContext.resources
 
-    private val tabFlow = MutableStateFlow(TimelineTab.TIMELINE)
-    val mode: StateFlow<TimelineMode> = tabFlow.asStateFlow()
+    private val modeFlow = MutableStateFlow(TimelineTab.TIMELINE)
+    val mode: StateFlow<TimelineMode> = modeFlow.asStateFlow()
 
-    private val titleFlow = MutableStateFlow<String?>(null)
-    val moodFilter: StateFlow<String?> = titleFlow.asStateFlow()
+    private val moodFilterFlow = MutableStateFlow<String?>(null)
+    val moodFilter: StateFlow<String?> = moodFilterFlow.asStateFlow()
 
-    private val formatFlow = MutableStateFlow<List<TimelineDayUi>>(emptyList())
-    val days: StateFlow<List<TimelineDayUi>> = formatFlow.asStateFlow()
+    private val daysFlow = MutableStateFlow<List<TimelineDayUi>>(emptyList())
+    val days: StateFlow<List<TimelineDayUi>> = daysFlow.asStateFlow()
 
     private val moodsFlow = MutableStateFlow<List<String>>(emptyList())
     /** Every mood written on a log, for the mood filter. */
@@ -55,20 +55,20 @@ class TimelineViewModel(val bookDao: BookDao, appContext: Context) : ViewModel()
 
     init {
         viewModelScope.launch {
-            combine(bookDao.getAllLogsWithTitles(), bookDao.getAllReadingSessions(), titleFlow) { logs, sessions, filter ->
+            combine(bookDao.getAllLogsWithTitles(), bookDao.getAllReadingSessions(), moodFilterFlow) { logs, sessions, filter ->
                 moodsFlow.value = logs.mapNotNull { it.log.sessionMood?.takeIf(String::isNotBlank) }.distinct().sorted()
                 buildDays(logs, sessions, filter)
-            }.collectLatest { formatFlow.value = it }
+            }.collectLatest { daysFlow.value = it }
         }
     }
 
     fun setMode(mode: TimelineMode) {
-        tabFlow.value = mode
+        modeFlow.value = mode
     }
 
     /** A null or blank mood shows every session. */
     fun setMoodFilter(mood: String?) {
-        titleFlow.value = mood
+        moodFilterFlow.value = mood
     }
 
     /** Each log becomes one row, paired with the finished session that most likely wrote it. */
