@@ -412,17 +412,17 @@ class MainActivity : AppCompatActivity() {
         }
 
         /**
-         * On success memory is cleared and authMemory becomes true; on error memory holds the
-         * system message and authMemory is left unchanged.
+         * On success biometricError is cleared and unlocked becomes true; on error biometricError
+         * holds the system message and unlocked is left unchanged.
          */
         fun authenticateWithBiometrics(
             activity: AppCompatActivity?,
             context: android.content.Context,
-            memory: MutableState<String?>,
-            authMemory: MutableState<Boolean>
+            biometricError: MutableState<String?>,
+            unlocked: MutableState<Boolean>
         ) {
             if (activity == null) {
-                memory.value = context.getString(R.string.main_auth_biometric_open_failed)
+                biometricError.value = context.getString(R.string.main_auth_biometric_open_failed)
                 return
             }
 
@@ -437,7 +437,7 @@ class MainActivity : AppCompatActivity() {
             // Any other status, such as no hardware or nothing enrolled, is reported as
             // unavailable and no prompt is shown.
             if (canAuthenticate != BiometricManager.BIOMETRIC_SUCCESS) {
-                memory.value = context.getString(R.string.main_auth_biometric_unavailable)
+                biometricError.value = context.getString(R.string.main_auth_biometric_unavailable)
                 return
             }
 
@@ -446,11 +446,11 @@ class MainActivity : AppCompatActivity() {
 
             val callback = BiometricAuthCallback(
                 { _ ->
-                    memory.value = null
-                    authMemory.value = true
+                    biometricError.value = null
+                    unlocked.value = true
                 },
                 { _, errString ->
-                    memory.value = errString.toString()
+                    biometricError.value = errString.toString()
                 }
             )
             // Callbacks run on the main thread, where the Compose state they write is read.

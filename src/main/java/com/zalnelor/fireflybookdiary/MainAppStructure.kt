@@ -90,6 +90,7 @@ import bookdao.BookDaoViewModel
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateOptions
 import com.google.android.play.core.install.model.AppUpdateType
+import com.google.android.play.core.install.model.InstallStatus
 import com.zalnelor.fireflybookdiary.data.BookDao
 import com.zalnelor.fireflybookdiary.ui.calendar.calendarRoutes
 import kotlinx.coroutines.flow.map
@@ -577,7 +578,7 @@ internal fun startOrCompleteUpdate(activity: MainActivity, launcher: ActivityRes
     }
     val info = activity.pendingUpdateInfo
     var started = false
-    if (info != null && !helper.a && info.installStatus() !in listOf(1, 2, 11, 3)) {
+    if (info != null && !helper.a && info.installStatus() !in listOf(InstallStatus.PENDING, InstallStatus.DOWNLOADING, InstallStatus.DOWNLOADED, InstallStatus.INSTALLING)) {
         // Set before the start call, so a second tap during a running flow is skipped.
         helper.a = true
         activity.uiState.value = AppUpdateUiState(AppUpdatePhase.PENDING, helper.e)
