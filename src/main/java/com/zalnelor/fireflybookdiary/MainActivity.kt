@@ -386,11 +386,11 @@ class MainActivity : AppCompatActivity() {
             }
         }
 
-        fun readBooleanState(memory: MutableState<Boolean>): Boolean =
-            memory.value
+        fun readBooleanState(state: MutableState<Boolean>): Boolean =
+            state.value
 
-        fun useLargeIcons(memory: MutableState<Boolean>): Boolean =
-            memory.value
+        fun useLargeIcons(largeIconsState: MutableState<Boolean>): Boolean =
+            largeIconsState.value
 
         /**
          * Requests update info from Play, at most once every 30 seconds.
