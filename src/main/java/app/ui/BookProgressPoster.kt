@@ -33,32 +33,32 @@ class SharePosterTask(private val context: Context, private val cover: Bitmap?, 
         val accentColor = Color.parseColor("#1E5BFF")
         val borderColor = Color.parseColor("#E6ECF5")
         canvas.drawColor(backgroundColor)
-        val titlePaint = TextPaint(1).apply {
+        val titlePaint = TextPaint(Paint.ANTI_ALIAS_FLAG).apply {
             color = textColor
             textSize = 56f
             typeface = Typeface.create(Typeface.DEFAULT, Typeface.BOLD)
         }
-        val subtitlePaint = TextPaint(1).apply {
+        val subtitlePaint = TextPaint(Paint.ANTI_ALIAS_FLAG).apply {
             color = mutedColor
             textSize = 36f
         }
-        val tagsPaint = TextPaint(1).apply {
+        val tagsPaint = TextPaint(Paint.ANTI_ALIAS_FLAG).apply {
             color = mutedColor
             textSize = 30f
         }
-        val boldPaint = TextPaint(1).apply {
+        val boldPaint = TextPaint(Paint.ANTI_ALIAS_FLAG).apply {
             color = textColor
             textSize = 42f
             typeface = Typeface.create(Typeface.DEFAULT, Typeface.BOLD)
         }
         // The card is inset 64 at the sides, 160 at the top and 180 at the bottom.
         val card = RectF(64f, 160f, 1080f - 64f, 1920f - 180f)
-        canvas.drawRoundRect(card, 48f, 48f, PaintFactory.create(1, -1))
+        canvas.drawRoundRect(card, 48f, 48f, PaintFactory.create(Paint.ANTI_ALIAS_FLAG, Color.WHITE))
         canvas.drawRoundRect(
             card,
             48f,
             48f,
-            PaintFactory.create(1, borderColor).apply {
+            PaintFactory.create(Paint.ANTI_ALIAS_FLAG, borderColor).apply {
                 style = Paint.Style.STROKE
                 strokeWidth = 3f
             },
@@ -76,7 +76,7 @@ class SharePosterTask(private val context: Context, private val cover: Bitmap?, 
         val coverTop = headerY + 56f
         val coverRect = RectF(card.left + 56f, coverTop, card.left + 304f, coverTop + 360f)
         val coverCorner = 28f
-        canvas.drawRoundRect(coverRect, coverCorner, coverCorner, Paint(1).apply { color = Color.parseColor("#EDF2FF") })
+        canvas.drawRoundRect(coverRect, coverCorner, coverCorner, Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.parseColor("#EDF2FF") })
         // Without a cover bitmap only the tinted placeholder rectangle is shown.
         cover?.let { cover ->
             val path = Path().apply { addRoundRect(coverRect, coverCorner, coverCorner, Path.Direction.CW) }
@@ -84,7 +84,7 @@ class SharePosterTask(private val context: Context, private val cover: Bitmap?, 
             // The finally block restores the canvas even if drawing the cover throws.
             try {
                 canvas.clipPath(path)
-                canvas.drawBitmap(cover, null, coverRect, Paint(1).apply { isFilterBitmap = true })
+                canvas.drawBitmap(cover, null, coverRect, Paint(Paint.ANTI_ALIAS_FLAG).apply { isFilterBitmap = true })
             } finally {
                 canvas.restoreToCount(checkpoint)
             }
@@ -123,7 +123,7 @@ class SharePosterTask(private val context: Context, private val cover: Bitmap?, 
         }
         // The pill is the measured text width plus 42, which leaves 21 of padding on each side. A
         // radius of 999 makes its ends fully round.
-        val pillRight = textLeft + TextPaint(1).apply {
+        val pillRight = textLeft + TextPaint(Paint.ANTI_ALIAS_FLAG).apply {
             color = textColor
             textSize = 30f
             typeface = Typeface.create(Typeface.DEFAULT, Typeface.BOLD)
@@ -132,9 +132,9 @@ class SharePosterTask(private val context: Context, private val cover: Bitmap?, 
             RectF(textLeft, textY, pillRight, textY + 54f),
             999f,
             999f,
-            PaintFactory.create(1, pillColor),
+            PaintFactory.create(Paint.ANTI_ALIAS_FLAG, pillColor),
         )
-        canvas.drawText(statusText, textLeft + 21f, textY + 37f, TextPaint(1).apply {
+        canvas.drawText(statusText, textLeft + 21f, textY + 37f, TextPaint(Paint.ANTI_ALIAS_FLAG).apply {
             color = textColor
             textSize = 30f
             typeface = Typeface.create(Typeface.DEFAULT, Typeface.BOLD)
@@ -224,7 +224,7 @@ class SharePosterTask(private val context: Context, private val cover: Bitmap?, 
         )
         val barTop = progressValueY + 36f
         val barRect = RectF(card.left + 56f, barTop, card.right - 56f, barTop + 24f)
-        canvas.drawRoundRect(barRect, 999f, 999f, Paint(1).apply { color = Color.parseColor("#E8EEF8") })
+        canvas.drawRoundRect(barRect, 999f, 999f, Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.parseColor("#E8EEF8") })
         // The fill width is proportional to the percent, so 0 draws an empty bar.
         canvas.drawRoundRect(
             RectF(
@@ -235,7 +235,7 @@ class SharePosterTask(private val context: Context, private val cover: Bitmap?, 
             ),
             999f,
             999f,
-            PaintFactory.create(1, accentColor),
+            PaintFactory.create(Paint.ANTI_ALIAS_FLAG, accentColor),
         )
         val tagsY = barTop + 100f
         // A set drops duplicates, so a genre equal to the book type appears once. Blank values are
@@ -262,7 +262,7 @@ class SharePosterTask(private val context: Context, private val cover: Bitmap?, 
             context.getString(R.string.poster_created_with),
             1080f / 2f,
             1920f - 96f,
-            Paint(1).apply {
+            Paint(Paint.ANTI_ALIAS_FLAG).apply {
                 color = mutedColor
                 textSize = 34f
                 textAlign = Paint.Align.CENTER
