@@ -19,8 +19,7 @@ public final class SetIntStateAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        Integer num = value;
-        state.setValue(num);
+        state.setValue(value);
         return Unit.INSTANCE;
     }
 }

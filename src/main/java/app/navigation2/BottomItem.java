@@ -49,16 +49,14 @@ public final class BottomItem {
      */
     @Override
     public final int hashCode() {
-        int n2 = labelRes;
         return standardIcon.hashCode()
-                + (iconRes + (shortLabelRes + (n2 + route.hashCode() * 31) * 31) * 31) * 31;
+                + (iconRes + (shortLabelRes + (labelRes + route.hashCode() * 31) * 31) * 31) * 31;
     }
 
     @Override
     public final String toString() {
-        int n0 = labelRes;
         StringBuilder builder = new StringBuilder("BottomItem(route=").append(this.route)
-                .append(", labelRes=").append(n0).append(", shortLabelRes=");
+                .append(", labelRes=").append(labelRes).append(", shortLabelRes=");
         builder.append(shortLabelRes).append(", iconRes=").append(iconRes).append(", standardIcon=");
         return builder.append(this.standardIcon).append(")").toString();
     }
