@@ -16,10 +16,10 @@ public final class SelectTabAction implements Function0 {
     /**
      * kind comes last in the arguments.
      */
-    public SelectTabAction(ThemeStyle themeStyle, MutableStateValue mutableStateValue, int kind) {
+    public SelectTabAction(ThemeStyle tab, MutableStateValue state, int kind) {
         this.kind = kind;
-        this.tab = themeStyle;
-        this.state = mutableStateValue;
+        this.tab = tab;
+        this.state = state;
     }
 
     @Override // app.functions.Function0
@@ -27,12 +27,10 @@ public final class SelectTabAction implements Function0 {
         // Both kinds write the same tab to the state, so kind has no effect on the outcome.
         switch (this.kind) {
             case 0:
-                ThemeStyle themeStyle = this.tab;
-                this.state.setValue(themeStyle);
+                this.state.setValue(this.tab);
                 break;
             default:
-                ThemeStyle themeStyle2 = this.tab;
-                this.state.setValue(themeStyle2);
+                this.state.setValue(this.tab);
                 break;
         }
         return Unit.INSTANCE;
