@@ -4,7 +4,7 @@ package app.cose;
  * Checked exception that VersionTag.parse can throw, caught in ParcelCreator case 6.
  */
 public final class ParcelDataException extends Exception {
-    public ParcelDataException(String str) {
-        super(str);
+    public ParcelDataException(String message) {
+        super(message);
     }
 }

@@ -10,11 +10,11 @@ public final class PreferenceSnapshot {
 
     public final Set keysToMigrate;
 
-    public PreferenceSnapshot(SharedPreferences sharedPreferences, Set set) {
+    public PreferenceSnapshot(SharedPreferences sharedPreferences, Set keysToMigrate) {
         // A null preferences instance fails here with NullPointerException; a null key set is
         // accepted.
         sharedPreferences.getClass();
         this.sharedPreferences = sharedPreferences;
-        this.keysToMigrate = set;
+        this.keysToMigrate = keysToMigrate;
     }
 }
