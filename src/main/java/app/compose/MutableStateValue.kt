@@ -1,8 +1,8 @@
 package app.compose
 
-import androidx.compose.runtime.Stable as EmptyStateIcons
+import androidx.compose.runtime.Stable
 
-@EmptyStateIcons
+@Stable
 interface MutableStateValue<T> : androidx.compose.runtime.MutableState<T> {
     /**
      * This redeclares the read-only value from State as writable.
