@@ -3,10 +3,10 @@ package app.awards.ui
 import com.zalnelor.fireflybookdiary.network.AwardCategoryDto
 import com.zalnelor.fireflybookdiary.network.AwardContenderDto
 import com.zalnelor.fireflybookdiary.network.AwardNomineeDto
-import com.zalnelor.fireflybookdiary.network.AwardPublicRafflePrizeDto as AwardRafflePrizeDto
+import com.zalnelor.fireflybookdiary.network.AwardPublicRafflePrizeDto
 import com.zalnelor.fireflybookdiary.network.AwardPublicRaffleResultDto
 import com.zalnelor.fireflybookdiary.network.AwardResultDto
-import com.zalnelor.fireflybookdiary.network.AwardsArchiveSeasonDto as AwardSeasonArchiveEntryDto
+import com.zalnelor.fireflybookdiary.network.AwardsArchiveSeasonDto
 import com.zalnelor.fireflybookdiary.network.AwardRaffleStatusResponse
 import com.zalnelor.fireflybookdiary.network.AwardResultsSummaryDto
 import com.zalnelor.fireflybookdiary.network.AwardsSeasonDto
@@ -26,8 +26,8 @@ data class AwardsUiState(
     val resultsByNominee: Map<String, AwardResultDto> = emptyMap(),
     val resultsSummary: AwardResultsSummaryDto? = null,
     val publicRaffleResult: AwardPublicRaffleResultDto? = null,
-    val publicRafflePrizes: List<AwardRafflePrizeDto> = emptyList(),
-    val archiveSeasons: List<AwardSeasonArchiveEntryDto> = emptyList(),
+    val publicRafflePrizes: List<AwardPublicRafflePrizeDto> = emptyList(),
+    val archiveSeasons: List<AwardsArchiveSeasonDto> = emptyList(),
     val viewingArchive: Boolean = false,
     val selectedArchiveSeasonId: String? = null,
     val archiveLoading: Boolean = false,
