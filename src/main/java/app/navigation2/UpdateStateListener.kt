@@ -5,6 +5,8 @@ import androidx.lifecycle.lifecycleScope
 import app.notification.AppUpdateUiState
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.install.model.AppUpdateType
+import com.google.android.play.core.install.model.InstallStatus
+import com.google.android.play.core.install.model.UpdateAvailability
 import com.zalnelor.fireflybookdiary.MainActivity
 import kotlinx.coroutines.launch
 
@@ -24,25 +26,25 @@ class UpdateStateListener(
         1 -> {
             val info = p1 as AppUpdateInfo
             activity.pendingUpdateInfo = info
-            val uiModeManager = activity.authenticatedState
-            val activityLauncher = activity.appUpdateHelper
-            // Values of 0 or less are stored as null; line 328 reads this back as Int?.
-            activityLauncher.e = info.availableVersionCode().takeIf { it > 0 }
+            val authenticatedState = activity.authenticatedState
+            val updateHelper = activity.appUpdateHelper
+            // Values of 0 or less are stored as null.
+            updateHelper.e = info.availableVersionCode().takeIf { it > 0 }
             // Install status: 1 pending, 2 downloading, 3 installing, 5 failed, 6 canceled, 11 downloaded
             val phase = when (info.installStatus()) {
-                1 -> AppUpdatePhase.PENDING
-                2 -> AppUpdatePhase.DOWNLOADING
-                3 -> AppUpdatePhase.INSTALLING
-                5 -> AppUpdatePhase.FAILED
-                6 -> AppUpdatePhase.CANCELED
-                11 -> AppUpdatePhase.DOWNLOADED
-                else -> if (info.updateAvailability() == 2) {
+                InstallStatus.PENDING -> AppUpdatePhase.PENDING
+                InstallStatus.DOWNLOADING -> AppUpdatePhase.DOWNLOADING
+                InstallStatus.INSTALLING -> AppUpdatePhase.INSTALLING
+                InstallStatus.FAILED -> AppUpdatePhase.FAILED
+                InstallStatus.CANCELED -> AppUpdatePhase.CANCELED
+                InstallStatus.DOWNLOADED -> AppUpdatePhase.DOWNLOADED
+                else -> if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
                     if (info.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) AppUpdatePhase.AVAILABLE else AppUpdatePhase.IDLE
                 } else {
                     AppUpdatePhase.IDLE
                 }
             }
-            val state = AppUpdateUiState(phase, activityLauncher.e as Int?)
+            val state = AppUpdateUiState(phase, updateHelper.e)
             // uiState is updated before the phase is acted on.
             activity.uiState.value = state
             when (state.phase) {
@@ -51,8 +53,8 @@ class UpdateStateListener(
                     activity.lifecycleScope.launch { StartupCheckCoroutine(activity, 0).invoke(this) }
                 }
                 // authenticatedState is set to true for every phase except IDLE and AVAILABLE.
-                AppUpdatePhase.PENDING, AppUpdatePhase.DOWNLOADING, AppUpdatePhase.INSTALLING, AppUpdatePhase.DOWNLOADED -> uiModeManager.value = true
-                AppUpdatePhase.FAILED, AppUpdatePhase.CANCELED -> uiModeManager.value = true
+                AppUpdatePhase.PENDING, AppUpdatePhase.DOWNLOADING, AppUpdatePhase.INSTALLING, AppUpdatePhase.DOWNLOADED -> authenticatedState.value = true
+                AppUpdatePhase.FAILED, AppUpdatePhase.CANCELED -> authenticatedState.value = true
             }
             Unit
         }
