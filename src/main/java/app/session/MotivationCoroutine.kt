@@ -19,12 +19,12 @@ internal suspend fun ReadingSessionForegroundService.runMotivationLoop() {
         delay(60000L)
         val paused = userPrefs.sessionIsPaused.first()
         if (paused) continue
-        val prefs = userPrefs.sessionAccumulatedSeconds.first()
+        val accumulatedSeconds = userPrefs.sessionAccumulatedSeconds.first()
         val start = userPrefs.sessionStartTime.first()
         // Accumulated seconds plus the running segment since start. With no start time, only the
         // accumulated part counts. Example: 300 s accumulated and a start 10 min ago gives 900000
         // ms, which is 15 minutes.
-        val totalElapsedMs = if (start > 0) System.currentTimeMillis() - start + (prefs * 1000) else prefs * 1000
+        val totalElapsedMs = if (start > 0) System.currentTimeMillis() - start + (accumulatedSeconds * 1000) else accumulatedSeconds * 1000
         // Intervals are in milliseconds. The first reached interval not yet recorded is picked, so
         // at most one milestone fires per tick.
         val milestone = ReadingSessionForegroundService.REMINDER_INTERVALS.firstOrNull { interval ->
