@@ -27,23 +27,23 @@ suspend fun loadSessionState(
         titleHint.ifBlank { service.getString(R.string.app_name) }
     }
 
-    val totalElapsed = service.userPrefs.sessionAccumulatedSeconds.first()
+    val accumulatedSeconds = service.userPrefs.sessionAccumulatedSeconds.first()
     val start = service.userPrefs.sessionStartTime.first()
     val paused = service.userPrefs.sessionIsPaused.first()
 
     // A running session adds wall-clock time since start; a negative gap counts as zero. For
     // example, 120 s stored plus 30,500 ms since start gives 150 s.
-    val diff = if (!paused && start != 0L) {
+    val elapsedSeconds = if (!paused && start != 0L) {
         val now = System.currentTimeMillis()
-        totalElapsed + ((now - start) / 1000).coerceAtLeast(0)
-    } else totalElapsed
+        accumulatedSeconds + ((now - start) / 1000).coerceAtLeast(0)
+    } else accumulatedSeconds
 
     // Base is chosen so now minus base equals elapsed time. For example, start 1,000,000 ms with
     // 120 s stored gives 880,000.
     val computedBase = if (!paused && start > 0L) {
-        start - totalElapsed * 1000L
+        start - accumulatedSeconds * 1000L
     } else {
-        System.currentTimeMillis() - diff * 1000L
+        System.currentTimeMillis() - elapsedSeconds * 1000L
     }
 
     var cover: Bitmap? = null
@@ -60,7 +60,6 @@ suspend fun loadSessionState(
         }
 
         if (file != null && file.exists() && file.isFile) {
-            val cfg = Bitmap.Config.RGB_565
             val targetW = 256
             val targetH = 384
             val absolutePath = file.absolutePath
@@ -68,7 +67,7 @@ suspend fun loadSessionState(
             val opts = BitmapFactory.Options().apply { inJustDecodeBounds = true }
             BitmapFactory.decodeFile(absolutePath, opts)
             if (opts.outWidth > 0 && opts.outHeight > 0) {
-                val opts2 = BitmapFactory.Options().apply {
+                val decodeOptions = BitmapFactory.Options().apply {
                     // Doubles while both halves stay at or above the target. For example,
                     // 2048×3072 gives 8, which decodes to 256×384.
                     inSampleSize = run {
@@ -80,18 +79,17 @@ suspend fun loadSessionState(
                         }
                         if (sample < 1) 1 else sample
                     }
-                    inPreferredConfig = cfg
+                    inPreferredConfig = Bitmap.Config.RGB_565
                 }
-                cover = BitmapFactory.decodeFile(absolutePath, opts2)
+                cover = BitmapFactory.decodeFile(absolutePath, decodeOptions)
             }
         }
     }
 
     // Format elapsed time
-    val secs = diff
-    val hours: Long = secs / 3600
-    val mins: Long = (secs % 3600) / 60
-    val remSecs: Long = secs % 60
+    val hours: Long = elapsedSeconds / 3600
+    val mins: Long = (elapsedSeconds % 3600) / 60
+    val remSecs: Long = elapsedSeconds % 60
     // 3725 s gives "1:02:05"; 125 s gives "02:05".
     val formatted = if (hours > 0) {
         String.format("%d:%02d:%02d", hours, mins, remSecs)
@@ -103,7 +101,7 @@ suspend fun loadSessionState(
         bookId = bookId,
         title = title,
         paused = paused,
-        elapsedSeconds = diff,
+        elapsedSeconds = elapsedSeconds,
         formattedTime = formatted,
         baseTimeMs = computedBase,
         coverBitmap = cover,
