@@ -8,13 +8,13 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 class AwaitLifecycleCoroutine(
-    val owner: BookViewModel
+    val viewModel: BookViewModel
 ) {
     // Suspends until the callback resumes the continuation with the result.
     suspend operator fun invoke(): Any? = suspendCancellableCoroutine<Any?> { continuation ->
         val callback = PackResultCallback(continuation)
         // The job runs in viewModelScope on IO, so cancelling the awaiting caller does not stop
         // it.
-        owner.viewModelScope.launch(Dispatchers.IO, block = OpenPackCoroutine(owner, callback))
+        viewModel.viewModelScope.launch(Dispatchers.IO, block = OpenPackCoroutine(viewModel, callback))
     }
 }

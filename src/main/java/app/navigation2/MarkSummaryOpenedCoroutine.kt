@@ -9,11 +9,11 @@ import app.stats.ui.StatisticsViewModel
 internal class MarkSummaryOpenedCoroutine(
     private val context: Context,
     private val year: ReadingSummaryPeriod.Year,
-    private val callback: StatisticsViewModel,
+    private val statistics: StatisticsViewModel,
 ) {
     suspend fun run() {
         // selectYear runs only after the store call returns without throwing.
         ReadingSummaryPromptStore.markOpenedIfEligible(context, year)
-        callback.selectYear(year.year)
+        statistics.selectYear(year.year)
     }
 }

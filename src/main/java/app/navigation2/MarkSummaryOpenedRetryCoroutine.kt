@@ -9,11 +9,11 @@ import app.stats.ui.StatisticsViewModel
 internal class MarkSummaryOpenedRetryCoroutine(
     private val context: Context,
     private val year: ReadingSummaryPeriod.Year,
-    private val callback: StatisticsViewModel,
+    private val statistics: StatisticsViewModel,
 ) {
     suspend fun run() {
         // Same order here: the year is selected only after marking returns normally.
         ReadingSummaryPromptStore.markOpenedIfEligible(context, year)
-        callback.selectYear(year.year)
+        statistics.selectYear(year.year)
     }
 }
