@@ -630,7 +630,7 @@ fun showUpdateSection() {
  * The when has no else branch, so every UpdateState value must be mapped here or this stops
  * compiling. Several states share an icon.
  */
-fun updateStateIcon(s: UpdateState): ImageVector = when (s) {
+fun updateStateIcon(state: UpdateState): ImageVector = when (state) {
     UpdateState.IDLE -> Icons.Filled.CheckCircle
     UpdateState.AVAILABLE -> Icons.Filled.SystemUpdate
     UpdateState.PENDING -> Icons.Filled.HourglassEmpty
@@ -642,7 +642,7 @@ fun updateStateIcon(s: UpdateState): ImageVector = when (s) {
 }
 
 @Composable
-fun updateStateLabel(s: UpdateState): String = when (s) {
+fun updateStateLabel(state: UpdateState): String = when (state) {
     UpdateState.IDLE -> stringResource(R.string.firefly_lab_update_idle)
     UpdateState.AVAILABLE -> stringResource(R.string.firefly_lab_update_available)
     UpdateState.PENDING -> stringResource(R.string.firefly_lab_update_pending)
