@@ -306,8 +306,8 @@ class MotivationEngine(
     }
 
     suspend fun pickRandomQuote(ctx: MotivationContext): Quote? {
-        val cooldowned = ctx.now - (14 * DAY_MS)
-        val recentlyUsed = motivationDao.getRecentlyUsedQuoteIds(cooldowned).toSet()
+        val usedSince = ctx.now - (14 * DAY_MS)
+        val recentlyUsed = motivationDao.getRecentlyUsedQuoteIds(usedSince).toSet()
         val activeBook = ctx.activeBook
         // The active book is preferred only when it actually has quotes. Otherwise quotes are
         // drawn from all books.
