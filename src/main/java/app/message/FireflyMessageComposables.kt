@@ -66,7 +66,7 @@ fun MessageItem(
 ) {
     // Keyed on the message id, so a reused list slot does not carry this flag over to a different
     // message.
-    var anime by remember(dto.id) { mutableStateOf(false) }
+    var menuExpanded by remember(dto.id) { mutableStateOf(false) }
     val colors = MaterialTheme.colorScheme
     val authorName = resolveAuthorName(dto)
     // The 280-character cap applies only to the first non-blank body line. A non-blank summary is
@@ -101,13 +101,13 @@ fun MessageItem(
     ) {
         MessageCard(
             dto = dto,
-            title = subtitle,
-            pinned = highlighted,
+            subtitle = subtitle,
+            highlighted = highlighted,
             archived = dimmed,
             colors = colors,
             preview = preview,
-            anime = anime,
-            setAnim = { anime = it },
+            menuExpanded = menuExpanded,
+            setMenuExpanded = { menuExpanded = it },
             delete = onDelete,
             archive = onArchive,
             markRead = onMarkRead,

@@ -184,13 +184,13 @@ private fun FilterTab(selected: Boolean, label: String, icon: ImageVector, count
 @Composable
 fun MessageCard(
     dto: FireflyMessageDto,
-    title: String,
-    pinned: Boolean,
+    subtitle: String,
+    highlighted: Boolean,
     archived: Boolean,
     colors: ColorScheme,
     preview: String,
-    anime: Boolean,
-    setAnim: (Boolean) -> Unit,
+    menuExpanded: Boolean,
+    setMenuExpanded: (Boolean) -> Unit,
     delete: () -> Unit,
     archive: () -> Unit,
     markRead: () -> Unit,
@@ -207,15 +207,14 @@ fun MessageCard(
             Icon(iconForMessageType(dto.type), contentDescription = null, tint = accent)
             Column(Modifier.weight(1f)) {
                 Text(dto.title, color = accent, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleMedium)
-                if (title.isNotBlank()) Text(title, color = colors.onSurfaceVariant, style = MaterialTheme.typography.labelSmall)
+                if (subtitle.isNotBlank()) Text(subtitle, color = colors.onSurfaceVariant, style = MaterialTheme.typography.labelSmall)
             }
-            // The menu's open flag is the card's anime state.
             Box {
-                IconButton(onClick = { setAnim(true) }) {
+                IconButton(onClick = { setMenuExpanded(true) }) {
                     Icon(Icons.Filled.MoreVert, contentDescription = stringResource(R.string.firefly_messages_actions))
                 }
-                DropdownMenu(expanded = anime, onDismissRequest = { setAnim(false) }) {
-                    val close = { action: () -> Unit -> { setAnim(false); action() } }
+                DropdownMenu(expanded = menuExpanded, onDismissRequest = { setMenuExpanded(false) }) {
+                    val close = { action: () -> Unit -> { setMenuExpanded(false); action() } }
                     if (isNew) {
                         DropdownMenuItem(text = { Text(stringResource(R.string.firefly_messages_mark_read)) }, onClick = close(markRead))
                     } else {
