@@ -131,7 +131,7 @@ fun PeriodTabRow(
                     // Selection is exact string equality, so a route carrying appended arguments
                     // would not select its tab.
                     val selected = destination.route == currentRoute
-                    val periodTabLabel = stringResource(destination.labelRes)
+                    val label = stringResource(destination.labelRes)
                     // Damping 0.5 gives a visible bounce, 30 to 35dp with overshoot; the route in
                     // the label keeps each tab's animation distinct in tooling.
                     val containerSize by animateDpAsState(
@@ -269,7 +269,7 @@ fun PeriodTabRow(
                             AppIcon(
                                 IconStyle.Adaptive,
                                 destination.standardIcon,
-                                periodTabLabel,
+                                label,
                                 iconRes = destination.iconRes,
                                 size = resolvedIconSize,
                                 tint = contentColor,
