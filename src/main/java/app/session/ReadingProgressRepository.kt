@@ -26,7 +26,7 @@ class ReadingProgressRepository(
         // Read before startSessionIfNeeded so the check below compares against the book held
         // before this call, not the one just stored.
         val existingSessionBookId = userPreferences.sessionActiveBookId.first()
-        val sessionEndTime = BelvaDex.endTimeOf(userPreferences, startedAt)
+        val durationSeconds = BelvaDex.durationSecondsOf(userPreferences, startedAt)
         userPreferences.startSessionIfNeeded(bookId, startedAt)
 
         // 0 means no session was active. Other books' open sessions are cancelled only when a
@@ -35,7 +35,7 @@ class ReadingProgressRepository(
             bookDao.cancelOtherActiveReadingSessions(
                 bookId,
                 startedAt,
-                sessionEndTime
+                durationSeconds
             )
         }
 
@@ -132,14 +132,14 @@ class ReadingProgressRepository(
 
         userPreferences.pauseSession(pausedAt)
         val activeSession = bookDao.getActiveReadingSessionOnce(activeBookId) ?: return
-        val sessionEndTime = BelvaDex.endTimeOf(userPreferences, pausedAt)
+        val durationSeconds = BelvaDex.durationSecondsOf(userPreferences, pausedAt)
 
         bookDao.updateReadingSession(
             activeSession.copy(
                 status = "PAUSED",
                 pauseCount = activeSession.pauseCount + 1,
                 updatedAt = pausedAt,
-                durationSeconds = sessionEndTime
+                durationSeconds = durationSeconds
             )
         )
     }
@@ -170,7 +170,7 @@ class ReadingProgressRepository(
     ): FinishResult {
         val bookId = finalBook.id
         val activeSession = bookDao.getActiveReadingSessionOnce(bookId)
-        val sessionEndTime = BelvaDex.endTimeOf(userPreferences, finishedAt)
+        val durationSeconds = BelvaDex.durationSecondsOf(userPreferences, finishedAt)
         val bookFormat = BookFormat.from(finalBook.bookType)
         val sessionBookFormat = BookFormat.from(activeSession?.bookFormat) ?: bookFormat
         val bookFormatValue = sessionBookFormat?.name
@@ -269,7 +269,7 @@ class ReadingProgressRepository(
                     progressKind = progressKindValue,
                     startProgressValue = resultStartProgress,
                     endProgressValue = resultEndProgress,
-                    durationSeconds = sessionEndTime,
+                    durationSeconds = durationSeconds,
                     workId = workId,
                     editionId = editionId,
                     status = "FINISHED",
@@ -285,7 +285,7 @@ class ReadingProgressRepository(
                 bookId = bookId,
                 date = finishedAt,
                 pagesRead = if (resultCurrentPage != null) resultPagesRead else 0,
-                durationSeconds = sessionEndTime,
+                durationSeconds = durationSeconds,
                 bookFormat = bookFormatValue,
                 progressKind = progressKindValue,
                 startProgressValue = resultStartProgress,
@@ -351,7 +351,7 @@ class ReadingProgressRepository(
             resultStartProgress.toInt(),
             newStatus,
             resultEndProgress.toInt(),
-            sessionEndTime
+            durationSeconds
         )
     }
 
