@@ -50,7 +50,7 @@ import com.zalnelor.fireflybookdiary.data.pro.FireflyProBillingMessageCode
 import theme.FireflyAccent
 
 @Composable
-fun FlexibleExpBar(number: String, title: String, body: String) {
+fun showBenefitRow(number: String, title: String, body: String) {
     Surface(
         modifier = Modifier.fillMaxWidth(),
         shape = RoundedCornerShape(22.dp),
@@ -378,9 +378,9 @@ fun showUpsellContent(
                     fontWeight = FontWeight.SemiBold,
                     style = MaterialTheme.typography.titleLarge
                 )
-                FlexibleExpBar("01", stringResource(content.benefit1Title), stringResource(content.benefit1))
-                FlexibleExpBar("02", stringResource(content.benefit2Title), stringResource(content.benefit2))
-                FlexibleExpBar("03", stringResource(content.benefit3Title), stringResource(content.benefit3))
+                showBenefitRow("01", stringResource(content.benefit1Title), stringResource(content.benefit1))
+                showBenefitRow("02", stringResource(content.benefit2Title), stringResource(content.benefit2))
+                showBenefitRow("03", stringResource(content.benefit3Title), stringResource(content.benefit3))
             }
             // A null or NONE code shows no card. When the success dialog is up, the same code is
             // not repeated inline. ALREADY_ACTIVE never opens the dialog, so it always appears
