@@ -99,37 +99,32 @@ fun ProfileMenuContent(
     onReadingHistory: () -> Unit,
     onAchievements: () -> Unit,
     onBadges: () -> Unit,
-    onCollections: () -> Unit,
+    onExport: () -> Unit,
+    onBackup: () -> Unit,
+    onImport: () -> Unit,
     onSettings: () -> Unit,
-    onSignIn: () -> Unit,
-    onSignOut: () -> Unit,
-    onEdit: () -> Unit,
-    onDelete: () -> Unit,
-    onSync: () -> Unit,
-    onRefresh: () -> Unit,
-    onShare: () -> Unit,
+    onPinSetup: () -> Unit,
+    onHelp: () -> Unit,
+    onSupport: () -> Unit,
+    onRateApp: () -> Unit,
+    onAbout: () -> Unit,
     showHeader: Boolean,
     isLumiForest: Boolean,
-    onHelp: () -> Unit,
+    onProfile: () -> Unit,
     stats: ProfileStats,
     badges: List<Reward>,
     displayName: String,
     accountState: String,
-    onExport: () -> Unit,
-    onImport: () -> Unit,
-    onBackup: () -> Unit,
-    compact: Boolean,
-    onClose: () -> Unit,
-    onAbout: () -> Unit,
+    onCollections: () -> Unit,
+    onAllQuotes: () -> Unit,
+    onAllNotes: () -> Unit,
+    cardsEnabled: Boolean,
+    onCardCollection: () -> Unit,
+    onPackOpening: () -> Unit,
     onMessages: () -> Unit = {},
 ) {
-    // The parameter names are those ProfileScreen passes under. DiaryScreenContent fills them, in
-    // ProfileScreen's order, with: profile (onHelp), timeline (onReadingHistory), rewards
-    // (onAchievements), awards (onBadges), export (onCollections), collections (onExport), all
-    // quotes (onImport), all notes (onBackup), backup (onSettings), import (onSignIn), settings
-    // (onSignOut), PIN (onEdit), help (onDelete), about (onShare), support (onSync), rate
-    // (onRefresh), card collection (onClose), pack opening (onAbout), messages (onMessages, the
-    // inbox that NavActionCallback's default opens). Each row takes the action its title names.
+    // DiaryScreenContent fills these in ProfileScreen's order; onMessages opens the inbox that
+    // NavActionCallback's default opens. Each row takes the action its title names.
     Column(
         modifier = Modifier
             .padding(innerPadding)
@@ -138,7 +133,7 @@ fun ProfileMenuContent(
             .padding(start = 16.dp),
         verticalArrangement = Arrangement.spacedBy(18.dp),
     ) {
-        SectionCard { ProfileHeader(showHeader, onHelp, stats, badges, displayName, accountState) }
+        SectionCard { ProfileHeader(showHeader, onProfile, stats, badges, displayName, accountState) }
         GoalSection(
             stringResource(R.string.nav_reading), stringResource(R.string.more_reading_section_subtitle),
             listOf(
@@ -151,12 +146,12 @@ fun ProfileMenuContent(
         GoalSection(
             stringResource(R.string.nav_library), stringResource(R.string.more_library_section_subtitle),
             buildList {
-                add(ProMenuItem(Icons.Filled.CollectionsBookmark, stringResource(R.string.more_collections), onExport, R.drawable.ic_firefly_bookmark))
-                add(ProMenuItem(Icons.Filled.FormatQuote, stringResource(R.string.more_all_quotes), onImport, R.drawable.ic_firefly_quotes))
-                add(ProMenuItem(Icons.Filled.EditNote, stringResource(R.string.more_all_notes), onBackup, R.drawable.ic_firefly_notes))
-                if (compact) {
-                    add(ProMenuItem(Icons.Filled.Style, stringResource(R.string.nav_card_collection), onClose, R.drawable.ic_firefly_card_collection))
-                    add(ProMenuItem(Icons.Filled.Inventory2, stringResource(R.string.nav_pack_opening), onAbout, R.drawable.ic_firefly_open_pack))
+                add(ProMenuItem(Icons.Filled.CollectionsBookmark, stringResource(R.string.more_collections), onCollections, R.drawable.ic_firefly_bookmark))
+                add(ProMenuItem(Icons.Filled.FormatQuote, stringResource(R.string.more_all_quotes), onAllQuotes, R.drawable.ic_firefly_quotes))
+                add(ProMenuItem(Icons.Filled.EditNote, stringResource(R.string.more_all_notes), onAllNotes, R.drawable.ic_firefly_notes))
+                if (cardsEnabled) {
+                    add(ProMenuItem(Icons.Filled.Style, stringResource(R.string.nav_card_collection), onCardCollection, R.drawable.ic_firefly_card_collection))
+                    add(ProMenuItem(Icons.Filled.Inventory2, stringResource(R.string.nav_pack_opening), onPackOpening, R.drawable.ic_firefly_open_pack))
                 }
             },
             isLumiForest,
@@ -164,11 +159,11 @@ fun ProfileMenuContent(
         GoalSection(
             stringResource(R.string.settings_tools), stringResource(R.string.more_tools_section_subtitle),
             listOf(
-                ProMenuItem(Icons.Filled.IosShare, stringResource(R.string.more_export_share), onCollections, R.drawable.ic_firefly_export),
-                ProMenuItem(Icons.Filled.Backup, stringResource(R.string.settings_backup), onSettings, R.drawable.ic_firefly_backup),
-                ProMenuItem(Icons.Filled.CloudDownload, stringResource(R.string.import_library_title), onSignIn, R.drawable.ic_firefly_cloud),
-                ProMenuItem(Icons.Filled.Settings, stringResource(R.string.settings_title), onSignOut, R.drawable.ic_firefly_settings),
-                ProMenuItem(Icons.Filled.Lock, stringResource(R.string.security_title), onEdit, R.drawable.ic_firefly_security),
+                ProMenuItem(Icons.Filled.IosShare, stringResource(R.string.more_export_share), onExport, R.drawable.ic_firefly_export),
+                ProMenuItem(Icons.Filled.Backup, stringResource(R.string.settings_backup), onBackup, R.drawable.ic_firefly_backup),
+                ProMenuItem(Icons.Filled.CloudDownload, stringResource(R.string.import_library_title), onImport, R.drawable.ic_firefly_cloud),
+                ProMenuItem(Icons.Filled.Settings, stringResource(R.string.settings_title), onSettings, R.drawable.ic_firefly_settings),
+                ProMenuItem(Icons.Filled.Lock, stringResource(R.string.security_title), onPinSetup, R.drawable.ic_firefly_security),
             ),
             isLumiForest,
         )
@@ -176,10 +171,10 @@ fun ProfileMenuContent(
             stringResource(R.string.more_help), stringResource(R.string.more_support_section_subtitle),
             listOf(
                 ProMenuItem(Icons.Filled.Email, stringResource(R.string.firefly_messages_title), onMessages, R.drawable.ic_firefly_help),
-                ProMenuItem(Icons.AutoMirrored.Filled.HelpOutline, stringResource(R.string.help_screen_title), onDelete, R.drawable.ic_firefly_help),
-                ProMenuItem(Icons.Filled.VolunteerActivism, stringResource(R.string.support_screen_title), onSync, R.drawable.ic_firefly_support),
-                ProMenuItem(Icons.Filled.Star, stringResource(R.string.rate_app_menu_title), onRefresh, R.drawable.ff_rating_on),
-                ProMenuItem(Icons.Filled.Info, stringResource(R.string.profile_about), onShare, R.drawable.ic_firefly_about),
+                ProMenuItem(Icons.AutoMirrored.Filled.HelpOutline, stringResource(R.string.help_screen_title), onHelp, R.drawable.ic_firefly_help),
+                ProMenuItem(Icons.Filled.VolunteerActivism, stringResource(R.string.support_screen_title), onSupport, R.drawable.ic_firefly_support),
+                ProMenuItem(Icons.Filled.Star, stringResource(R.string.rate_app_menu_title), onRateApp, R.drawable.ff_rating_on),
+                ProMenuItem(Icons.Filled.Info, stringResource(R.string.profile_about), onAbout, R.drawable.ic_firefly_about),
             ),
             isLumiForest,
         )

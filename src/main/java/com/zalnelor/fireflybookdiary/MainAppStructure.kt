@@ -360,7 +360,7 @@ private fun AppNavHost(navController: NavHostController, viewModel: BookViewMode
                 { if (cardsEnabled) navController.navigate("card_collection") },
                 { if (cardsEnabled) navController.navigate("pack_opening") },
                 showHeader = true,
-                compact = cardsEnabled,
+                cardsEnabled = cardsEnabled,
                 messagesAction = go("firefly_messages"),
             )
         }
