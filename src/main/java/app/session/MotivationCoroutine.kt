@@ -28,12 +28,12 @@ internal suspend fun ReadingSessionForegroundService.runMotivationLoop() {
         // Intervals are in milliseconds. The first reached interval not yet recorded is picked, so
         // at most one milestone fires per tick.
         val milestone = ReadingSessionForegroundService.REMINDER_INTERVALS.firstOrNull { interval ->
-            totalElapsedMs >= interval && !pendingBookIds.contains(interval)
+            totalElapsedMs >= interval && !reachedMilestones.contains(interval)
         } ?: continue
 
         val pushesOn = userPrefs.motivationalPushesEnabled.first()
         if (pushesOn) {
-            pendingBookIds.add(milestone)
+            reachedMilestones.add(milestone)
             val minutes = milestone / 60000
             val title = activeSession?.title
                 ?: AppHelpers.getCachedBookTitle(applicationContext)
@@ -90,6 +90,6 @@ internal suspend fun ReadingSessionForegroundService.runMotivationLoop() {
         }
         // The milestone is recorded even when pushes are off, so enabling them later does not
         // replay milestones already passed.
-        pendingBookIds.add(milestone)
+        reachedMilestones.add(milestone)
     }
 }

@@ -24,14 +24,14 @@ internal suspend fun ReadingSessionForegroundService.handleSessionAction(intentA
                 publishSession(activeBookId)
             }
         }
-        "com.zalnelor.fireflybookdiary.session.action.START" -> {
+        ReadingSessionForegroundService.ACTION_START -> {
             if (activeBookId == 0) activeBookId = resolveActiveBookId(0)
             // START publishes even when no book resolves. It then starts the minute-by-minute
             // motivation loop in the service scope.
             publishSession(activeBookId)
             serviceScope.launch { runMotivationLoop() }
         }
-        "com.zalnelor.fireflybookdiary.session.action.TOGGLE_PAUSE" -> {
+        ReadingSessionForegroundService.ACTION_TOGGLE_PAUSE -> {
             // The stored pause flag decides the direction: a paused session is resumed and a
             // running one is paused, both stamped with the same time.
             val isPaused = userPrefs.sessionIsPaused.first()
@@ -46,7 +46,7 @@ internal suspend fun ReadingSessionForegroundService.handleSessionAction(intentA
             if (activeBookId == 0) activeBookId = resolveActiveBookId(0)
             publishSession(activeBookId)
         }
-        "com.zalnelor.fireflybookdiary.session.action.STOP" -> {
+        ReadingSessionForegroundService.ACTION_STOP -> {
             // Book id sources in priority order: the intent extra, the current active id, then the
             // cached id. 0 means none.
             val stopBookId = listOf(
@@ -82,10 +82,10 @@ internal suspend fun ReadingSessionForegroundService.handleSessionAction(intentA
     }
 
     // Teardown runs after the branch, so the widget cache and finish screen are set up before the
-    // service stops. Clearing pendingBookIds lets the next session's milestones fire again.
-    if (intentAction == "com.zalnelor.fireflybookdiary.session.action.STOP") {
+    // service stops. Clearing reachedMilestones lets the next session's milestones fire again.
+    if (intentAction == ReadingSessionForegroundService.ACTION_STOP) {
         activeSession = null
-        pendingBookIds.clear()
+        reachedMilestones.clear()
         stopForeground(Service.STOP_FOREGROUND_REMOVE)
         ReadingSessionWidgetProvider.updateWidget(applicationContext)
         stopSelf()

@@ -31,7 +31,7 @@ class ReadingSessionForegroundService : Service() {
     var activeBookId: Int = 0
     var activeSession: SessionState? = null
     /** Motivation milestones (ms) already reached in this session. */
-    val pendingBookIds = mutableSetOf<Long>()
+    val reachedMilestones = mutableSetOf<Long>()
     val serviceScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     val userPrefs: UserPreferences by lazy { UserPreferences(applicationContext) }
 
