@@ -9,7 +9,6 @@ import com.google.gson.JsonParser
 import com.zalnelor.fireflybookdiary.R
 import com.zalnelor.fireflybookdiary.data.BackupData
 import com.zalnelor.fireflybookdiary.data.Book
-import com.zalnelor.fireflybookdiary.data.BookDao
 import com.zalnelor.fireflybookdiary.data.backup.BackupMemoryPolicy
 import com.zalnelor.fireflybookdiary.data.backup.GoogleDriveBackupRepository
 import com.zalnelor.fireflybookdiary.data.buildFireflyBackupData
@@ -28,9 +27,6 @@ import kotlinx.coroutines.launch
 
 // The backup, restore and library-import jobs of BookViewModel (UriBackupHandler's modes,
 // BackgroundTaskCoroutine 11, SuspendActionLambda 2, ImportLambda, MainScreenActions 4).
-
-/** The DAO as the jobs call it (RestoreBackupJob and others: `viewModel.bookDao()`). */
-fun BookViewModel.bookDao(): BookDao = bookDao
 
 /** Schema of the BackupFileV2 files written here. */
 private const val BACKUP_SCHEMA_VERSION = 2
