@@ -9,8 +9,8 @@ public final class BookLoadContinuation2 extends yg.c_2 {
     public final BookViewModel viewModel;
 
     public BookLoadContinuation2(BookViewModel bookViewModel, yg.c_2 completion) {
-        this.viewModel = bookViewModel;
         super(completion);
+        this.viewModel = bookViewModel;
     }
 
     @Override
