@@ -9,8 +9,8 @@ public final class FlowCollectContinuation extends ContinuationBase {
     public final FlowMapper this$0;
 
     public FlowCollectContinuation(FlowMapper $receiver, ContinuationHandle completion) {
-        this.this$0 = $receiver;
         super(completion);
+        this.this$0 = $receiver;
     }
 
     @Override
