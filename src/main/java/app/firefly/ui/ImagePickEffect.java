@@ -16,11 +16,11 @@ public final class ImagePickEffect extends yg.j_2 implements p_2 {
     public final g2_2 pickMode;
 
     public ImagePickEffect(boolean z, g.j_2 launcher, g2_2 mutableStateValue, g2_2 mutableStateValue2, d_2 continuation) {
+        super(2, continuation);
         this.enabled = z;
         this.launcher = launcher;
         this.picked = mutableStateValue;
         this.pickMode = mutableStateValue2;
-        super(2, continuation);
     }
 
     @Override
