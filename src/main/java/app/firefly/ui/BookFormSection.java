@@ -88,7 +88,7 @@ public final class BookFormSection implements kh.q_2 {
             // The content is rebuilt only when an input changed or nothing is cached; otherwise
             // the stored instance is reused.
             if (changed || content == n2.u_2.a) {
-                BookFormContent formContent = new BookFormContent(items, label, minLines, maxLines, titleSlot, iconSlot, trailingSlot, this.placeholder, this.supportingSlot, this.errorSlot, onValueChange, flags, viewModel, onClick, this.prefixSlot);
+                CalendarBooksContent2 formContent = new CalendarBooksContent2(items, label, minLines, maxLines, titleSlot, iconSlot, trailingSlot, this.placeholder, this.supportingSlot, this.errorSlot, onValueChange, flags, viewModel, onClick, this.prefixSlot);
                 // Store the new content so the next recomposition can reuse it.
                 composer.G(formContent);
                 content = formContent;
