@@ -25,13 +25,13 @@ public final class BookNoteAction implements Function0 {
       switch(this.kind) {
          case 0:
             BookViewModel owner = this.owner;
-            vh.k0_2.r(androidx.lifecycle.x0_2.i(owner), null, new BookNoteUpdateJob(owner, this.note, null, 0), 3);
+            vh.k0_2.r(androidx.lifecycle.x0_2.i(owner), null, new BookNoteUpdateJob(owner, this.note, 0), 3);
             return Unit.INSTANCE;
          default:
             BookNote note = this.note;
             note.getClass();
             owner = this.owner;
-            vh.k0_2.r(androidx.lifecycle.x0_2.i(owner), null, new BookNoteUpdateJob(owner, note, null, 0), 3);
+            vh.k0_2.r(androidx.lifecycle.x0_2.i(owner), null, new BookNoteUpdateJob(owner, note, 0), 3);
             return Unit.INSTANCE;
       }
    }
