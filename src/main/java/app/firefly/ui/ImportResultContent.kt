@@ -3,7 +3,7 @@ package app.firefly.ui
 /**
  * Shows one import's outcome as count lines plus a bullet list built from items.
  */
-class ImportResultContent(
+class ImportResultBody(
     @JvmField val imported: Int,
     @JvmField val duplicates: Int,
     @JvmField val sessions: Int,
