@@ -7,7 +7,7 @@ import com.zalnelor.fireflybookdiary.data.Book;
  * These fields keep book, title, subtitle, owner and savedIndex while importLibrary is suspended.
  * The sign bit on label marks the re-entry as a resumption.
  */
-public final class ImportContinuation extends ContinuationImpl {
+public final class ImportLibraryContinuation extends ContinuationImpl {
     public int label;
     public Book book;
     public String title;
@@ -17,7 +17,7 @@ public final class ImportContinuation extends ContinuationImpl {
     public Object result;
     public final BookViewModel viewModel;
 
-    public ImportContinuation(BookViewModel viewModel, ContinuationImpl completion) {
+    public ImportLibraryContinuation(BookViewModel viewModel, ContinuationImpl completion) {
         super(completion);
         this.viewModel = viewModel;
     }
