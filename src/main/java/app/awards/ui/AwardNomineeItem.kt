@@ -24,7 +24,7 @@ class AwardNomineeItem(
         // report exactly nominees.size items.
         val nominee = nominees[position]
         val state = state
-        val nomineeStatsForThisCategory = state.nomineesByCategory[nominee.id]
+        val nomineeStatsForThisCategory = state.resultsByNominee[nominee.id]
         // Voting needs the season status to be exactly "voting"; a null eligible or votingOpen
         // does not block it, only an explicit false does.
         val canVote = season.status == "voting" && state.eligible != false && state.votingOpen != false
