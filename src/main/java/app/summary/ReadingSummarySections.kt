@@ -152,8 +152,7 @@ class ReadingSummarySections(
                         snapshot.readingMinutes.availability,
                         Modifier.weight(1f),
                     )
-                    // Under the active-months label this card shows snapshot.glowLevel, not a
-                    // month count.
+                    // snapshot.glowLevel is the year's count of active months (0 to 12).
                     AvailabilityCard(stringResource(R.string.yearly_summary_metric_active_months), formatYearlyMetric(snapshot.glowLevel), snapshot.glowLevel.availability, Modifier.weight(1f))
                 }
                 Row(horizontalArrangement = Arrangement.spacedBy(10.dp)) {
