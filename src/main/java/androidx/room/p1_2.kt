@@ -52,7 +52,7 @@ class p1_2 : suspend (CoroutineScope) -> Unit {
         when (a) {
             0 -> {
                 val database = d as RoomDatabase
-                database.connectionManager.f.Y0(false, o1_2(0, database, e as Array<String>, null, c))
+                database.connectionManager.f.Y0(false, o1_2(0, c, null, database, e as Array<String>))
             }
             1 -> {
                 val viewModel = d as FireflyMessagesViewModel
