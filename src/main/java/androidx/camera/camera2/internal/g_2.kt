@@ -33,7 +33,8 @@ import java.util.concurrent.ThreadPoolExecutor
 import java.util.logging.Logger
 
 /**
- * Runnable whose action is selected by [a]; [b], [c] and [d] hold the arguments of that action.
+ * Runnable whose action is selected by [a]; [b], [c] and [d] hold the arguments of that action
+ * (action 13 also keeps its schedule callback).
  */
 class g_2(
     @JvmField val b: Any?,
@@ -253,18 +254,20 @@ class g_2(
 
                 try {
                     val factory: TransportFactory? = scheduler.backends.get(backendName)
-                    // For an unregistered backend a warning is logged and the event is not
-                    // scheduled.
+                    // For an unregistered backend a warning is logged, the event is not scheduled
+                    // and the callback gets the failure.
                     if (factory == null) {
                         val message = "Transport backend '$backendName' is not registered"
                         logger.warning(message)
-                        IllegalArgumentException(message)
+                        callback?.onSchedule(IllegalArgumentException(message))
                     } else {
                         val decorated: com.google.android.datatransport.runtime.i_2 = factory.decorate(event)
                         scheduler.guard.runGuarded(z0_2(scheduler, request, decorated, 6))
+                        callback?.onSchedule(null)
                     }
                 } catch (e: Exception) {
                     logger.warning("Error scheduling event ${e.message}")
+                    callback?.onSchedule(e)
                 }
             }
 
@@ -292,13 +295,18 @@ class g_2(
         }
     }
 
+    /** The callback of action 13, told null once the event is scheduled, else the failure. */
+    private var callback: ScheduleCallback? = null
+
     /**
-     * Builds action 13 with the scheduler in b, the request in c and the event in d.
+     * Builds action 13 with the scheduler in b, the request in c, the event in d and the callback.
      */
     constructor(
         scheduler: EventScheduler,
         request: com.google.android.datatransport.runtime.j_2,
         callback: ScheduleCallback,
         event: com.google.android.datatransport.runtime.i_2,
-    ) : this(scheduler, request, event, 13)
+    ) : this(scheduler, request, event, 13) {
+        this.callback = callback
+    }
 }
