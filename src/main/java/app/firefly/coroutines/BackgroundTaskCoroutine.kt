@@ -115,8 +115,10 @@ class BackgroundTaskCoroutine(
                 } finally {
                     lock.unlock()
                 }
+                // Remote observers are skipped: they forward to other processes, where the change
+                // came from.
                 for (observer in observers) {
-                    (observer as androidx.room.s0_2).a
+                    if (!(observer as androidx.room.s0_2).a.isRemote) observer.notifyByTableNames(tables)
                 }
                 Unit
             }
