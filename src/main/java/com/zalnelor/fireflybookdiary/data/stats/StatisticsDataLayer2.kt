@@ -196,7 +196,7 @@ object StatisticsDataLayer2 {
             period = period,
             range = range,
             summary = buildPeriodStatsForRange(books, booksById, activeLogs, range.from, range.to, zone),
-            formats = buildFormatStats(booksById, rangeLogs),
+            formats = buildFormatStats(booksById, rangeLogs, exportCompletedBookIds),
             genres = buildGenreStats(booksById, rangeLogs),
             authors = buildAuthorStats(books, booksById, rangeLogs, exportCompletedBookIds),
             books = buildBookStats(booksById, rangeLogs)
@@ -206,11 +206,13 @@ object StatisticsDataLayer2 {
     /**
      * Logs are grouped by the log's format, falling back to the book's type. A log with neither
      * format lands in a null-keyed group. Completed books with no log among `activeLogs` are then
-     * merged in whatever their finish date, using only the book's type.
+     * merged in, using only the book's type; when `completedBookIds` is null, every COMPLETED book
+     * counts, else only those ids.
      */
     private fun buildFormatStats(
         booksById: Map<Int, Book>,
-        activeLogs: List<ReadingLog>
+        activeLogs: List<ReadingLog>,
+        completedBookIds: Set<Int>? = null
     ): List<FormatStats> {
         val bookIdsWithLogs = activeLogs.map { it.bookId }.toSet()
         val logFormats = activeLogs
@@ -233,7 +235,7 @@ object StatisticsDataLayer2 {
         val formatsWithLogs = LinkedHashMap(logFormats)
         // Completed books without any reading log still count towards their format.
         booksById.values
-            .filter { it.status == "COMPLETED" && it.id !in bookIdsWithLogs }
+            .filter { it.status == "COMPLETED" && it.id !in bookIdsWithLogs && (completedBookIds == null || it.id in completedBookIds) }
             .groupBy { BookFormat.from(it.bookType) }
             .forEach { (format, formatBooks) ->
                 val existing = formatsWithLogs[format]
@@ -582,15 +584,16 @@ object StatisticsDataLayer2 {
                     .thenBy { it.sessions }
             )
         val genres = buildGenreStats(booksById, yearLogs)
+        val yearCompletedBookIds = books.filter { book ->
+            book.status == "COMPLETED" && book.finishDate?.let { localDate(it, zone).year == year } == true
+        }.map { it.id }.toSet()
         val authors = buildAuthorStats(
             books,
             booksById,
             yearLogs,
-            books.filter { book ->
-                book.status == "COMPLETED" && book.finishDate?.let { localDate(it, zone).year == year } == true
-            }.map { it.id }.toSet()
+            yearCompletedBookIds
         )
-        val formats = buildFormatStats(booksById, yearLogs)
+        val formats = buildFormatStats(booksById, yearLogs, yearCompletedBookIds)
         val languages = buildLanguageStats(booksById, yearLogs)
         val bookStats = buildBookStats(booksById, yearLogs)
 

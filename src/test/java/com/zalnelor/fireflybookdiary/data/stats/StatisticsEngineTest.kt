@@ -67,4 +67,21 @@ class StatisticsEngineTest {
         assertEquals(1, export.summary.completedBooks)
         assertEquals(listOf(2), export.books.map { it.bookId })
     }
+
+    @Test
+    fun formatsLeaveOutBooksFinishedInEarlierYears() {
+        val month = today.withDayOfMonth(1).minusMonths(1)
+        val inMonth = month.atTime(12, 0).toInstant(zone).toEpochMilli()
+        val earlier = today.minusYears(2).atTime(12, 0).toInstant(zone).toEpochMilli()
+        val finishedEarlier = book.copy(id = 2, status = "COMPLETED", finishDate = earlier, pageCount = 500)
+        val logs = listOf(ReadingLog(bookId = 1, date = inMonth, pagesRead = 40, durationSeconds = 600), log(0, 30, 600))
+        val books = listOf(book, finishedEarlier)
+
+        val export = StatisticsDataLayer2.buildExportSnapshot(
+            books, logs, StatisticsExportPeriod.Month(month.year, month.monthValue), today, zone
+        )
+        assertEquals(listOf(1 to 40), export.formats.map { it.booksCount to it.pagesRead })
+        val capsule = StatisticsDataLayer2.buildSnapshot(books, logs, rangeDays = 30, today = today, zone = zone).yearCapsule
+        assertEquals(1, capsule.topFormat!!.booksCount)
+    }
 }
