@@ -92,7 +92,7 @@ class BackfillCardsWorker(
             if (xpDelta > 0 || dustDelta > 0 || packsDelta > 0) {
                 profileDao.addRewards(xpDelta, dustDelta, packsDelta)
                 // Оновлюємо лічильник прочитаних книг
-                profileDao.incrementBooksRead()
+                repeat(completedBooks.size) { profileDao.incrementBooksRead() }
             }
 
             android.util.Log.d("BackfillCards", "Done: ${completedBooks.size} books, $newCardsTotal cards, XP=$xpDelta dust=$dustDelta packs=$packsDelta")

@@ -32,4 +32,14 @@ class BackfillCardsTest {
         TestListenableWorkerBuilder<BackfillCardsWorker>(context).build().doWork()
         assertEquals(100, db.playerProfileDao().get()!!.xp)
     }
+
+    @Test
+    fun everyCompletedBookCountsAsRead() = runBlocking {
+        val db = startBackgroundTest(context)
+        db.bookDao().insertBook(Book(title = "Dune", author = "Frank Herbert", status = "COMPLETED", pageCount = 750))
+        db.bookDao().insertBook(Book(title = "Emma", author = "Jane Austen", status = "COMPLETED", pageCount = 300))
+
+        assertEquals(ListenableWorker.Result.success(), TestListenableWorkerBuilder<BackfillCardsWorker>(context).build().doWork())
+        assertEquals(2, db.playerProfileDao().get()!!.totalBooksRead)
+    }
 }
