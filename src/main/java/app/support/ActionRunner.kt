@@ -163,7 +163,7 @@ class ActionRunner(
                                             val offset = manager.b.originalToTransformed(rawOffset).coerceIn(0, text.text.length)
                                             // The high 32 bits of a packed offset hold the x
                                             // float.
-                                            val dragX = Float.fromBits((layoutResult.innerToDecoration(position) shr 32).toInt())
+                                            val dragX = Float.fromBits((layoutResult.decorationToInner(position) shr 32).toInt())
                                             val layout = layoutResult.value
                                             val paragraph = layout.multiParagraph
                                             val line = paragraph.lineForOffset(offset)
