@@ -1,6 +1,6 @@
 package app.stats.ui;
 
-import render.CanvasSize;
+import app.render.CanvasSize;
 
 /**
  * Both sizes have the same 27:40 ratio. The small size is 0.4 times the large one: 1080 × 0.4 =

@@ -2,7 +2,7 @@ package app.stats.ui
 
 import android.graphics.Bitmap
 import app.canvas.CanvasContent
-import app.canvas.CanvasSize
+import app.render.CanvasSize
 import app.compose.MutableStateValue
 import app.sources.BitmapSource
 import app.summary.ShareCardSizes
