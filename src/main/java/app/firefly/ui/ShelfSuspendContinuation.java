@@ -14,8 +14,8 @@ public final class ShelfSuspendContinuation extends ContinuationBase {
     public final BookViewModel this$0;
 
     public ShelfSuspendContinuation(BookViewModel $receiver, ContinuationBase completion) {
-        this.this$0 = $receiver;
         super(completion);
+        this.this$0 = $receiver;
     }
 
     @Override
