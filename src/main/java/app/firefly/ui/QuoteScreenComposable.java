@@ -37,7 +37,7 @@ public final class QuoteScreenComposable implements Function2 {
     public final int changed;
 
     /**
-     * ignoredFlags is dropped. changed is forwarded as the final argument of QuoteScreen rather
+     * ignoredFlags is dropped. changed is forwarded as the final argument of QuoteRow rather
      * than merged into the flags.
      */
     public QuoteScreenComposable(Quote quote, Function0 extra, Function0 onAction, Function1 onChange, Function0 onSave,
@@ -95,7 +95,7 @@ public final class QuoteScreenComposable implements Function2 {
             case 0:
                 // Unlike the other kinds, the mask here is always 1, independent of changed.
                 int quoteFlags = ComposerKt.updateChangedFlags(1);
-                QuoteScreenKt.QuoteScreen((Quote) this.target, (Function0) this.extra, (Function0) this.onAction, this.onChange,
+                QuoteScreenKt.QuoteRow((Quote) this.target, (Function0) this.extra, (Function0) this.onAction, this.onChange,
                         (Function0) this.onSave, (Function0) this.valueA, (String) this.valueB, (String) this.valueC,
                         (String) this.valueD, composer, quoteFlags, this.changed);
                 return Unit.INSTANCE;
