@@ -35,7 +35,7 @@ internal fun shelfHeaderContent(
             pluralStringResource(R.plurals.collections_books_count, bookCount, bookCount)
         }
     }
-    val shelfIcon = getShelfIcon()
+    val shelfIcon = getShelfIcon(currentShelf)
     val selected = selectedShelfId == toSlug(shelfId)
     val accentColor = shelfAccentColor(currentShelf)
     val itemList = collectionItems(shelfId, itemsState.value)
