@@ -442,7 +442,14 @@ fun AllQuotesScreen(
                     book = booksMap[note.bookId],
                     isPlaying = playingNoteId.value == note.id,
                     onPlayClick = {
-                        playingNoteId.value = if (playingNoteId.value == note.id) null else note.id
+                        // A second tap on the playing note stops it.
+                        if (playingNoteId.value == note.id) {
+                            viewModel.stopVoicePlayback()
+                            playingNoteId.value = null
+                        } else {
+                            playingNoteId.value = note.id
+                            viewModel.playVoiceNote(note.filePath) { playingNoteId.value = null }
+                        }
                     },
                     onOpenClick = { onOpenBook(note.bookId) },
                     onDeleteClick = { viewModel.deleteVoiceNote(note) }

@@ -37,6 +37,7 @@ import com.zalnelor.fireflybookdiary.data.BookDatabase
 import com.zalnelor.fireflybookdiary.data.BookNote
 import com.zalnelor.fireflybookdiary.data.Quote
 import com.zalnelor.fireflybookdiary.data.UserPreferences
+import com.zalnelor.fireflybookdiary.data.VoiceNote
 import com.zalnelor.fireflybookdiary.stubs.PageTextRecognizer
 import com.zalnelor.fireflybookdiary.stubs.ReaderServerStandIn
 import java.io.File
@@ -51,6 +52,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 
 /**
  * Reading from the start: MainActivity opens the book's session from the session notification's
@@ -176,6 +179,26 @@ class ReadingFromStartTest {
         rule.onNode(hasClickAction() and hasText("Shevchenko")).onParent().onChildren()[2].tap()
         until { runBlocking { dao.getVoiceNotesOnce(bookId).isEmpty() } }
         assertFalse(file.exists())
+    }
+
+    /** More, All quotes: the play button of an audio quote plays its recording. */
+    @Test
+    fun anAudioQuoteIsPlayedFromAllQuotes() {
+        val bookId = reader()
+        val path = File(context.filesDir, "voice_notes/note.m4a").path
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), ShadowMediaPlayer.MediaInfo(60_000, 0))
+        var player: ShadowMediaPlayer? = null
+        ShadowMediaPlayer.setCreateListener { _, shadow -> player = shadow }
+        runBlocking { dao.insertVoiceNote(VoiceNote(bookId = bookId, filePath = path, durationSeconds = 60)) }
+        ActivityScenario.launch(MainActivity::class.java).use {
+            until { shown("More") }
+            rule.onNodeWithText("More").tap()
+            until { shown("All quotes") }
+            rule.onNodeWithText("All quotes").tap()
+            until { runCatching { rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Shevchenko")) }.isSuccess }
+            rule.onNode(hasClickAction() and hasText("Shevchenko")).onParent().onChildren()[0].tap()
+            until { player?.state == ShadowMediaPlayer.State.STARTED }
+        }
     }
 
     /** The session's quote button: an empty quote is refused; the quote joins the session, a page that is not a number and a blank note are stored as none. */
