@@ -2,6 +2,7 @@ package app.firefly.ui
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.boundsInParent
@@ -11,15 +12,15 @@ data class ShelfIconSpec(val key: String, val iconRes: Int, val titleRes: Int)
 
 /**
  * Drag state of a reorderable shelf or book list (ShelfUi.ReorderableItem). Items report their
- * bounds; a drag moves the dragged item by the finger's vertical travel and marks the item under
+ * bounds; a drag moves the dragged item by the finger's travel and marks the item under
  * its centre as the target. Ending the drag over a target calls [onMove] with the positions of
  * the dragged and the target item in the items' on-screen order.
  */
 class DragReorderState(private val onMove: (Int, Int) -> Unit) {
     val draggedKey: MutableState<Any?> = mutableStateOf(null)
     val targetKey: MutableState<Any?> = mutableStateOf(null)
-    private val offset = mutableStateOf(0f)
-    val dragOffset: Float get() = offset.value
+    private val offset = mutableStateOf(Offset.Zero)
+    val dragOffset: Offset get() = offset.value
     private val bounds = LinkedHashMap<Any, Rect>()
 
     fun updateItemBounds(key: Any, coordinates: LayoutCoordinates) {
@@ -29,14 +30,14 @@ class DragReorderState(private val onMove: (Int, Int) -> Unit) {
     fun startDrag(key: Any) {
         draggedKey.value = key
         targetKey.value = null
-        offset.value = 0f
+        offset.value = Offset.Zero
     }
 
-    fun dragBy(dy: Float) {
+    fun dragBy(amount: Offset) {
         val key = draggedKey.value ?: return
-        offset.value += dy
+        offset.value += amount
         val rect = bounds[key] ?: return
-        val centre = rect.center.copy(y = rect.center.y + offset.value)
+        val centre = rect.center + offset.value
         targetKey.value = bounds.entries.firstOrNull { (k, r) -> k != key && r.contains(centre) }?.key
     }
 
@@ -45,7 +46,7 @@ class DragReorderState(private val onMove: (Int, Int) -> Unit) {
         val target = targetKey.value
         draggedKey.value = null
         targetKey.value = null
-        offset.value = 0f
+        offset.value = Offset.Zero
         if (key == null || target == null) return
         val order = bounds.entries.sortedWith(compareBy({ it.value.top }, { it.value.left })).map { it.key }
         val from = order.indexOf(key)

@@ -1037,14 +1037,14 @@ object ShelfUi {
         val handleModifier = if (enabled) {
             Modifier.pointerInput(key, state) {
                 // Each change is consumed so the enclosing list or row does not scroll during a
-                // drag. Only vertical movement is passed to the state.
+                // drag. Both horizontal and vertical movement are passed to the state.
                 detectDragGestures(
                     onDragStart = { state.startDrag(key) },
                     onDragEnd = { state.endDrag() },
                     onDragCancel = { state.endDrag() },
                     onDrag = { change, amount ->
                         change.consume()
-                        state.dragBy(amount.y)
+                        state.dragBy(amount)
                     }
                 )
             }
@@ -1056,7 +1056,10 @@ object ShelfUi {
         val itemModifier = modifier
             .onGloballyPositioned { coordinates -> state.updateItemBounds(key, coordinates) }
             .zIndex(if (isDragged) 2f else if (isTarget) 1f else 0f)
-            .graphicsLayer { translationY = if (isDragged) state.dragOffset else 0f }
+            .graphicsLayer {
+                translationX = if (isDragged) state.dragOffset.x else 0f
+                translationY = if (isDragged) state.dragOffset.y else 0f
+            }
             .then(
                 if (isTarget) {
                     Modifier.border(1.5.dp, colors.primary.copy(alpha = 0.52f), RoundedCornerShape(24.dp))

@@ -21,6 +21,8 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipe
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
@@ -175,6 +177,32 @@ class LibraryFromStartTest {
             until { shown("Create shelf") }
             rule.onAllNodesWithText("Paused").onFirst().performScrollTo().performClick()
             until { !shown("Create shelf") && shown("Stone Garden") }
+        }
+    }
+
+    /** More, Collections: a Firefly shelf is dragged sideways by its handle onto its neighbour. */
+    @Test
+    fun fireflyShelfIsReorderedByDraggingItSideways() {
+        val ctx = ApplicationProvider.getApplicationContext<Context>()
+        WorkManagerTestInitHelper.initializeTestWorkManager(ctx)
+        ReaderServerStandIn.start(File(javaClass.getResource("/library/catalog.json")!!.toURI()))
+        runBlocking {
+            UserPreferences(ctx).setOnboardingCompleted(true)
+            UserPreferences(ctx).saveUser("Reader", 30)
+            UserPreferences(ctx).saveShelfFolderOrderJson("""["firefly:firefly","firefly:reading"]""")
+        }
+        ActivityScenario.launch(MainActivity::class.java).use {
+            until { shown("More") }
+            rule.onNodeWithText("More").performClick()
+            until { shown("Collections") }
+            rule.onNodeWithText("Collections").performScrollTo().performClick()
+            until { shown("Firefly picks") }
+            // Each tile and its drag handle stand in one box.
+            val picks = rule.onNode(hasClickAction() and hasText("Firefly picks")).onParent()
+            val from = picks.fetchSemanticsNode().boundsInRoot.center
+            val to = rule.onNode(hasClickAction() and hasText("Now reading")).onParent().fetchSemanticsNode().boundsInRoot.center
+            picks.onChildren()[1].performTouchInput { swipe(center, center + (to - from), 1_000) }
+            until { runBlocking { UserPreferences(ctx).shelfFolderOrderJson.first() }.startsWith("""["firefly:reading","firefly:firefly"""") }
         }
     }
 }
