@@ -122,6 +122,27 @@ class ExportFromStartTest : FromStartTest() {
     }
 
     @Test
+    fun notesSavedWhereNoFileCanBeOpenedAreReportedAndTheSaveCanBeTakenAgain() {
+        runBlocking {
+            val id = dao.insertBook(Book(title = "Kobzar", author = "Taras Shevchenko", status = "READING", pageCount = 120)).toInt()
+            dao.insertBookNote(BookNote(bookId = id, title = "Dream", text = "The steppe at night."))
+        }
+        openFromMore(R.string.more_export_share)
+        compose.onNodeWithText(str(R.string.export_center_notes_title)).performScrollTo().performClick()
+        waitFor { shown(str(R.string.notes_export_summary_count, 1, 1)) }
+        // The picker answers with a file in a folder that does not exist, so no stream opens.
+        compose.onNodeWithText(str(R.string.notes_export_save_txt)).performScrollTo().performClick()
+        pickFile(File(context.filesDir, "missing/firefly_notes.txt"))
+        waitFor { shown(str(R.string.export_error_generic)) }
+        assertFalse(shown(str(R.string.notes_export_preparing)))
+        // No longer busy, a second save opens the picker again.
+        compose.onNodeWithText(str(R.string.notes_export_save_txt)).performScrollTo().performClick()
+        compose.waitForIdle()
+        val again = shadowOf(compose.activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_CREATE_DOCUMENT, again?.intent?.action)
+    }
+
+    @Test
     fun aCsvOfThreeBooksImportsAndAMalformedFileIsReported() {
         openFromMore(R.string.import_library_title)
         val broken = File(context.filesDir, "broken.csv").apply { writeBytes(byteArrayOf(0, 1, 2)) }
