@@ -647,6 +647,7 @@ class BookViewModel(
 
     fun saveProfile(name: String, age: String, gender: String): Job = viewModelScope.launch {
         userPreferences.saveUser(name.trim(), age.trim().toIntOrNull() ?: 0)
+        userPreferences.saveUserProfile(name.trim(), 0L, gender)
     }
 
     /** The book found for a scanned ISBN; null while none was looked up. */

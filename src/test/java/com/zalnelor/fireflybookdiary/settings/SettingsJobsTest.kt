@@ -350,6 +350,20 @@ class SettingsJobsTest {
         assertEquals(null, profileFormError("Olena", "29.02.2024", "name", "date"))
     }
 
+    /** With no name yet the library asks for a profile; the gender chosen there is the one the session wording reads. */
+    @Test
+    fun genderChosenInTheLibrarysProfileSetupIsStored() {
+        click(text(R.string.nav_library))
+        waitForText(text(R.string.profile_setup_title))
+        compose.onNodeWithText(text(R.string.profile_name_hint)).performTextInput("Olena")
+        compose.onNodeWithText(text(R.string.gender_male)).performClick()
+        waitForText(text(R.string.gender_female))
+        compose.onNodeWithText(text(R.string.gender_female)).performClick()
+        compose.onNodeWithText(text(R.string.edit_profile_save_button)).performClick()
+        awaitUntil { runBlocking { UserPreferences(context).userName.first() } == "Olena" && !shown(text(R.string.profile_setup_title)) }
+        awaitUntil { runBlocking { vm.readerGender.first() } == "female" }
+    }
+
     @Test
     fun signInThroughTheStandInShowsTheAccountAndSignOutClearsIt() {
         open("profile")
