@@ -1,8 +1,9 @@
 package com.zalnelor.fireflybookdiary.data.cards;
 
 import app.functions.Function1;
+import kotlin.Unit;
 
-import sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteConnection;
 
 /**
  * Runs one DAO call on a connection. The argument must be a SQLiteConnection, or the cast throws
@@ -25,10 +26,12 @@ public final class PlayerProfileDaoAction implements Function1 {
         switch (this.mode) {
             case 0:
                 SQLiteConnection _connection = (SQLiteConnection) obj;
-                return PlayerProfileDao_Impl.updateProfileInTransaction$lambda$1(this.dao, this.profile, _connection);
+                PlayerProfileDao_Impl.updateProfileInTransaction(this.dao, this.profile, _connection);
+                return Unit.INSTANCE;
             default:
                 SQLiteConnection _connection2 = (SQLiteConnection) obj;
-                return PlayerProfileDao_Impl.insertProfileInTransaction$lambda$0(this.dao, this.profile, _connection2);
+                PlayerProfileDao_Impl.insertProfileInTransaction(this.dao, this.profile, _connection2);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -192,7 +192,7 @@ public class PlayerProfileDao_Impl(
      */
     public fun getRequiredConverters(): List<KClass<*>> = emptyList()
 
-    private fun insertProfileInTransaction(
+    @JvmStatic public fun insertProfileInTransaction(
       `$impl`: PlayerProfileDao_Impl,
       profile: PlayerProfile,
       _connection: SQLiteConnection,
@@ -200,7 +200,7 @@ public class PlayerProfileDao_Impl(
       `$impl`.__insertAdapterOfPlayerProfile.insert(_connection, profile)
     }
 
-    private fun updateProfileInTransaction(
+    @JvmStatic public fun updateProfileInTransaction(
       `$impl`: PlayerProfileDao_Impl,
       profile: PlayerProfile,
       _connection: SQLiteConnection,
