@@ -15,6 +15,8 @@ public final class CoverHeaderDecodedListener implements ImageDecoder.OnHeaderDe
      */
     @Override // android.graphics.ImageDecoder.OnHeaderDecodedListener
     public final void onHeaderDecoded(ImageDecoder decoder, ImageDecoder.ImageInfo info, ImageDecoder.Source source) {
-        LocalCoverUploadPreparer.decodeImage$lambda$1$lambda$0(this.preparer, decoder, info, source);
+        kotlin.Pair<Integer, Integer> size = this.preparer.targetSize(info.getSize().getWidth(), info.getSize().getHeight());
+        decoder.setTargetSize(size.getFirst(), size.getSecond());
+        decoder.setAllocator(ImageDecoder.ALLOCATOR_SOFTWARE);
     }
 }

@@ -97,7 +97,7 @@ class LocalCoverUploadPreparer(context: Context) {
         }
     }
 
-    private fun targetSize(width: Int, height: Int): Pair<Int, Int> {
+    fun targetSize(width: Int, height: Int): Pair<Int, Int> {
         if (width <= 0 || height <= 0) {
             throw CatalogCoverException(CatalogCoverFailure.UNSUPPORTED_FORMAT)
         }
