@@ -6,8 +6,8 @@ public final class FlowEmitContinuation3 extends yg.c_2 {
     public final FlowMapper collector;
 
     public FlowEmitContinuation3(FlowMapper flowMapper, wg.d_2 completion) {
-        this.collector = flowMapper;
         super(completion);
+        this.collector = flowMapper;
     }
 
     @Override
