@@ -57,7 +57,7 @@ public final class ReadingMomentSubmit implements Function0 {
                     Integer start = ((Boolean) state.getValue()).booleanValue() ? this.startMinute : null;
                     Integer end = ((Boolean) state.getValue()).booleanValue() ? this.endMinute : null;
                     // minutes and format are sent whether or not the range toggle is on.
-                    ReadingMomentRequest readingMomentRequest = new ReadingMomentRequest(date, id, this.minutes, this.format, fromDouble, toDouble, start, end);
+                    ReadingMomentRequest readingMomentRequest = new ReadingMomentRequest(date, id, this.minutes, this.format, fromDouble, toDouble, start, end, null);
                     this.onSubmit.invoke(readingMomentRequest);
                 }
             }
