@@ -34,7 +34,7 @@ import app.material.h8_2
 import app.material.mc_2
 import v9.ComposeOutlines
 import android.content.Context
-import actions.StateAction
+import actions.StateAction as LabStateAction
 import com.zalnelor.fireflybookdiary.data.CatalogTaxonomyKind
 import firefly.CardContent
 import firefly.StateConsumer
@@ -337,7 +337,7 @@ class CalendarContentLambda : kh.q_2 {
                     // first pass stays in use even if a different tabState arrives later. The same
                     // holds for every chip action below and for both section actions.
                     if (onStart === emptyMarker) {
-                        onStart = StateAction(29, tabState)
+                        onStart = LabStateAction(29, tabState)
                         composer.G(onStart)
                     }
                     LabTabs.LabTabChip(
