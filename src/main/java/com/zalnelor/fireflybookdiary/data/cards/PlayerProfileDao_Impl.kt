@@ -57,15 +57,11 @@ public class PlayerProfileDao_Impl(
    * Runs as a write inside a transaction.
    */
   public override suspend fun insertIfAbsent(profile: PlayerProfile) {
-    performSuspending(__db, false, true) { _connection ->
-      insertProfileInTransaction(this, profile, _connection)
-    }
+    performSuspending(__db, false, true, PlayerProfileDaoAction(this, profile, 1)::invoke)
   }
 
   public override suspend fun update(profile: PlayerProfile) {
-    performSuspending(__db, false, true) { _connection ->
-      updateProfileInTransaction(this, profile, _connection)
-    }
+    performSuspending(__db, false, true, PlayerProfileDaoAction(this, profile, 0)::invoke)
   }
 
   public override suspend fun addRewards(

@@ -89,12 +89,7 @@ class LocalCoverUploadPreparer(context: Context) {
 
     @RequiresApi(Build.VERSION_CODES.P)
     private fun decodeHeif(source: File): Bitmap {
-        return ImageDecoder.decodeBitmap(ImageDecoder.createSource(source))
-        { decoder, info, _ ->
-            val size = targetSize(info.size.width, info.size.height)
-            decoder.setTargetSize(size.first, size.second)
-            decoder.allocator = ImageDecoder.ALLOCATOR_SOFTWARE
-        }
+        return ImageDecoder.decodeBitmap(ImageDecoder.createSource(source), CoverHeaderDecodedListener(this))
     }
 
     fun targetSize(width: Int, height: Int): Pair<Int, Int> {
